@@ -1,0 +1,31 @@
+package app.cars
+
+import app.cars.item.CarItem
+import app.contracts.Holder
+import app.data.DriverData
+import app.dialog.DialogController
+
+class CarListModel(
+  val source: DriverData,
+) : DialogController(), Holder {
+
+  val carItems = source.cars().map { car ->
+    val name = "${car.brandName} ${car.modelName}"
+    // An empty regnum throws at charArray[0]. Example: "A123BC77" becomes "A 123 BC 77".
+    val regnum = car.regnum.toCharArray().let { charArray ->
+      val sb = StringBuilder(charArray[0].toString())
+      var flag: Boolean = charArray[0].isDigit()
+      // Separate runs of digits and letters with a space.
+      for (i in 1 until charArray.size) {
+        val flag1 = charArray[i].isDigit()
+        if (flag != flag1) {
+          sb.append(" ")
+          flag = flag1
+        }
+        sb.append(charArray[i])
+      }
+      sb.toString()
+    }
+    CarItem(car.id, name, regnum)
+  }
+}

@@ -1,0 +1,57 @@
+package app.driver.viewmodel;
+
+import kotlin.Unit;
+
+import location.LocationSource;
+
+import flow.MutableState;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
+
+import state.ConnectionState;
+
+/**
+ * After refreshState, sets GPS_OK unless the state is NETWORK_ERROR.
+ */
+public final class NetworkOkCoroutine extends SuspendLambda implements Function2 {
+    public NetworkOkCoroutine(DriverViewModel viewModel, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+    }
+
+    public final DriverViewModel viewModel;
+
+    @Override
+    public final Continuation create(final Object value, final Continuation completion) {
+        return new NetworkOkCoroutine(viewModel, completion);
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        return ((NetworkOkCoroutine)create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        LocationSource.throwOnFailure(o);
+        this.viewModel.refreshState();
+        final MutableState m = this.viewModel.connectionState;
+        // A network error is not cleared by a GPS update; only a connection event changes it.
+        if (m.getValue() == ConnectionState.NETWORK_ERROR) {
+            return Unit.INSTANCE;
+        }
+
+        final MutableState m2 = this.viewModel.connectionState;
+        m2.updateState(null, ConnectionState.GPS_OK);
+        return Unit.INSTANCE;
+    }
+}

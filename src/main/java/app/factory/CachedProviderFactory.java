@@ -1,0 +1,59 @@
+package app.factory;
+
+import app.contracts.Wrappable;
+import app.controller.DialogController;
+import app.dialog.DialogBuilder;
+import app.dialog.DialogFactory;
+import app.di.DoubleCheck;
+import app.di.Provider;
+import app.network.MapPoint;
+import app.transfer.money.MoneyTransferPresenter;
+import app.transfer.money.MoneyTransferProvider;
+
+/**
+ * Both constructors build an identical MoneyTransferProvider. kind changes only which dialog
+ * factory createBuilder returns.
+ */
+public final class CachedProviderFactory implements Wrappable, DialogBuilder {
+    public final int kind;
+    public final Provider provider;
+
+    @Override
+    public final DialogController getResult() {
+        // Default covers kind 0. Both branches cast to MoneyTransferPresenter.
+        switch (kind) {
+            default: return (MoneyTransferPresenter) provider.get();
+            case 1: return (MoneyTransferPresenter) provider.get();
+        }
+    }
+
+    @Override
+    public final DialogFactory createBuilder() {
+        // Kind 0 gives DialogFactoryImpl(3). Kind 1 gives SimpleDialogFactory(2).
+        switch (kind) {
+            default: return new DialogFactoryImpl(3);
+            case 1: return new SimpleDialogFactory(2);
+        }
+    }
+
+    /**
+     * Reads only driverSettings2 and mapPoint. The other arguments are not stored.
+     */
+    public CachedProviderFactory(DriverSettings2 driverSettings2, ComponentFactory prinonoRequest, OrderFinishBinding orderFinishBinding, LaunchedJob launchedJob, MapPoint mapPoint) {
+        this.kind = 0;
+        Provider of = driverSettings2.repository;
+        Provider of2 = driverSettings2.gateway;
+        // Argument order mapPoint, repository, gateway, 0 must match MoneyTransferProvider's
+        // parameters.
+        MoneyTransferProvider moneyTransferProvider = new MoneyTransferProvider(mapPoint, of, of2, 0);
+        this.provider = DoubleCheck.provider(moneyTransferProvider);
+    }
+
+    public CachedProviderFactory(DriverSettings2 driverSettings2, RootComponent rootComponent, ServiceModule serviceModule, RideModule rideModule, RouteModule routeModule, MapPoint mapPoint) {
+        this.kind = 1;
+        Provider of = driverSettings2.repository;
+        Provider of2 = driverSettings2.gateway;
+        MoneyTransferProvider moneyTransferProvider = new MoneyTransferProvider(mapPoint, of, of2, 0);
+        this.provider = DoubleCheck.provider(moneyTransferProvider);
+    }
+}

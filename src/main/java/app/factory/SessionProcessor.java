@@ -1,0 +1,61 @@
+package app.factory;
+
+import app.history.rib.HistoryComponent;
+import app.history.rib.HistoryFactory;
+import app.history.rib.SessionResult;
+import app.network.MapPoint;
+import controller.DialogController;
+import store.HistoryStore;
+import view.binding.BindingBuilder;
+
+public final class SessionProcessor implements HistoryComponent {
+    public final j0.d output;
+
+    public final AppComponent graph;
+
+    public final AppContext context;
+
+    public final OrderFinishBinding config;
+
+    public final LaunchedJob services;
+
+    /**
+     * Passed to BindingBuilder so the store it builds refers back to this processor.
+     */
+    public final SessionProcessor self = this;
+
+    public SessionProcessor(AppComponent graph, AppContext context,
+            OrderFinishBinding config, LaunchedJob services, MapPoint module) {
+        this.graph = graph;
+        this.context = context;
+        this.config = config;
+        this.services = services;
+        // Reads providers from services and graph. The assignments above must therefore run first.
+        j0.d pointProvider = this.services.pointProvider;
+        j0.d historyProvider = this.graph.historyProvider;
+        j0.c_2 optionalTimeout = this.graph.optionalTimeout;
+        this.output = j0.a_2.a(new HistoryFactory(module, optionalTimeout, pointProvider, historyProvider));
+    }
+
+    
+    @Override
+    public DialogController getResult() {
+        SessionResult out = (SessionResult) this.output.get();
+        return out;
+    }
+
+    
+    @Override
+    public HistoryStore historyStore() {
+        BindingBuilder out = new BindingBuilder(this.graph, this.context, this.config, this.services, this.self, 11);
+        return out;
+    }
+
+    
+    @Override
+    public Navigator navigator() {
+        // A new Navigator is made on every call; none is kept.
+        Navigator out = new Navigator(0);
+        return out;
+    }
+}

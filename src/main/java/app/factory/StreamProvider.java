@@ -1,0 +1,93 @@
+package app.factory;
+
+import app.camera.PhotoRouteBuilder;
+import app.network.MapPoint;
+import controller.DialogController;
+import dialog.DialogStep;
+import stream.Stream;
+import stream.StreamComponent;
+import wrapper.ProviderWrapper;
+
+/**
+ * The constructor chosen sets kind. 0 means source and holder are AppContext and
+ * OrderFinishBinding; 1 means RootComponent and RootState. The fields are Object, so createHandler
+ * casts them back by kind, and the pairing must stay fixed.
+ */
+public final class StreamProvider implements StreamComponent {
+    public final j0.d resolved;
+
+    public final AppComponent graph;
+
+    public final Object source;
+
+    public final Object holder;
+
+    public final j0.c_2 value;
+
+    public final StreamComponent self;
+
+    public final int kind;
+
+    public StreamProvider(AppComponent graph, AppContext context,
+            OrderFinishBinding binding, MapPoint module, Long l) {
+        this.kind = 0;
+        this.self = this;
+        this.graph = graph;
+        this.source = context;
+        this.holder = binding;
+        this.value = j0.c_2.a(l);
+        // These graph providers feed the mode-2 wrapper. That wrapper is then wrapped in mode 3
+        // together with value, so wrapped must exist before resolved.
+        j0.d locationProvider = this.graph.locationProvider;
+        j0.d navigationProvider = this.graph.navigationProvider;
+        j0.d wrapped = j0.a_2.a(new ProviderWrapper(module, locationProvider, navigationProvider, 2));
+        this.resolved = j0.a_2.a(new ProviderWrapper(module, this.value, wrapped, 3));
+    }
+
+    
+    @Override
+    public DialogController provide() {
+        switch (this.kind) {
+            case 0:
+                return (Stream) this.resolved.get();
+            default:
+                return (Stream) this.resolved.get();
+        }
+    }
+
+    
+    @Override
+    public DialogStep createBuilder() {
+        switch (this.kind) {
+            case 0:
+                return new ModuleBuilder(9);
+            default:
+                return new MapLocationSource(22);
+        }
+    }
+
+    
+    @Override
+    public PhotoRouteBuilder createHandler() {
+        switch (this.kind) {
+            case 0:
+                return new DialogHolder(2, (AppContext) this.source, (OrderFinishBinding) this.holder, this.graph, (StreamProvider) this.self);
+            default:
+                return new DialogHolder(1, (RootComponent) this.source, (RootState) this.holder, this.graph, (StreamProvider) this.self);
+        }
+    }
+
+    public StreamProvider(AppComponent graph, RootComponent root, RootState state,
+            MapPoint module, Long l) {
+        this.kind = 1;
+        this.self = this;
+        this.graph = graph;
+        this.source = root;
+        this.holder = state;
+        this.value = j0.c_2.a(l);
+        j0.d locationProvider = this.graph.locationProvider;
+        j0.d navigationProvider = this.graph.navigationProvider;
+        j0.d wrapped = j0.a_2.a(new ProviderWrapper(module, locationProvider, navigationProvider, 2));
+        this.resolved = j0.a_2.a(new ProviderWrapper(module, this.value, wrapped, 3));
+    }
+}

@@ -1,0 +1,99 @@
+package app.filtereditor;
+
+import i1.k_2;
+
+import java.util.Objects;
+
+import me.yugtaxi.driver.R;
+
+import n1.m1_2;
+
+import ru.aldera.hivetaxidriverapp.common.baserib.Navigation;
+import ru.aldera.hivetaxidriverapp.ribs.filtereditor.FilterEditorRouter;
+
+import k.DialogFactory;
+
+import r4.InputValidator;
+
+import t3.TransferMoneyState;
+
+public final class FilterValueInputHandler implements InputValidator {
+
+    public final FilterEditorRouter router;
+    /**
+     * 0 edits the name, 1 the distance, and any other value the price.
+     */
+    public final int mode;
+
+    public FilterValueInputHandler(FilterEditorRouter router, int mode) {
+        this.mode = mode;
+        this.router = router;
+    }
+
+    @Override
+    public final boolean validate( String input) {
+        OrderItem orderItem;
+        switch (this.mode) {
+            case 0:
+                OrderItem orderItem2 = (OrderItem) this.router.interactorProvider.get();
+                // A null from the provider throws NullPointerException before any message is
+                // shown.
+                Objects.requireNonNull(orderItem2);
+                // A rejected name shows an error and returns false, leaving filterState unchanged.
+                if (k_2.T(input)) {
+                    FilterEditorRouter editorRouter = (FilterEditorRouter) orderItem2.getRouter();
+                    DialogFactory.showMessage(Navigation.INSTANCE, R.string.view_filters_edit_template_error_name, 0);
+                    return false;
+                }
+
+                m1_2 mutableState = orderItem2.filterState;
+                // Each mask is 511 with one bit cleared: 509 clears 2, 495 clears 16 and 447
+                // clears 64. Counting the receiver as position 0, these match argument positions
+                // 1, 4 and 6, where input is passed.
+                TransferMoneyState newValue = TransferMoneyState.copy((TransferMoneyState) mutableState.getValue(), input, false, false, 0, false, 0.0d, false, null, 509);
+                mutableState.j(null, newValue);
+                return true;
+
+            case 1:
+                orderItem = (OrderItem) this.router.interactorProvider.get();
+                Objects.requireNonNull(orderItem);
+
+                int distance;
+                try {
+                    // "12" gives 12. "12.5", empty input or values beyond int range fail, and
+                    // negatives such as "-3" are accepted.
+                    distance = Integer.parseInt(input);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    FilterEditorRouter editorRouter = (FilterEditorRouter) orderItem.getRouter();
+                    DialogFactory.showMessage(Navigation.INSTANCE, R.string.view_filters_edit_template_wrong_number, 0);
+                    return false;
+                }
+
+                m1_2 mutableState2 = orderItem.filterState;
+                TransferMoneyState newValue2 = TransferMoneyState.copy((TransferMoneyState) mutableState2.getValue(), null, false, false, distance, false, 0.0d, false, null, 495);
+                mutableState2.j(null, newValue2);
+                return true;
+            default:
+                orderItem = (OrderItem) this.router.interactorProvider.get();
+                Objects.requireNonNull(orderItem);
+
+                double price;
+                try {
+                    // Accepts "12.5", "-3", "1e3", "NaN" and "Infinity". Surrounding whitespace is
+                    // trimmed, and empty input fails.
+                    price = Double.parseDouble(input);
+                } catch (NumberFormatException e2) {
+                    e2.printStackTrace();
+                    FilterEditorRouter editorRouter = (FilterEditorRouter) orderItem.getRouter();
+                    DialogFactory.showMessage(Navigation.INSTANCE, R.string.view_filters_edit_template_wrong_number, 0);
+                    return false;
+                }
+
+                m1_2 mutableState3 = orderItem.filterState;
+                TransferMoneyState newValue3 = TransferMoneyState.copy((TransferMoneyState) mutableState3.getValue(), null, false, false, 0, false, price, false, null, 447);
+                mutableState3.j(null, newValue3);
+                return true;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.geolist;
+
+import collections.Lists;
+
+import app.constants.AppConstants;
+
+import app.contracts.Holder;
+
+import controller.DialogController;
+
+import flow.EventStream;
+import flow.Flows;
+
+import geo.GeoListItem;
+import geo.ManualLocation;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import lang.ValuePair;
+
+import location.LocationSource;
+
+import overflow.OverflowPolicy;
+
+import text.Strings;
+
+/**
+ * List of fixed locations to choose from, preceded by an item with id 0 for GPS.
+ */
+public final class GpsPointsViewModel extends DialogController implements Holder {
+    public final EventStream events;
+    public final CopyOnWriteArrayList items;
+    public final LocationSource source;
+
+    public GpsPointsViewModel(LocationSource source) {
+        super();
+        this.source = source;
+        CopyOnWriteArrayList itemList = new CopyOnWriteArrayList<>();
+        String[] locationNames = AppConstants.locationNames;
+        ArrayList parsedItems = new ArrayList<>(38);
+        int index = 0;
+        int itemId = 0;
+        LocationSource locationSource;
+        while (true) {
+            locationSource = this.source;
+            // Exactly 38 entries are read, so locationNames must hold at least that many.
+            if (index >= 38) {
+                break;
+            }
+            // each entry has the form "name|latitude,longitude"
+            String geoString = locationNames[index];
+            // Ids start at 1, keeping 0 free for the GPS item.
+            itemId++;
+            List parts = Strings.split(geoString, new String[]{"|"});
+            String name = (String) parts.get(0);
+            List coordinates = Strings.split((String) parts.get(1), new String[]{","});
+            double latitude;
+            double longitude;
+            ValuePair point = new ValuePair(latitude = Double.parseDouble((String) coordinates.get(0)),
+                    longitude = Double.parseDouble((String) coordinates.get(1)));
+            ManualLocation manualLocation = (ManualLocation) locationSource.selectedLocation.get();
+            Double selectedLatitude;
+            if (manualLocation != null) {
+                selectedLatitude = manualLocation.latitude;
+            } else {
+                selectedLatitude = null;
+            }
+            // Marked selected only when both coordinates exactly equal those of the manual
+            // location.
+            boolean selected = selectedLatitude != null && latitude == selectedLatitude.doubleValue()
+                    && longitude == manualLocation.longitude;
+            parsedItems.add(new GeoListItem(itemId, name, selected, point));
+            index++;
+        }
+        ArrayList allItems = Lists.toMutableList(parsedItems);
+        // Added in front after parsing. The GPS item is checked only when no manual location is
+        // set.
+        allItems.add(0, new GeoListItem(0L, "По GPS", (ManualLocation) locationSource.selectedLocation.get() == null, null));
+        itemList.addAll(allItems);
+        this.items = itemList;
+        this.events = Flows.create(1, 1, OverflowPolicy.DROP_LATEST);
+    }
+}

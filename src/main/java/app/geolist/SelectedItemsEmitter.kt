@@ -1,0 +1,16 @@
+package app.geolist
+
+import kotlinx.coroutines.CoroutineScope
+
+class SelectedItemsEmitter(
+  private val flow: GpsPointsViewModel,
+  private val items: ArrayList<Long>,
+) : suspend (CoroutineScope) -> Unit {
+
+  /**
+   * Sends the ids whose selection changed to the events flow.
+   */
+  override suspend operator fun invoke(scope: CoroutineScope) {
+    flow.events.emit(items)
+  }
+}

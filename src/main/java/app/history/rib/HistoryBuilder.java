@@ -1,0 +1,8 @@
+package app.history.rib;
+
+/**
+ * Produces the HistoryComponent that supplies this screen's dependencies.
+ */
+public interface HistoryBuilder {
+    HistoryComponent build();
+}

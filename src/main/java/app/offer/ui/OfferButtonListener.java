@@ -1,0 +1,101 @@
+package app.offer.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import callback.Callback2;
+
+import factory.DialogFactory;
+
+import dialog.DialogBuilder;
+import dialog.DialogPresenter;
+
+import dialogparams.DialogParams;
+
+import me.yugtaxi.driver.R;
+
+import orders.OrderStore;
+
+import ru.aldera.hivetaxidriverapp.common.baserib.BaseFrameLayout;
+import ru.aldera.hivetaxidriverapp.common.baserib.Navigation;
+import ru.aldera.hivetaxidriverapp.data.network.socket.requests.WSOrderOfferAccept;
+import ru.aldera.hivetaxidriverapp.data.network.socket.requests.WSOrderOfferDecline;
+import ru.aldera.hivetaxidriverapp.data.network.socket.requests.WSOrderTryTake;
+import ru.aldera.hivetaxidriverapp.ribs.defaultdialog.DefaultDialogRouter;
+import ru.aldera.hivetaxidriverapp.ribs.offer.OfferRouter;
+import ru.aldera.hivetaxidriverapp.ribs.offer.OfferView;
+
+import controller.DialogController;
+
+import app.contracts.Router;
+import app.contracts.Wrappable;
+
+/**
+ * Click handler shared by the offer buttons. Action 0 accepts, 1 declines, and any other value
+ * closes the offer screen with close(true).
+ */
+public final class OfferButtonListener implements View.OnClickListener {
+    public final int action;
+    public final OfferView view;
+
+    public OfferButtonListener(OfferView view, int action) {
+        this.action = action;
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BaseFrameLayout baseFrameLayout = this.view;
+        switch (action) {
+            case 0: {
+                int defaultValue = OfferView.DEFAULT_VALUE;
+                OfferInteractor offerInteractor = (OfferInteractor) baseFrameLayout.interactor;
+                OrderStore orderCloud = offerInteractor.repository.orders;
+                long itemId = offerInteractor.orderId;
+                // If the order is no longer in the store, the screen closes without sending
+                // anything.
+                if (orderCloud.findOrder(itemId) == null) {
+                    offerInteractor.close(false);
+                } else if (offerInteractor.isOffer()) {
+                    WSOrderOfferAccept.request(offerInteractor.offerId);
+                } else {
+                    WSOrderTryTake.request(itemId);
+                }
+                return;
+            }
+            case 1: {
+                int defaultValue = OfferView.DEFAULT_VALUE;
+                OfferInteractor offerInteractor2 = (OfferInteractor) baseFrameLayout.interactor;
+                // Same check as for accept: an order that is gone just closes the screen.
+                if (offerInteractor2.repository.orders.findOrder(offerInteractor2.orderId) == null) {
+                    offerInteractor2.close(false);
+                } else if (offerInteractor2.isOffer()) {
+                    WSOrderOfferDecline.request(offerInteractor2.offerId);
+                } else {
+                    Router offerRouter = (OfferRouter) offerInteractor2.getRouter();
+                    Callback2 callback = new Callback2(offerInteractor2, 17);
+                    Navigation.Companion.getClass();
+                    Context context = Navigation.getContext();
+                    DialogParams dialogParams = new DialogParams(context.getString(R.string.dialog_order_cancel_title), context.getString(R.string.order_do_reject), context.getString(R.string.yes), context.getString(R.string.no), new ResendTextWatcher(callback, 1), null, null, 992);
+                    Wrappable wrapWhenSet = DialogFactory.create((DialogBuilder) offerRouter.dependency, "builder", dialogParams);
+                    Router defaultDialogRouter = new DefaultDialogRouter(wrapWhenSet);
+                    // The tag names this dialog's router so it can be told apart from other
+                    // dialogs.
+                    defaultDialogRouter.tag = "DialogConfirmDeclineOrder";
+                    DialogController controller = (DialogPresenter) wrapWhenSet.getResult();
+                    controller.getClass();
+                    // The presenter gets its router before navigation, so the router is already
+                    // set when the dialog is shown.
+                    controller.router = defaultDialogRouter;
+                    Navigation.navigate(defaultDialogRouter, true);
+                }
+                return;
+            }
+            default: {
+                int defaultValue = OfferView.DEFAULT_VALUE;
+                ((OfferInteractor) baseFrameLayout.interactor).close(true);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.offer.ui;
+
+import coroutines.CoroutineLauncher;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+
+import view.binding.OfferBinding;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
+
+import ru.aldera.hivetaxidriverapp.ribs.offer.OfferView;
+
+/**
+ * Coroutine body reacting to the loading flag of the offer screen.
+ */
+public final class OfferLoadingHandler extends SuspendLambda implements Function2 {
+
+    public final OfferView offerView;
+    public boolean isLoading;
+
+    public OfferLoadingHandler(OfferView offerView, Continuation continuation) {
+        super(2, continuation);
+        this.offerView = offerView;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        OfferLoadingHandler handler = new OfferLoadingHandler(this.offerView, completion);
+        // The value must be a non-null Boolean; unboxing null throws.
+        handler.isLoading = (((Boolean) obj).booleanValue());
+        return handler;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        boolean booleanValue = ((Boolean) p1).booleanValue();
+        OfferLoadingHandler handler = (OfferLoadingHandler) create(Boolean.valueOf(booleanValue), (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        handler.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
+        boolean isLoading = this.isLoading;
+        OfferView offerView = this.offerView;
+        Unit unit = Unit.INSTANCE;
+        // True only shows the progress view; this branch never hides it.
+        if (isLoading) {
+            int defaultValue = OfferView.DEFAULT_VALUE;
+            ((OfferBinding) offerView.binding).progress.setVisibility(0);
+        } else {
+            // False starts CarInfoCallback in the view's own scope, so that work stops when the
+            // scope is cancelled.
+            CoroutineLauncher.launch(offerView.getScope(), null, null, new CarInfoCallback(offerView, null), 3);
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,5 @@
+package app.orders.flow;
+
+public interface OrdersBuilderProvider {
+    OrdersBuilder createBuilder2();
+}

@@ -1,0 +1,133 @@
+package app.registration
+
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasuredItem
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasuredItemKt
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.text.android.LayoutIntrinsics
+import androidx.constraintlayout.core.utils.GridCore
+
+import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence
+
+import events.OrderUpdateEvent
+import items.NamedItem
+import orders.OrderItem
+
+import java.io.File
+import java.util.Locale
+
+import ru.aldera.hivetaxidriverapp.data.network.rest.connection.Url
+import ru.aldera.hivetaxidriverapp.data.network.rest.hive.RegNumMask
+import ru.aldera.hivetaxidriverapp.data.network.socket.models.ServerError
+
+/**
+ * Shared comparator; [selector] picks which element type is compared and how.
+ */
+class ComponentHolder(val selector: Int) : Comparator<Any> {
+
+    /**
+     * Every element is first cast to the type chosen by selector, so a list holding any other type
+     * throws ClassCastException instead of being ordered.
+     */
+    override fun compare(obj: Any, obj2: Any): Int {
+        val valueOf: Any
+        val valueOf2: Any
+
+        // Any selector above 0xD falls through to ServerError.
+        when (selector) {
+            0 -> valueOf = obj as Url
+            1 -> valueOf = obj as RegNumMask
+            2 -> valueOf = obj as LazyLayoutMeasuredItem
+            0x3 -> valueOf = obj as LayoutNode
+            0x4 -> valueOf = obj as OrderUpdateEvent
+            0x5 -> valueOf = obj as String
+            0x6 -> valueOf = obj as Double
+            0x7 -> valueOf = obj as File
+            0x8 -> valueOf = obj as File
+            0x9 -> valueOf = obj as NamedItem
+            0xA, 0xB, 0xC, 0xD -> valueOf = obj as OrderItem
+            else -> valueOf = obj as ServerError
+        }
+        when (selector) {
+            0 -> valueOf2 = obj2 as Url
+            1 -> valueOf2 = obj2 as RegNumMask
+            2 -> valueOf2 = obj2 as LazyLayoutMeasuredItem
+            0x3 -> valueOf2 = obj2 as LayoutNode
+            0x4 -> valueOf2 = obj2 as OrderUpdateEvent
+            0x5 -> valueOf2 = obj2 as String
+            0x6 -> valueOf2 = obj2 as Double
+            0x7 -> valueOf2 = obj2 as File
+            0x8 -> valueOf2 = obj2 as File
+            0x9 -> valueOf2 = obj2 as NamedItem
+            0xA, 0xB, 0xC, 0xD -> valueOf2 = obj2 as OrderItem
+            else -> valueOf2 = obj2 as ServerError
+        }
+        when (selector) {
+            // A higher prio sorts first.
+            0 -> return if ((valueOf as Url).prio > (valueOf2 as Url).prio) -1 else 1
+            // maskName is compared case-sensitively, so upper-case names sort before lower-case
+            // ones.
+            1 -> return (valueOf as RegNumMask).maskName.compareTo((valueOf2 as RegNumMask).maskName)
+            2 -> return LazyLayoutMeasuredItemKt.a(
+                valueOf as LazyLayoutMeasuredItem,
+                valueOf2 as LazyLayoutMeasuredItem
+            )
+            0x3 -> return LayoutNode.a(valueOf as LayoutNode, valueOf2 as LayoutNode)
+            0x4 -> return LayoutIntrinsics.a(valueOf as OrderUpdateEvent, valueOf2 as OrderUpdateEvent)
+            0x5 -> return GridCore.a(valueOf as String, valueOf2 as String)
+            // Double.compareTo places -0.0 before 0.0 and NaN after every other value, so a sort
+            // cannot loop on NaN.
+            0x6 -> return (valueOf as Double).compareTo(valueOf2 as Double)
+            0x7 -> return CrashlyticsReportPersistence.d(valueOf as File, valueOf2 as File)
+            0x8 -> return CrashlyticsReportPersistence.c(valueOf as File, valueOf2 as File)
+            0x9 -> {
+                // Lowercasing with Locale.ROOT makes the order case-insensitive and the same
+                // whatever the device language is.
+                val name = (valueOf as NamedItem).name.lowercase(Locale.ROOT)
+                val name2 = (valueOf2 as NamedItem).name.lowercase(Locale.ROOT)
+                return name.compareTo(name2)
+            }
+            0xA -> {
+                // Reversed: the second item's time is compared with the first one's
+                val time = (valueOf2 as OrderItem).time
+                // When the first item's time is null, the result is -1 whatever the second item
+                // holds, so that item sorts ahead.
+                if (time != null) {
+                    return time.compareTo((valueOf as OrderItem).time)
+                    }
+                return -1
+            }
+            0xB -> {
+                val time = (valueOf as OrderItem).time
+                if (time != null) {
+                    return time.compareTo((valueOf2 as OrderItem).time)
+                    }
+                return -1
+            }
+            0xC -> {
+                val extraTime = (valueOf as OrderItem).extraTime
+                if (extraTime != null) {
+                    return extraTime.compareTo((valueOf2 as OrderItem).extraTime)
+                    }
+                return -1
+            }
+            0xD -> {
+                val altTime = (valueOf as OrderItem).altTime
+                if (altTime != null) {
+                    return altTime.compareTo((valueOf2 as OrderItem).time)
+                    }
+                return -1
+            }
+            else -> {
+                val time2 = (valueOf2 as ServerError).time
+                val time1 = (valueOf as ServerError).time
+                // A later time sorts first. For example, times 5 and 9 give 1, so the error at 9
+                // comes before the one at 5.
+                return if (time1 == time2) {
+                    0
+                } else {
+                    if (time1 > time2) -1 else 1
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.registration;
+
+import java.util.ArrayList;
+
+import routes.RouteCallback;
+
+public final class SessionState {
+
+    public ArrayList entries = new ArrayList();
+
+    public final RegistrationState registrationState;
+
+    public int step = 0;
+
+    public int mode;
+    public RouteCallback callback;
+
+    /**
+     * Text fields start as empty strings rather than null. Date, photo, license and car fields
+     * stay null until set.
+     */
+    public SessionState() {
+        RegistrationState state = new RegistrationState();
+        state.firstName = "";
+        state.lastName = "";
+        state.middleName = "";
+        state.phone = "";
+        state.email = "";
+        state.city = "";
+        state.birthDate = null;
+        state.photo = null;
+        state.licenseNumber = null;
+        state.licenseIssueDate = null;
+        state.carBrand = null;
+        state.carNumber = null;
+        registrationState = state;
+    }
+}

@@ -1,0 +1,21 @@
+package app.tariff;
+
+import java.util.List;
+
+import app.contracts.BaseInteractor;
+
+import freeride.TariffCallback;
+
+/**
+ * Holds the tariff list and its callback; index stays 0 until assigned.
+ */
+public final class TariffListPresenter extends w9.b implements BaseInteractor {
+    public int index;
+    public final List items;
+    public final TariffCallback callback;
+
+    public TariffListPresenter(List items, TariffCallback callback) {
+        this.items = items;
+        this.callback = callback;
+    }
+}

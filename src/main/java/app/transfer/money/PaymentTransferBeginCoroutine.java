@@ -1,0 +1,73 @@
+package app.transfer.money;
+
+import k1.CoroutineScope;
+
+import m0.Unit;
+
+import n1.m1_2;
+
+import q0.Continuation;
+
+import r0.CoroutineSingletons;
+
+import ru.aldera.hivetaxidriverapp.data.network.socket.requests.WSPaymentTransferBegin;
+import ru.aldera.hivetaxidriverapp.domain.bus.BusPaymentTransferBegin;
+
+import s0.SuspendLambda;
+
+import transferstate.TransferResult;
+
+import z0.Function2;
+
+/**
+ * Turns a BusPaymentTransferBegin bus event into a TransferResult written to the interactor's
+ * state. It runs to completion without suspending.
+ */
+public final class PaymentTransferBeginCoroutine extends SuspendLambda implements Function2 {
+    public final BusPaymentTransferBegin begin;
+    public final DriverSettings2 interactor;
+
+    public PaymentTransferBeginCoroutine(BusPaymentTransferBegin busPaymentTransferBegin, DriverSettings2 driverSettings2, Continuation continuation) {
+        super(2, continuation);
+        this.begin = busPaymentTransferBegin;
+        this.interactor = driverSettings2;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PaymentTransferBeginCoroutine(this.begin, this.interactor, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PaymentTransferBeginCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m2.l.w(obj);
+        BusPaymentTransferBegin busPaymentTransferBegin = this.begin;
+        Integer errorCode = busPaymentTransferBegin.errorCode;
+        m1_2 state = this.interactor.state;
+        // Only this error code or a successful result is published; other errors leave the state as it is
+        if (errorCode != null && errorCode.intValue() == -100504) {
+            // The error result carries only the error code. Recipient name, callsign, amount and
+            // transfer id stay null.
+            TransferResult transferResult = new TransferResult(null, null, null, null, busPaymentTransferBegin.errorCode);
+            state.getClass();
+            state.j(null, transferResult);
+        } else if (busPaymentTransferBegin.errorCode == null) {
+            // With no error code, result and its recipient are read without null checks, so a
+            // success event must carry both.
+            WSPaymentTransferBegin.Result result = busPaymentTransferBegin.result;
+            WSPaymentTransferBegin.Recipient recipient = result.recipient;
+            // On success all four fields are filled and the error code is null, so consumers can
+            // tell the two shapes apart by that field.
+            TransferResult transferResult2 = new TransferResult(recipient.name, recipient.callsign, result.amount, result.transferId, null);
+            state.getClass();
+            state.j(null, transferResult2);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,69 @@
+package app.transfer.money;
+
+import android.widget.Toast;
+
+import m0.Unit;
+
+import me.yugtaxi.driver.R;
+
+import q0.Continuation;
+
+import r0.CoroutineSingletons;
+
+import ru.aldera.hivetaxidriverapp.ribs.transfer.TransferMoneyView;
+
+import s0.SuspendLambda;
+
+import transferstate.TransferValidationError;
+
+import z0.Function2;
+
+/**
+ * Shows one toast for each TransferValidationError received. The error arrives through create and
+ * is kept in state until invokeSuspend reads it.
+ */
+public final class TransferErrorToastCoroutine extends SuspendLambda implements Function2 {
+    public Object state;
+    public final TransferMoneyView view;
+
+    public TransferErrorToastCoroutine(TransferMoneyView transferMoneyView, Continuation continuation) {
+        super(2, continuation);
+        this.view = transferMoneyView;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        TransferErrorToastCoroutine transferErrorToastCoroutine = new TransferErrorToastCoroutine(this.view, continuation);
+        transferErrorToastCoroutine.state = obj;
+        return transferErrorToastCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((TransferErrorToastCoroutine) create((TransferValidationError) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m2.l.w(obj);
+        TransferValidationError transferValidationError = (TransferValidationError) this.state;
+        int defaultValue = TransferMoneyView.DEFAULT_VALUE;
+        TransferMoneyView transferMoneyView = this.view;
+        transferMoneyView.getClass();
+        // Branches on ordinal, so reordering the enum changes the message. 0 is an empty callsign,
+        // 1 an empty amount, 2 an amount above the balance. Any later constant shows nothing.
+        int ordinal = transferValidationError.ordinal();
+        if (ordinal != 0) {
+            if (ordinal == 1) {
+                // The duration 1 is Toast.LENGTH_LONG.
+                Toast.makeText(transferMoneyView.getContext(), R.string.summ_empty, 1).show();
+            } else if (ordinal == 2) {
+                Toast.makeText(transferMoneyView.getContext(), R.string.fragment_transfer_money_amount_greater_balance, 1).show();
+            }
+        } else {
+            Toast.makeText(transferMoneyView.getContext(), R.string.callsign_empty, 1).show();
+        }
+        return Unit.INSTANCE;
+    }
+}

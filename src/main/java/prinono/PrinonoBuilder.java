@@ -1,0 +1,18 @@
+package prinono;
+
+import app.factory.CarInfoCallback;
+
+import geo.GeoPoint;
+
+/**
+ * Chained setters configure listener, location and mode before build.
+ */
+public interface PrinonoBuilder {
+    CarInfoCallback build();
+
+    PrinonoBuilder setListener(PrinonoListener prinonoListener);
+
+    PrinonoBuilder setLocationProvider(GeoPoint geoPoint);
+
+    PrinonoBuilder setMode(byte mode);
+}

@@ -1,0 +1,8 @@
+package pritarex;
+
+/**
+ * Exposes the PritaRexBuilder for the driver plans flow.
+ */
+public interface PlansInteractorProvider {
+    PritaRexBuilder getInteractor();
+}

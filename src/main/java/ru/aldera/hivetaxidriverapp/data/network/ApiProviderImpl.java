@@ -1,0 +1,520 @@
+package ru.aldera.hivetaxidriverapp.data.network;
+
+import android.content.Context;
+
+import com.squareup.moshi.Moshi;
+
+import http.HttpClient;
+import http.HttpClientBuilder;
+import http.HttpProtocol;
+
+import java.security.KeyManagementException;
+import java.security.NoSuchAlgorithmException;
+import java.util.Collections;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
+
+import logging.Logger;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+
+import ru.aldera.hivetaxidriverapp.data.network.rest.RestApi;
+import ru.aldera.hivetaxidriverapp.data.network.rest.geocoding.osm.OSMApi;
+import ru.aldera.hivetaxidriverapp.data.network.rest.geocoding.yandex.YandexApi;
+import ru.aldera.hivetaxidriverapp.data.network.rest.prinono.PrinonoApi;
+import ru.aldera.hivetaxidriverapp.data.network.rest.hive.HRApi;
+import ru.aldera.hivetaxidriverapp.data.network.rest.inspection.InspectionApi;
+import ru.aldera.hivetaxidriverapp.data.network.rest.inspection.InspectionApiHelper;
+import ru.aldera.hivetaxidriverapp.data.network.rest.inspection.InspectionApiHelperImpl;
+import ru.aldera.hivetaxidriverapp.data.network.rest.jsonadapters.BigDecimalAdapter;
+import ru.aldera.hivetaxidriverapp.data.network.rest.money.MoneyApi;
+import ru.aldera.hivetaxidriverapp.data.network.rest.organizations.OrganizationsListApi;
+import ru.aldera.hivetaxidriverapp.data.network.rest.stoplist.StopListApi;
+import ru.aldera.hivetaxidriverapp.data.network.rest.stoplist.StopListApiImpl;
+import ru.aldera.hivetaxidriverapp.data.network.rest.tinkoff.TinkoffApi;
+import ru.aldera.hivetaxidriverapp.data.network.rest.track.TrackApi;
+import ru.aldera.hivetaxidriverapp.data.network.socket.WSConnector;
+import ru.aldera.hivetaxidriverapp.domain.bus.HiveBus;
+
+public final class ApiProviderImpl implements ApiProvider
+{
+    private final CentralLoginHelper centralLoginHelper;
+    private final WSConnector wsConnector;
+
+    private RestApi restApi;
+    private String hiveRESTUrl;
+    private HRApi hiveREST;
+    private OSMApi osmApi;
+    private YandexApi yandexApi;
+    private TinkoffApi tinkoffApi;
+
+    public ApiProviderImpl(Context context, HiveBus bus)
+    {
+        centralLoginHelper = new CentralLoginHelper(context);
+        wsConnector = new WSConnector(bus, centralLoginHelper);
+    }
+
+    private static boolean acceptRestApiHostname(String s, SSLSession sslSession)
+    {
+        return true;
+    }
+
+    private static boolean acceptPrinonoHostname(String s, SSLSession sslSession)
+    {
+        return true;
+    }
+
+    private static boolean acceptOrganizationsListHostname(String s, SSLSession sslSession)
+    {
+        return true;
+    }
+
+    private static boolean acceptHiveHostname(String s, SSLSession sslSession)
+    {
+        return true;
+    }
+
+    private static boolean acceptOsmHostname(String s, SSLSession sslSession)
+    {
+        // Public service with a valid certificate: use the platform's hostname check
+        return s != null && HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
+    }
+
+    private static boolean acceptTinkoffHostname(String s, SSLSession sslSession)
+    {
+        // Public payment service with a valid certificate: use the platform's hostname check
+        return s != null && HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
+    }
+
+    private static boolean acceptMoneyHostname(String s, SSLSession sslSession)
+    {
+        return true;
+    }
+
+    private static boolean acceptInspectionHostname(String s, SSLSession sslSession)
+    {
+        return true;
+    }
+
+    private static boolean acceptTrackHostname(String s, SSLSession sslSession)
+    {
+        return true;
+    }
+
+    public static boolean verifyRestApiHostname(String s, SSLSession sslSession)
+    {
+        return acceptRestApiHostname(s, sslSession);
+    }
+
+    public static boolean verifyPrinonoHostname(String s, SSLSession sslSession)
+    {
+        return acceptPrinonoHostname(s, sslSession);
+    }
+
+    public static boolean verifyOrganizationsListHostname(String s, SSLSession sslSession)
+    {
+        return acceptOrganizationsListHostname(s, sslSession);
+    }
+
+    public static boolean verifyHiveHostname(String s, SSLSession sslSession)
+    {
+        return acceptHiveHostname(s, sslSession);
+    }
+
+    public static boolean verifyOsmHostname(String s, SSLSession sslSession)
+    {
+        return acceptOsmHostname(s, sslSession);
+    }
+
+    public static boolean verifyTinkoffHostname(String s, SSLSession sslSession)
+    {
+        return acceptTinkoffHostname(s, sslSession);
+    }
+
+    public static boolean verifyMoneyHostname(String s, SSLSession sslSession)
+    {
+        return acceptMoneyHostname(s, sslSession);
+    }
+
+    public static boolean verifyInspectionHostname(String s, SSLSession sslSession)
+    {
+        return acceptInspectionHostname(s, sslSession);
+    }
+
+    public static boolean verifyTrackHostname(String s, SSLSession sslSession)
+    {
+        return acceptTrackHostname(s, sslSession);
+    }
+
+    @Override
+    public void clear()
+    {
+        restApi = null;
+        hiveRESTUrl = null;
+        hiveREST = null;
+        osmApi = null;
+        yandexApi = null;
+        tinkoffApi = null;
+    }
+
+    @Override
+    public CentralLoginHelper getCentralLoginHelper()
+    {
+        return centralLoginHelper;
+    }
+
+    @Override
+    public PrinonoApi getPrinonoApi(String hmacKeyId, String hmacSecret)
+    {
+        String url = getCentralLoginHelper().getLocalServerUrl();
+
+        // Timeouts are in seconds
+        HttpClientBuilder b = new HttpClientBuilder();
+        b.connectTimeout(15L);
+        b.readTimeout(15L);
+        b.protocols(Collections.singletonList(HttpProtocol.HTTP_1_1));
+        b.hostnameVerifier(new AllowAllHostnameVerifier(5));
+        b.addInterceptor(NetworkHelper.createHmacHeaderInterceptor(hmacKeyId, hmacSecret));
+        b.addInterceptor(NetworkHelper.createHeaderInterceptor());
+        b.addInterceptor(NetworkHelper.createLoggingInterceptor());
+        try
+        {
+            b.sslSocketFactory(NetworkHelper.getSslSocketFactory(), NetworkHelper.createTrustManager());
+        } catch (NoSuchAlgorithmException | KeyManagementException e)
+        {
+            e.printStackTrace();
+        }
+
+        Moshi moshi = new Moshi.Builder()
+                .add(new BigDecimalAdapter())
+                .build();
+
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .addConverterFactory(MoshiConverterFactory.create(moshi))
+                .baseUrl(url)
+                .client(new HttpClient(b));
+
+        return builder.build().create(PrinonoApi.class);
+    }
+
+    @Override
+    public HRApi getHiveApi()
+    {
+        String url = getCentralLoginHelper().getLocalServerUrl();
+        if (url == null || "".equals(url))
+            return null;
+
+        if (hiveREST == null || hiveRESTUrl == null || !hiveRESTUrl.equals(url))
+        {
+            Logger.tree.tag("REST:");
+            Logger.tree.log("Creating HRApi REST service");
+            hiveRESTUrl = url;
+
+            HttpClientBuilder b = new HttpClientBuilder();
+            b.connectTimeout(15L);
+            b.readTimeout(15L);
+            b.protocols(Collections.singletonList(HttpProtocol.HTTP_1_1));
+            b.hostnameVerifier(new AllowAllHostnameVerifier(1));
+            b.addInterceptor(NetworkHelper.createHeaderInterceptor());
+            b.addInterceptor(NetworkHelper.createLoggingInterceptor());
+            try
+            {
+                b.sslSocketFactory(NetworkHelper.getSslSocketFactory(), NetworkHelper.createTrustManager());
+            } catch (NoSuchAlgorithmException | KeyManagementException e)
+            {
+                e.printStackTrace();
+            }
+
+            Retrofit.Builder builder = new Retrofit.Builder()
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .baseUrl(url)
+                    .client(new HttpClient(b));
+
+            hiveREST = builder.build().create(HRApi.class);
+        }
+
+        return hiveREST;
+    }
+
+    @Override
+    public InspectionApiHelper getInspectionApiHelper(String hmacKeyId, String hmacSecret)
+    {
+        String url = getCentralLoginHelper().getLocalServerUrl();
+
+        HttpClientBuilder b = new HttpClientBuilder();
+        b.connectTimeout(15L);
+        b.readTimeout(15L);
+        b.protocols(Collections.singletonList(HttpProtocol.HTTP_1_1));
+        b.hostnameVerifier(new AllowAllHostnameVerifier(3));
+        b.addInterceptor(NetworkHelper.createHmacHeaderInterceptor(hmacKeyId, hmacSecret));
+        b.addInterceptor(NetworkHelper.createHeaderInterceptor());
+        b.addInterceptor(NetworkHelper.createLoggingInterceptor());
+        try
+        {
+            b.sslSocketFactory(NetworkHelper.getSslSocketFactory(), NetworkHelper.createTrustManager());
+        } catch (NoSuchAlgorithmException | KeyManagementException e)
+        {
+            e.printStackTrace();
+        }
+
+        Moshi moshi = new Moshi.Builder()
+                .build();
+
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .addConverterFactory(MoshiConverterFactory.create(moshi))
+                .baseUrl(url)
+                .client(new HttpClient(b));
+
+        InspectionApi api = builder.build().create(InspectionApi.class);
+
+        return new InspectionApiHelperImpl(api);
+    }
+
+    @Override
+    public MoneyApi getMoneyApi(String hmacKeyId, String hmacSecret)
+    {
+        String url = getCentralLoginHelper().getLocalServerUrl();
+
+        HttpClientBuilder b = new HttpClientBuilder();
+        b.connectTimeout(15L);
+        b.readTimeout(15L);
+        b.protocols(Collections.singletonList(HttpProtocol.HTTP_1_1));
+        b.hostnameVerifier(new AllowAllHostnameVerifier(0));
+        b.addInterceptor(NetworkHelper.createHmacHeaderInterceptor(hmacKeyId, hmacSecret));
+        b.addInterceptor(NetworkHelper.createHeaderInterceptor());
+        b.addInterceptor(NetworkHelper.createLoggingInterceptor());
+        try
+        {
+            b.sslSocketFactory(NetworkHelper.getSslSocketFactory(), NetworkHelper.createTrustManager());
+        } catch (NoSuchAlgorithmException | KeyManagementException e)
+        {
+            e.printStackTrace();
+        }
+
+        Moshi moshi = new Moshi.Builder()
+                .add(new BigDecimalAdapter())
+                .build();
+
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .addConverterFactory(MoshiConverterFactory.create(moshi))
+                .baseUrl(url)
+                .client(new HttpClient(b));
+
+        return builder.build().create(MoneyApi.class);
+    }
+
+    @Override
+    public OrganizationsListApi getOrganizationsListApi()
+    {
+        String url = centralLoginHelper.getOrganizationUrl();
+        if (url == null)
+            return null;
+
+        HttpClientBuilder b = new HttpClientBuilder();
+        b.protocols(Collections.singletonList(HttpProtocol.HTTP_1_1));
+        b.hostnameVerifier(new AllowAllHostnameVerifier(4));
+        b.connectTimeout(15L);
+        b.readTimeout(15L);
+        b.addInterceptor(NetworkHelper.createHeaderInterceptor());
+        b.addInterceptor(NetworkHelper.createLoggingInterceptor());
+        try
+        {
+            b.sslSocketFactory(NetworkHelper.getSslSocketFactory(), NetworkHelper.createTrustManager());
+        } catch (NoSuchAlgorithmException | KeyManagementException e)
+        {
+            e.printStackTrace();
+        }
+
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .addConverterFactory(GsonConverterFactory.create())
+                .baseUrl(url)
+                .client(new HttpClient(b));
+
+        return builder.build().create(OrganizationsListApi.class);
+    }
+
+    @Override
+    public OSMApi getOsmApi()
+    {
+        if (osmApi == null)
+        {
+            String url = "https://nominatim.openstreetmap.org";
+
+            HttpClientBuilder b = new HttpClientBuilder();
+            b.protocols(Collections.singletonList(HttpProtocol.HTTP_1_1));
+            b.hostnameVerifier(new AllowAllHostnameVerifier(8));
+            b.connectTimeout(15L);
+            b.readTimeout(15L);
+            b.addInterceptor(NetworkHelper.createHeaderInterceptor());
+            b.addInterceptor(NetworkHelper.createLoggingInterceptor());
+            try
+            {
+                b.sslSocketFactory(NetworkHelper.getSslSocketFactory(), NetworkHelper.createTrustManager());
+            } catch (NoSuchAlgorithmException | KeyManagementException e)
+            {
+                e.printStackTrace();
+            }
+
+            Retrofit.Builder builder = new Retrofit.Builder()
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .baseUrl(url)
+                    .client(new HttpClient(b));
+
+            osmApi = builder.build().create(OSMApi.class);
+        }
+
+        return osmApi;
+    }
+
+    @Override
+    public RestApi getRestApi(String hmacKeyId, String hmacSecret)
+    {
+        if (restApi == null)
+        {
+            String url = getCentralLoginHelper().getLocalServerUrl();
+
+            HttpClientBuilder b = new HttpClientBuilder();
+            b.connectTimeout(15L);
+            b.readTimeout(15L);
+            b.protocols(Collections.singletonList(HttpProtocol.HTTP_1_1));
+            b.hostnameVerifier(new AllowAllHostnameVerifier(6));
+            b.addInterceptor(NetworkHelper.createHmacHeaderInterceptor(hmacKeyId, hmacSecret));
+            b.addInterceptor(NetworkHelper.createHeaderInterceptor());
+            b.addInterceptor(NetworkHelper.createLoggingInterceptor());
+            try
+            {
+                b.sslSocketFactory(NetworkHelper.getSslSocketFactory(), NetworkHelper.createTrustManager());
+            } catch (NoSuchAlgorithmException | KeyManagementException e)
+            {
+                e.printStackTrace();
+            }
+
+            Moshi moshi = new Moshi.Builder()
+                    .add(new BigDecimalAdapter())
+                    .build();
+
+            Retrofit.Builder builder = new Retrofit.Builder()
+                    .addConverterFactory(MoshiConverterFactory.create(moshi))
+                    .baseUrl(url)
+                    .client(new HttpClient(b));
+
+            restApi = builder.build().create(RestApi.class);
+        }
+
+        return restApi;
+    }
+
+    @Override
+    public StopListApi getStopListApi()
+    {
+        return new StopListApiImpl();
+    }
+
+    @Override
+    public TinkoffApi getTinkoffApi()
+    {
+        if (tinkoffApi == null)
+        {
+            String url = "https://securepay.tinkoff.ru";
+
+            HttpClientBuilder b = new HttpClientBuilder();
+            b.connectTimeout(15L);
+            b.readTimeout(15L);
+            b.protocols(Collections.singletonList(HttpProtocol.HTTP_1_1));
+            b.hostnameVerifier(new AllowAllHostnameVerifier(7));
+            b.addInterceptor(NetworkHelper.createHeaderInterceptor());
+            b.addInterceptor(NetworkHelper.createLoggingInterceptor());
+            try
+            {
+                b.sslSocketFactory(NetworkHelper.getSslSocketFactory(), NetworkHelper.createTrustManager());
+            } catch (NoSuchAlgorithmException | KeyManagementException e)
+            {
+                e.printStackTrace();
+            }
+
+            Retrofit.Builder builder = new Retrofit.Builder()
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .baseUrl(url)
+                    .client(new HttpClient(b));
+
+            tinkoffApi = builder.build().create(TinkoffApi.class);
+        }
+
+        return tinkoffApi;
+    }
+
+    @Override
+    public TrackApi getTrackApi()
+    {
+        String url = centralLoginHelper.getLocalServerUrl();
+
+        HttpClientBuilder b = new HttpClientBuilder();
+        b.connectTimeout(15L);
+        b.readTimeout(15L);
+        b.protocols(Collections.singletonList(HttpProtocol.HTTP_1_1));
+        b.hostnameVerifier(new AllowAllHostnameVerifier(2));
+        b.addInterceptor(NetworkHelper.createHeaderInterceptor());
+        b.addInterceptor(NetworkHelper.createLoggingInterceptor());
+        try
+        {
+            b.sslSocketFactory(NetworkHelper.getSslSocketFactory(), NetworkHelper.createTrustManager());
+        } catch (NoSuchAlgorithmException | KeyManagementException e)
+        {
+            e.printStackTrace();
+        }
+
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .addConverterFactory(GsonConverterFactory.create())
+                .baseUrl(url)
+                .client(new HttpClient(b));
+
+        return builder.build().create(TrackApi.class);
+    }
+
+    @Override
+    public WSConnector getWebSocket()
+    {
+        return wsConnector;
+    }
+
+    @Override
+    public YandexApi getYandexApi()
+    {
+        if (yandexApi == null)
+        {
+            String url = "https://geocode-maps.yandex.ru";
+
+            HttpClientBuilder b = new HttpClientBuilder();
+            b.protocols(Collections.singletonList(HttpProtocol.HTTP_1_1));
+            b.connectTimeout(15L);
+            b.readTimeout(15L);
+            b.addInterceptor(NetworkHelper.createHeaderInterceptor());
+            b.addInterceptor(NetworkHelper.createLoggingInterceptor());
+            try
+            {
+                b.sslSocketFactory(NetworkHelper.getSslSocketFactory(), NetworkHelper.createTrustManager());
+            } catch (NoSuchAlgorithmException | KeyManagementException e)
+            {
+                e.printStackTrace();
+            }
+
+            Retrofit.Builder builder = new Retrofit.Builder()
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .baseUrl(url)
+                    .client(new HttpClient(b));
+
+            yandexApi = builder.build().create(YandexApi.class);
+        }
+
+        return yandexApi;
+    }
+
+    @Override
+    public String restBaseUrl()
+    {
+        return getCentralLoginHelper().getLocalServerUrl();
+    }
+}

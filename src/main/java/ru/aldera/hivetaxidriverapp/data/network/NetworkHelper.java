@@ -1,0 +1,196 @@
+package ru.aldera.hivetaxidriverapp.data.network;
+
+import android.util.Base64;
+
+import d2.e0_2;
+import d2.m0_2;
+import d2.t0_2;
+
+import i2.f_2;
+
+import i3.LocaleCountries;
+
+import j$.util.Objects;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.InvalidKeyException;
+import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.security.cert.CertificateException;
+import java.security.cert.X509Certificate;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+
+import q9.ServerClock;
+
+/**
+ * Static helpers for request headers, TLS setup and HMAC request signing.
+ */
+public final class NetworkHelper {
+    static final String LOG_TAG_REST = "REST:";
+    private static final String HMAC_SHA256_KEYSPEC = "HmacSHA256";
+
+    private NetworkHelper() {
+    }
+
+    public static void logMessage(String message) {
+        ca.a_2 temp = ca.b.a;
+        temp.h(LOG_TAG_REST);
+        temp.b(message);
+    }
+
+    /**
+     * Locale "de_DE" gives "de-DE,en-US;q=0.8". A language-only locale such as "de" is completed
+     * from LocaleCountries.
+     */
+    public static t0_2 applyHeaders(f_2 chain) throws IOException {
+        String curLocale = Locale.getDefault().toString().replace("_", "-");
+        StringBuilder languageHeader = new StringBuilder(curLocale);
+        if (languageHeader.length() == 2) {
+            languageHeader.append("-");
+            languageHeader.append(LocaleCountries.countryByLanguage.get(curLocale));
+        }
+
+        m0_2 builder = chain.e.b();
+        builder.a("Accept-Language", languageHeader + ",en-US;q=0.8");
+        builder.a("User-Agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2272.76 Safari/537.36");
+        builder.a("Connection", "keep-alive");
+
+        return chain.b(builder.b());
+    }
+
+    public static Map<String, String> getHmacHeaders(String path, String login, String androidId) {
+        // Uses server time when known and otherwise falls back to the device clock.
+        long timeInMs = ServerClock.timeMillis; // server time, 0 or less if not known
+        if (timeInMs <= 0) {
+            timeInMs = System.currentTimeMillis();
+        }
+
+        // Signs with an empty app id. Returns null if any argument is null or the key is rejected.
+        return NetworkHelper.headerAuthorization("", path, login, androidId, timeInMs);
+    }
+
+    public static e0_2 createHeaderInterceptor() {
+        return new HeaderInterceptor();
+    }
+
+    /**
+     * Signs each request's URL path separately. requireNonNull throws when signing returned null.
+     */
+    public static e0_2 createHmacHeaderInterceptor(final String organizationPackage, final String loginAndroidID) {
+        return chain -> {
+            long timeInMs = ServerClock.timeMillis; // server time, 0 or less if not known
+            if (timeInMs <= 0) {
+                timeInMs = System.currentTimeMillis();
+            }
+
+            Map<String, String> hmacHeaders = headerAuthorization("", chain.e.a.h().getPath(), organizationPackage, loginAndroidID, timeInMs);
+
+            m0_2 builder = chain.e.b();
+            builder.a("Date", Objects.requireNonNull(hmacHeaders.get("Date")));
+            builder.a("Authentication", Objects.requireNonNull(hmacHeaders.get("Authentication")));
+
+            return chain.b(builder.b());
+        };
+    }
+
+    /**
+     * The level is overwritten, so the value that takes effect is 4.
+     */
+    public static s2.a_2 createLoggingInterceptor() {
+        int level = 3;
+        s2.a_2 loggingInterceptor = new s2.a_2();
+        loggingInterceptor.a = level;
+
+        int nLevel = 4;
+        loggingInterceptor.a = nLevel;
+        return loggingInterceptor;
+    }
+
+    /**
+     * Takes the first X509 manager backed by the platform's default trust store. Throws
+     * IllegalStateException if there is none.
+     */
+    public static X509TrustManager createTrustManager() {
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            for (TrustManager trustManager : factory.getTrustManagers()) {
+                if (trustManager instanceof X509TrustManager) {
+                    return (X509TrustManager) trustManager;
+                }
+            }
+        } catch (NoSuchAlgorithmException | KeyStoreException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new IllegalStateException("No X509TrustManager available");
+    }
+
+    /**
+     * Uses the default trust store through createTrustManager and no client keys.
+     */
+    public static SSLSocketFactory getSslSocketFactory() throws NoSuchAlgorithmException, KeyManagementException {
+        SSLContext sslContext = SSLContext.getInstance("TLS");
+        sslContext.init(null, new TrustManager[]{NetworkHelper.createTrustManager()}, new SecureRandom());
+
+        return sslContext.getSocketFactory();
+    }
+
+    /**
+     * androidId must be Base64 and is decoded into the HMAC-SHA256 key. The signed text is appId +
+     * apiMethod + date + rand.
+     */
+    public static Map<String, String> headerAuthorization(String appId, String apiMethod, String login, String androidId, long mills) {
+        if (appId == null || apiMethod == null || login == null || androidId == null)
+            return null;
+
+        try {
+            Mac sha256Hmac = Mac.getInstance(HMAC_SHA256_KEYSPEC);
+            SecretKeySpec secretKey = new SecretKeySpec(
+                    Base64.decode(androidId, Base64.NO_WRAP),
+                    HMAC_SHA256_KEYSPEC);
+
+            sha256Hmac.init(secretKey);
+
+            // Fixed English locale and UTC, so the header does not depend on device settings.
+            DateTimeFormatter format = (DateTimeFormat.forPattern("EEE, dd MMM yyyy HH:mm:ss 'GMT'")).withZoneUTC().withLocale(Locale.ENGLISH);
+            String date = format.print(mills);
+            // The same random value is signed and sent in the header, so the receiver can rebuild
+            // the signed text.
+            String rand = String.valueOf(Math.abs(new SecureRandom().nextLong()));
+
+            String stringToSign = appId + apiMethod + date + rand;
+            byte[] signatureBytes = sha256Hmac.doFinal(stringToSign.getBytes(StandardCharsets.UTF_8));
+            String partSignature = Base64.encodeToString(signatureBytes, Base64.NO_WRAP);
+            // Format is "hmac <login>:<rand>:<Base64 signature>".
+            String signature = "hmac " + login + ":" + rand + ":" + partSignature;
+
+            Map<String, String> headers = new HashMap<>();
+
+            headers.put("Date", date);
+            headers.put("Authentication", signature);
+
+            return headers;
+
+        } catch (NoSuchAlgorithmException | InvalidKeyException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

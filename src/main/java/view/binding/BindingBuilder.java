@@ -1,0 +1,583 @@
+package view.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import org.joda.time.LocalDateTime;
+
+import app.camera.CameraCallback;
+import app.camera.PhotoRouteBuilder;
+import checks.BuilderChecks;
+import app.contracts.Wrappable;
+import counters.Counter;
+import app.factory.AppComponent;
+import factory.CarProvider;
+import factory.CardProvider;
+import app.factory.ComponentHolder;
+import factory.ConfigProvider;
+import factory.ContextProvider;
+import factory.FareProvider;
+import factory.FilterProvider;
+import factory.FilterRequestImpl;
+import factory.HistoryOrdersImpl;
+import factory.LaunchedJob;
+import app.factory.LoaderProvider;
+import app.factory.ModelBinding;
+import factory.NavProvider;
+import factory.OrderProvider;
+import factory.OrderRequest;
+import factory.PhotoRoute;
+import factory.ProfileProvider;
+import factory.ProviderMeta;
+import app.factory.RootComponent;
+import factory.SearchProvider;
+import factory.SearchRequestImpl;
+import factory.ServiceProvider;
+import app.factory.SessionProcessor;
+import factory.SessionRequestImpl;
+import factory.TransferProvider;
+import factory.TransferRequest;
+import factory.TripProvider;
+import factory.ViewProvider;
+import filter.FilterBuilder;
+import filter.FilterData;
+import filter.FilterRequest;
+import app.filtereditor.FilterEditorBuilder;
+import history.HistoryBuilder;
+import history.HistoryOrdersInteractor;
+import model.OrderFinishData;
+import model.TransferMoneyState;
+import network.NetworkConfig;
+import options.OptionsBuilder;
+import options.OptionsData;
+import options.SessionListener;
+import options.SessionRequest;
+import search.DurationBuilder;
+import search.SearchCallbacks;
+import search.SearchRequest;
+import sorting.SortOrder;
+import tracking.Tracker;
+import updates.UpdatesBuilder;
+
+/**
+ * One object serves as the builder for several screens and, when made with the view constructor,
+ * as a view binding. The three mutable slots hold whatever the chosen builder interface's setters
+ * store. So each instance should be driven through only one interface and its matching build
+ * method.
+ */
+public final class BindingBuilder implements ViewBinding, PhotoRouteBuilder, FilterBuilder, FilterEditorBuilder, OptionsBuilder, HistoryBuilder, UpdatesBuilder, DurationBuilder {
+    // Selects which component types the shared fields hold and which object the build methods create
+    public final int variant;
+    public final Object root;
+    public final Object header;
+    public final Object config;
+    public final Object provider;
+    /**
+     * Slots written by setters and read by build methods. Which type each holds depends on the
+     * build method that will read it.
+     */
+    public Object firstValue, secondValue, thirdValue;
+
+    /**
+     * Presets firstValue with a component. buildPhotoRoute, buildOrder, build and buildSession
+     * read a component from firstValue, so use this constructor for those.
+     */
+    public BindingBuilder(AppComponent root, Object header, Object config, Wrappable provider, Wrappable firstValue, int variant) {
+        this.variant = variant;
+        this.root = root;
+        this.header = header;
+        this.firstValue = firstValue;
+        this.config = config;
+        this.provider = provider;
+    }
+
+    /**
+     * Leaves firstValue null. The search, filter and transfer builds read firstValue from a setter
+     * (setDuration, setVisible or setSelected), so it must be set before building.
+     */
+    public BindingBuilder(AppComponent root, Object header, Wrappable config, Wrappable provider, int variant) {
+        this.variant = variant;
+        this.root = root;
+        this.header = header;
+        this.config = config;
+        this.provider = provider;
+    }
+
+    /**
+     * View-binding form: variant 0, with the row views spread across all six slots. Only instances
+     * made here can answer getRoot, because the others keep an AppComponent in root.
+     */
+    public BindingBuilder(ConstraintLayout root, AppCompatRadioButton radioButton, AppCompatTextView radioTitle, AppCompatTextView radioSubtitle, View divider, View dividerLast, View space) {
+        this.variant = 0;
+        this.root = root;
+        this.header = radioButton;
+        this.firstValue = divider;
+        this.config = radioTitle;
+        this.provider = radioSubtitle;
+        this.secondValue = dividerLast;
+        this.thirdValue = space;
+    }
+
+    @Override
+    public PhotoRoute buildPhotoRoute() {
+        // The cast runs before the check, so a value of the wrong type throws ClassCastException
+        // here. A null passes the cast and reaches requireInstance.
+        BuilderChecks.requireInstance((CameraCallback) secondValue, CameraCallback.class);
+        BuilderChecks.requireInstance((Byte) thirdValue, Byte.class);
+        // secondValue and thirdValue come from withCallback and withFlag. firstValue must already
+        // be the CardProvider given to the first constructor.
+        return new PhotoRoute(
+                (AppComponent) root,
+                (RootComponent) header,
+                (CarProvider) config,
+                (ViewProvider) provider,
+                (CardProvider) firstValue,
+                new NetworkConfig(),
+                (CameraCallback) secondValue,
+                (Byte) thirdValue);
+    }
+
+    @Override
+    public SearchRequest buildSearch() {
+        // The variant picks which component types header, config and provider are cast to. 13
+        // takes a TripProvider, 14 takes Config/Service/Search providers, and any other value
+        // takes Root/Car/Search. Passing a variant whose casts don't match the constructor
+        // arguments throws ClassCastException.
+        switch (variant) {
+            case 13:
+                // firstValue is the Long boxed by setDuration, secondValue the Boolean from
+                // setEnabled, and thirdValue the callbacks from setCallbacks.
+                BuilderChecks.requireInstance((Long) firstValue, Long.class);
+                BuilderChecks.requireInstance((Boolean) secondValue, Boolean.class);
+                BuilderChecks.requireInstance((SearchCallbacks) thirdValue, SearchCallbacks.class);
+                return new SearchRequestImpl(
+                        (AppComponent) root,
+                        (RootComponent) header,
+                        (CarProvider) config,
+                        (TripProvider) provider,
+                        new Counter(1),
+                        (Long) firstValue,
+                        (Boolean) secondValue,
+                        (SearchCallbacks) thirdValue);
+            case 14:
+                BuilderChecks.requireInstance((Long) firstValue, Long.class);
+                BuilderChecks.requireInstance((Boolean) secondValue, Boolean.class);
+                BuilderChecks.requireInstance((SearchCallbacks) thirdValue, SearchCallbacks.class);
+                return new SearchRequestImpl(
+                        (AppComponent) root,
+                        (ConfigProvider) header,
+                        (ServiceProvider) config,
+                        (SearchProvider) provider,
+                        new Counter(1),
+                        (Long) firstValue,
+                        (Boolean) secondValue,
+                        (SearchCallbacks) thirdValue);
+            default:
+                BuilderChecks.requireInstance((Long) firstValue, Long.class);
+                BuilderChecks.requireInstance((Boolean) secondValue, Boolean.class);
+                BuilderChecks.requireInstance((SearchCallbacks) thirdValue, SearchCallbacks.class);
+                return new SearchRequestImpl(
+                        (AppComponent) root,
+                        (RootComponent) header,
+                        (CarProvider) config,
+                        (SearchProvider) provider,
+                        new Counter(1),
+                        (Long) firstValue,
+                        (Boolean) secondValue,
+                        (SearchCallbacks) thirdValue);
+        }
+    }
+
+    @Override
+    public OrderRequest buildOrder() {
+        // No requireInstance calls here, so a timestamp or callback that was never set reaches
+        // OrderRequest as null.
+        return new OrderRequest(
+                (AppComponent) root,
+                (RootComponent) header,
+                (CarProvider) config,
+                (TripProvider) provider,
+                (OrderProvider) firstValue,
+                new NetworkConfig(), (Long) secondValue, (OrderFinishData) thirdValue);
+    }
+
+    @Override
+    public FilterRequest buildFilter() {
+        // Slot layout is the same in every case: visible flag, items list, filter data. Only the
+        // component types cast from header, config and provider change. 2–5 mix Service/Filter
+        // with Loader/ComponentHolder, 6 uses Root/Car/Trip, and the default uses
+        // Nav/ProviderMeta.
+        switch (variant) {
+            case 2:
+                BuilderChecks.requireInstance((Boolean) firstValue, Boolean.class);
+                BuilderChecks.requireInstance((ArrayList) secondValue, ArrayList.class);
+                BuilderChecks.requireInstance((FilterData) thirdValue, FilterData.class);
+                return new FilterRequestImpl(
+                        (AppComponent) root,
+                        (ConfigProvider) header,
+                        (FilterProvider) config,
+                        (LoaderProvider) provider,
+                        new Tracker(),
+                        (Boolean) firstValue,
+                        (ArrayList) secondValue,
+                        (FilterData) thirdValue);
+            case 3:
+                BuilderChecks.requireInstance((Boolean) firstValue, Boolean.class);
+                BuilderChecks.requireInstance((ArrayList) secondValue, ArrayList.class);
+                BuilderChecks.requireInstance((FilterData) thirdValue, FilterData.class);
+                return new FilterRequestImpl(
+                        (AppComponent) root,
+                        (ConfigProvider) header,
+                        (FilterProvider) config,
+                        (ComponentHolder) provider,
+                        new Tracker(),
+                        (Boolean) firstValue,
+                        (ArrayList) secondValue,
+                        (FilterData) thirdValue);
+            case 4:
+                BuilderChecks.requireInstance((Boolean) firstValue, Boolean.class);
+                BuilderChecks.requireInstance((ArrayList) secondValue, ArrayList.class);
+                BuilderChecks.requireInstance((FilterData) thirdValue, FilterData.class);
+                return new FilterRequestImpl(
+                        (AppComponent) root,
+                        (ConfigProvider) header,
+                        (ServiceProvider) config,
+                        (LoaderProvider) provider,
+                        new Tracker(),
+                        (Boolean) firstValue,
+                        (ArrayList) secondValue,
+                        (FilterData) thirdValue);
+            case 5:
+                BuilderChecks.requireInstance((Boolean) firstValue, Boolean.class);
+                BuilderChecks.requireInstance((ArrayList) secondValue, ArrayList.class);
+                BuilderChecks.requireInstance((FilterData) thirdValue, FilterData.class);
+                return new FilterRequestImpl(
+                        (AppComponent) root,
+                        (ConfigProvider) header,
+                        (ServiceProvider) config,
+                        (ComponentHolder) provider,
+                        new Tracker(),
+                        (Boolean) firstValue,
+                        (ArrayList) secondValue,
+                        (FilterData) thirdValue);
+            case 6:
+                BuilderChecks.requireInstance((Boolean) firstValue, Boolean.class);
+                BuilderChecks.requireInstance((ArrayList) secondValue, ArrayList.class);
+                BuilderChecks.requireInstance((FilterData) thirdValue, FilterData.class);
+                return new FilterRequestImpl(
+                        (AppComponent) root,
+                        (RootComponent) header,
+                        (CarProvider) config,
+                        (TripProvider) provider,
+                        new Tracker(),
+                        (Boolean) firstValue,
+                        (ArrayList) secondValue,
+                        (FilterData) thirdValue);
+            default:
+                BuilderChecks.requireInstance((Boolean) firstValue, Boolean.class);
+                BuilderChecks.requireInstance((ArrayList) secondValue, ArrayList.class);
+                BuilderChecks.requireInstance((FilterData) thirdValue, FilterData.class);
+                return new FilterRequestImpl(
+                        (AppComponent) root,
+                        (ConfigProvider) header,
+                        (NavProvider) config,
+                        (ProviderMeta) provider,
+                        new Tracker(),
+                        (Boolean) firstValue,
+                        (ArrayList) secondValue,
+                        (FilterData) thirdValue);
+        }
+    }
+
+    @Override
+    public HistoryOrdersInteractor build() {
+        // Both times are only checked for type. Nothing here requires the start to come before the
+        // end.
+        BuilderChecks.requireInstance((LocalDateTime) secondValue, LocalDateTime.class);
+        BuilderChecks.requireInstance((LocalDateTime) thirdValue, LocalDateTime.class);
+        return new HistoryOrdersImpl(
+                (AppComponent) root,
+                (ConfigProvider) header,
+                (NavProvider) config,
+                (LaunchedJob) provider,
+                (SessionProcessor) firstValue,
+                new Counter(3),
+                (LocalDateTime) secondValue,
+                (LocalDateTime) thirdValue);
+    }
+
+    @Override
+    public TransferRequest buildTransfer() {
+        // setSelected, setMoneyState and setSortOrder fill these three slots. setSelected shares
+        // firstValue with setVisible, so the last writer wins.
+        BuilderChecks.requireInstance((Boolean) firstValue, Boolean.class);
+        BuilderChecks.requireInstance((TransferMoneyState) secondValue, TransferMoneyState.class);
+        BuilderChecks.requireInstance((SortOrder) thirdValue, SortOrder.class);
+        return new TransferRequest(
+                (AppComponent) root,
+                (ConfigProvider) header,
+                (ModelBinding) config,
+                (TransferProvider) provider,
+                new Tracker(),
+                (Boolean) firstValue,
+                (TransferMoneyState) secondValue,
+                (SortOrder) thirdValue);
+    }
+
+    @Override
+    public SessionRequest buildSession() {
+        // Variant 9 casts to Config/Nav/Context/Fare components and every other variant to
+        // Root/Car/View/Profile. Neither path checks the options or listener, so unset ones arrive
+        // as null.
+        switch (variant) {
+            case 9:
+                Tracker tracker = new Tracker();
+                return new SessionRequestImpl(
+                        (AppComponent) root,
+                        (ConfigProvider) header,
+                        (NavProvider) config,
+                        (ContextProvider) provider,
+                        (FareProvider) firstValue,
+                        tracker,
+                        (OptionsData) secondValue,
+                        (SessionListener) thirdValue);
+            default:
+                Tracker tracker1 = new Tracker();
+                return new SessionRequestImpl(
+                        (AppComponent) root,
+                        (RootComponent) header,
+                        (CarProvider) config,
+                        (ViewProvider) provider,
+                        (ProfileProvider) firstValue,
+                        tracker1,
+                        (OptionsData) secondValue,
+                        (SessionListener) thirdValue);
+        }
+    }
+
+    @Override
+    public View getRoot() {
+        // Throws ClassCastException unless the instance came from the view constructor, because
+        // the component constructors put an AppComponent in root.
+        return (ConstraintLayout) root;
+    }
+
+    @Override
+    public FilterEditorBuilder setSelected(boolean selected) {
+        // Boxed to Boolean, which buildTransfer requires. The same slot is read as the visible
+        // flag by buildFilter.
+        firstValue = selected;
+        return this;
+    }
+
+    @Override
+    public FilterEditorBuilder setSortOrder(SortOrder sortOrder) {
+        thirdValue = sortOrder;
+        return this;
+    }
+
+    @Override
+    public FilterEditorBuilder setMoneyState(TransferMoneyState legoCity) {
+        secondValue = legoCity;
+        return this;
+    }
+
+    @Override
+    public FilterBuilder setVisible(boolean listener) {
+        // Every branch writes the same slot, so the variant has no effect on where the flag goes.
+        switch (variant) {
+            case 2:
+                firstValue = listener;
+                return this;
+            case 3:
+                firstValue = listener;
+                return this;
+            case 4:
+                firstValue = listener;
+                return this;
+            case 5:
+                firstValue = listener;
+                return this;
+            case 6:
+                firstValue = listener;
+                return this;
+            default:
+                firstValue = listener;
+                return this;
+        }
+    }
+
+    @Override
+    public FilterBuilder setFilter(FilterData sectionData) {
+        switch (variant) {
+            case 2:
+                thirdValue = sectionData;
+                return this;
+            case 3:
+                thirdValue = sectionData;
+                return this;
+            case 4:
+                thirdValue = sectionData;
+                return this;
+            case 5:
+                thirdValue = sectionData;
+                return this;
+            case 6:
+                thirdValue = sectionData;
+                return this;
+            default:
+                thirdValue = sectionData;
+                return this;
+        }
+    }
+
+    @Override
+    public FilterBuilder setItems(ArrayList dishId) {
+        // Null is refused here at once, in every variant, rather than only when buildFilter checks
+        // the slot.
+        switch (variant) {
+            case 2:
+                Objects.requireNonNull(dishId);
+                secondValue = dishId;
+                return this;
+            case 3:
+                Objects.requireNonNull(dishId);
+                secondValue = dishId;
+                return this;
+            case 4:
+                Objects.requireNonNull(dishId);
+                secondValue = dishId;
+                return this;
+            case 5:
+                Objects.requireNonNull(dishId);
+                secondValue = dishId;
+                return this;
+            case 6:
+                Objects.requireNonNull(dishId);
+                secondValue = dishId;
+                return this;
+            default:
+                Objects.requireNonNull(dishId);
+                secondValue = dishId;
+                return this;
+        }
+    }
+
+    @Override
+    public OptionsBuilder setOptions(OptionsData optionsData) {
+        switch (variant) {
+            case 9:
+                secondValue = optionsData;
+                return this;
+            default:
+                secondValue = optionsData;
+                return this;
+        }
+    }
+
+    @Override
+    public HistoryBuilder setStartTime(LocalDateTime localDateTime) {
+        // Rejects null now, so build never receives a missing start time from this setter.
+        Objects.requireNonNull(localDateTime);
+        secondValue = localDateTime;
+        return this;
+    }
+
+    @Override
+    public HistoryBuilder setEndTime(LocalDateTime localDateTime) {
+        Objects.requireNonNull(localDateTime);
+        thirdValue = localDateTime;
+        return this;
+    }
+
+    @Override
+    public UpdatesBuilder setTimestamp(Long id) {
+        secondValue = id;
+        return this;
+    }
+
+    @Override
+    public UpdatesBuilder setCallback(OrderFinishData toolbarSubtitle) {
+        thirdValue = toolbarSubtitle;
+        return this;
+    }
+
+    @Override
+    public PhotoRouteBuilder withCallback(CameraCallback cameraCallback) {
+        secondValue = cameraCallback;
+        return this;
+    }
+
+    @Override
+    public OptionsBuilder setListener(SessionListener listener) {
+        switch (variant) {
+            case 9:
+                thirdValue = listener;
+                return this;
+            default:
+                thirdValue = listener;
+                return this;
+        }
+    }
+
+    @Override
+    public PhotoRouteBuilder withFlag(byte flag) {
+        // The byte is boxed to Byte, the type buildPhotoRoute checks thirdValue against.
+        thirdValue = flag;
+        return this;
+    }
+
+    @Override
+    public DurationBuilder setEnabled(boolean enabled) {
+        switch (variant) {
+            case 13:
+                secondValue = enabled;
+                return this;
+            case 14:
+                secondValue = enabled;
+                return this;
+            default:
+                secondValue = enabled;
+                return this;
+        }
+    }
+
+    @Override
+    public DurationBuilder setDuration(long duration) {
+        // Stored as a boxed Long, the type buildSearch casts firstValue to. The variant does not
+        // change the slot.
+        switch (variant) {
+            case 13:
+                firstValue = duration;
+                return this;
+            case 14:
+                firstValue = duration;
+                return this;
+            default:
+                firstValue = duration;
+                return this;
+        }
+    }
+
+    @Override
+    public DurationBuilder setCallbacks(SearchCallbacks listener) {
+        switch (variant) {
+            case 13:
+                thirdValue = listener;
+                return this;
+            case 14:
+                thirdValue = listener;
+                return this;
+            default:
+                thirdValue = listener;
+                return this;
+        }
+    }
+}
