@@ -41,7 +41,7 @@ public final class DriverTags {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.a_2.r(new StringBuilder("Tags(isPassenger=").append(isPassenger).append(", isCargo=")
-                .append(isCargo).append(", isPackage="), isPackage, ")");
+        return new StringBuilder("Tags(isPassenger=").append(isPassenger).append(", isCargo=")
+                .append(isCargo).append(", isPackage=").append(isPackage).append(")").toString();
     }
 }

@@ -47,6 +47,6 @@ public final class ItemHeader extends HasItemId {
         StringBuilder sb = new StringBuilder("Header(itemId=");
         sb.append(this.itemId);
         sb.append(", isActive=");
-        return android.support.v4.media.a_2.r(sb, this.isActive, ")");
+        return sb.append(this.isActive).append(")").toString();
     }
 }

@@ -39,7 +39,7 @@ public final class TextInputFilter implements InputFilter {
                 {
                     // Mode 1 does not let a value start with "0", "." or ",".
                     if ((dest == null || (dest.length() == 0))
-                            && (("0".equals(source))
+                            && (("0".equals((source != null) ? source.toString() : null))
                                 || ("." .equals((source != null) ? source.toString() : null))
                                 || ("," .equals((source != null) ? source.toString() : null))
                             )) {

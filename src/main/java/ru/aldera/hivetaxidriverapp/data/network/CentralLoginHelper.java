@@ -7,15 +7,15 @@ import c3.ServerList;
 
 import com.google.gson.Gson;
 
-import d2.j0_2;
-import d2.k0_2;
-import d2.l0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
@@ -87,18 +87,18 @@ public final class CentralLoginHelper {
      */
     public ApiCentral getApiCentral(String url) {
         logMessage("Creating ApiCentral REST service");
-        j0_2 okHttpClient = new j0_2();
-        okHttpClient.b(5L);
-        okHttpClient.c(15L);
-        okHttpClient.e(Collections.singletonList(l0_2.HTTP_1_1));
-        okHttpClient.d(CentralLoginHelper::allowAllHostnames);
-        okHttpClient.a(NetworkHelper.createHeaderInterceptor());
-        okHttpClient.a(NetworkHelper.createLoggingInterceptor());
+        OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
+        okHttpClient.connectTimeout(5L, TimeUnit.SECONDS);
+        okHttpClient.readTimeout(15L, TimeUnit.SECONDS);
+        okHttpClient.protocols(Collections.singletonList(Protocol.HTTP_1_1));
+        okHttpClient.hostnameVerifier(CentralLoginHelper::allowAllHostnames);
+        okHttpClient.addInterceptor(NetworkHelper.createHeaderInterceptor());
+        okHttpClient.addInterceptor(NetworkHelper.createLoggingInterceptor());
 
         // Validate server certificates against the system trust store
         try {
             // A failure here is only printed, and the service is still built.
-            okHttpClient.f(NetworkHelper.getSslSocketFactory(), NetworkHelper.createTrustManager());
+            okHttpClient.sslSocketFactory(NetworkHelper.getSslSocketFactory(), NetworkHelper.createTrustManager());
         } catch (NoSuchAlgorithmException | KeyManagementException e) {
             e.printStackTrace();
         }
@@ -106,7 +106,7 @@ public final class CentralLoginHelper {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(url)
-                .client(new k0_2(okHttpClient))
+                .client(okHttpClient.build())
                 .build();
 
         return retrofit.create(ApiCentral.class);

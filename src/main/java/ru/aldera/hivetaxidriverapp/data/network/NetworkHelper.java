@@ -2,15 +2,7 @@ package ru.aldera.hivetaxidriverapp.data.network;
 
 import android.util.Base64;
 
-import d2.e0_2;
-import d2.m0_2;
-import d2.t0_2;
-
-import i2.f_2;
-
 import i3.LocaleCountries;
-
-import j$.util.Objects;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -25,6 +17,7 @@ import java.security.cert.X509Certificate;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -36,6 +29,11 @@ import javax.net.ssl.X509TrustManager;
 
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import q9.ServerClock;
 
@@ -59,7 +57,7 @@ public final class NetworkHelper {
      * Locale "de_DE" gives "de-DE,en-US;q=0.8". A language-only locale such as "de" is completed
      * from LocaleCountries.
      */
-    public static t0_2 applyHeaders(f_2 chain) throws IOException {
+    public static Response applyHeaders(Interceptor.Chain chain) throws IOException {
         String curLocale = Locale.getDefault().toString().replace("_", "-");
         StringBuilder languageHeader = new StringBuilder(curLocale);
         if (languageHeader.length() == 2) {
@@ -67,12 +65,12 @@ public final class NetworkHelper {
             languageHeader.append(LocaleCountries.countryByLanguage.get(curLocale));
         }
 
-        m0_2 builder = chain.e.b();
-        builder.a("Accept-Language", languageHeader + ",en-US;q=0.8");
-        builder.a("User-Agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2272.76 Safari/537.36");
-        builder.a("Connection", "keep-alive");
+        Request.Builder builder = chain.request().newBuilder();
+        builder.header("Accept-Language", languageHeader + ",en-US;q=0.8");
+        builder.header("User-Agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2272.76 Safari/537.36");
+        builder.header("Connection", "keep-alive");
 
-        return chain.b(builder.b());
+        return chain.proceed(builder.build());
     }
 
     public static Map<String, String> getHmacHeaders(String path, String login, String androidId) {
@@ -86,40 +84,40 @@ public final class NetworkHelper {
         return NetworkHelper.headerAuthorization("", path, login, androidId, timeInMs);
     }
 
-    public static e0_2 createHeaderInterceptor() {
+    public static Interceptor createHeaderInterceptor() {
         return new HeaderInterceptor();
     }
 
     /**
      * Signs each request's URL path separately. requireNonNull throws when signing returned null.
      */
-    public static e0_2 createHmacHeaderInterceptor(final String organizationPackage, final String loginAndroidID) {
+    public static Interceptor createHmacHeaderInterceptor(final String organizationPackage, final String loginAndroidID) {
         return chain -> {
             long timeInMs = ServerClock.timeMillis; // server time, 0 or less if not known
             if (timeInMs <= 0) {
                 timeInMs = System.currentTimeMillis();
             }
 
-            Map<String, String> hmacHeaders = headerAuthorization("", chain.e.a.h().getPath(), organizationPackage, loginAndroidID, timeInMs);
+            Map<String, String> hmacHeaders = headerAuthorization("", chain.request().url().uri().getPath(), organizationPackage, loginAndroidID, timeInMs);
 
-            m0_2 builder = chain.e.b();
-            builder.a("Date", Objects.requireNonNull(hmacHeaders.get("Date")));
-            builder.a("Authentication", Objects.requireNonNull(hmacHeaders.get("Authentication")));
+            Request.Builder builder = chain.request().newBuilder();
+            builder.header("Date", Objects.requireNonNull(hmacHeaders.get("Date")));
+            builder.header("Authentication", Objects.requireNonNull(hmacHeaders.get("Authentication")));
 
-            return chain.b(builder.b());
+            return chain.proceed(builder.build());
         };
     }
 
     /**
-     * The level is overwritten, so the value that takes effect is 4.
+     * The level is overwritten, so the value that takes effect is BODY.
      */
-    public static s2.a_2 createLoggingInterceptor() {
-        int level = 3;
-        s2.a_2 loggingInterceptor = new s2.a_2();
-        loggingInterceptor.a = level;
+    public static HttpLoggingInterceptor createLoggingInterceptor() {
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.HEADERS;
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(level);
 
-        int nLevel = 4;
-        loggingInterceptor.a = nLevel;
+        HttpLoggingInterceptor.Level nLevel = HttpLoggingInterceptor.Level.BODY;
+        loggingInterceptor.setLevel(nLevel);
         return loggingInterceptor;
     }
 

@@ -1,0 +1,5 @@
+package ru.aldera.hivetaxidriverapp.ribs.registration
+
+import androidx.appcompat.app.AppCompatActivity
+
+class ActivityRegistration : AppCompatActivity()
