@@ -536,7 +536,7 @@ class Dispatcher : Callback<Any>, ViewBinding, i6.d, d2.l, z.f_2 {
                     tmp.delete()
                 } catch (t: Exception) {
 
-                    ca.b.a.d(t)
+                    timber.log.Timber.d(t)
                 }
             }
         }
@@ -575,7 +575,7 @@ class Dispatcher : Callback<Any>, ViewBinding, i6.d, d2.l, z.f_2 {
             // Kind 0 and uploads only log the failure.
             0 -> t.printStackTrace()
 
-            else -> ca.b.a.d(t)
+            else -> timber.log.Timber.d(t)
         }
     }
 

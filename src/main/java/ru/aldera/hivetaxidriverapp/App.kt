@@ -2,6 +2,7 @@ package ru.aldera.hivetaxidriverapp
 
 import android.app.Application
 import app.factory.AppComponent
+import timber.log.Timber
 
 class App : Application() {
     lateinit var component: AppComponent
@@ -9,6 +10,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        Timber.plant(Timber.DebugTree())
         component = AppComponent(this)
     }
 

@@ -192,9 +192,9 @@ public final class CentralLoginHelper {
         this.getApiCentral(centralServerUrl).getConnections(getOrganizationPackage()).enqueue(new Callback<CentralConnectionsResult>() {
             @Override
             public void onResponse(@NotNull Call<CentralConnectionsResult> call, @NotNull retrofit2.Response<CentralConnectionsResult> response) {
-                ca.a_2 log = ca.b.a;
-                log.h("WSactivate");
-                log.b(" success ");
+                timber.log.Timber.Forest log = timber.log.Timber.Forest;
+                log.tag("WSactivate");
+                log.d(" success ");
                 // An empty body counts as a failure and moves on to the next central server.
                 if (response.body() == null) {
                     currentCentralUrlIteration++;
@@ -224,9 +224,9 @@ public final class CentralLoginHelper {
 
             @Override
             public void onFailure(@NotNull Call<CentralConnectionsResult> call, @NotNull Throwable t) {
-                ca.a_2 log = ca.b.a;
-                log.h("WSactivate");
-                log.b(" error: %s", t.getMessage());
+                timber.log.Timber.Forest log = timber.log.Timber.Forest;
+                log.tag("WSactivate");
+                log.d(" error: %s", t.getMessage());
                 // Any transport error moves on to the next central server.
                 currentCentralUrlIteration++;
                 getLocalServerListIteration(listener);

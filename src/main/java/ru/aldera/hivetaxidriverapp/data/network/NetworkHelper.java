@@ -48,9 +48,9 @@ public final class NetworkHelper {
     }
 
     public static void logMessage(String message) {
-        ca.a_2 temp = ca.b.a;
-        temp.h(LOG_TAG_REST);
-        temp.b(message);
+        timber.log.Timber.Forest temp = timber.log.Timber.Forest;
+        temp.tag(LOG_TAG_REST);
+        temp.d(message);
     }
 
     /**
