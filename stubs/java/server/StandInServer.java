@@ -1,26 +1,20 @@
 // Stand-in for the dispatch service (the maker's central server and dispatch server, which can't be
-// had here): a small HTTPS server on loopback that keeps its state in stubs/server-data.json and
-// computes its answers from that state and from what the app sends.
+// had here): a small HTTPS and websocket server on loopback that keeps its state in
+// stubs/server-data.json and computes its answers from that state and from what the app sends.
 package server;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
 
 import java.io.Closeable;
 import java.io.FileInputStream;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.ArrayList;
@@ -31,12 +25,21 @@ import java.util.Map;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
-public final class StandInServer implements Closeable {
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+public final class StandInServer extends Dispatcher implements Closeable {
     /** The ports of the central origins in AppConstants.serverUrls. */
     public static final int[] PORTS = {8283, 3443};
 
-    private final JsonObject data;
-    private final List<HttpsServer> servers = new ArrayList<>();
+    final JsonObject data;
+    private final SSLContext tls;
+    private final List<MockWebServer> servers = new ArrayList<>();
+    private final List<DriverSocket> sockets = new ArrayList<>();
+    private final Map<String, List<ChatSocket>> chats = new HashMap<>();
 
     public StandInServer(String dataFile, String keyStoreFile) throws Exception {
         try (Reader reader = new FileReader(dataFile, StandardCharsets.UTF_8)) {
@@ -48,72 +51,149 @@ public final class StandInServer implements Closeable {
         }
         KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         keys.init(keyStore, "stand-in".toCharArray());
-        SSLContext tls = SSLContext.getInstance("TLS");
+        tls = SSLContext.getInstance("TLS");
         tls.init(keys.getKeyManagers(), null, null);
-        for (int port : PORTS) {
-            HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-            server.setHttpsConfigurator(new HttpsConfigurator(tls));
-            server.createContext("/api/central/connections", this::connections);
-            servers.add(server);
+    }
+
+    /**
+     * Starts on the default files (the data file beside this folder and the built certificate), on
+     * the given ports, all of PORTS when none are given.
+     */
+    public static StandInServer start(int... ports) throws Exception {
+        StandInServer server = new StandInServer("stubs/server-data.json", "target/stand-in-tls.p12");
+        for (int port : ports.length == 0 ? PORTS : ports) {
+            MockWebServer https = new MockWebServer();
+            https.useHttps(server.tls.getSocketFactory(), false);
+            https.setDispatcher(server);
+            https.start(InetAddress.getLoopbackAddress(), port);
+            server.servers.add(https);
+        }
+        return server;
+    }
+
+    @Override
+    public MockResponse dispatch(RecordedRequest request) {
+        HttpUrl url = request.getRequestUrl();
+        switch (url.encodedPath()) {
+            case "/api/central/connections":
+                return connections(request.getHeader("Host"), url.queryParameter("package"));
+            case "/api/driver-app/1.0/websocket":
+                DriverSocket socket = new DriverSocket(this);
+                synchronized (sockets) {
+                    sockets.add(socket);
+                }
+                return new MockResponse().withWebSocketUpgrade(socket);
+            case "/admin/push":
+                return push(request.getBody().readUtf8());
+            case "/admin/drop":
+                return drop();
+            case "/stop-list":
+                return new MockResponse().setBody(String.join("\n", strings(data.getAsJsonArray("stopList"))));
+            default:
+                if (url.encodedPath().startsWith("/chat/")) {
+                    return chat(url.pathSegments().get(1));
+                }
+                if (url.encodedPath().startsWith("/admin/chat/")) {
+                    return chatMessage(url.pathSegments().get(2), request.getBody().readUtf8());
+                }
+                return reply(404, "{\"error\":\"not found\"}");
         }
     }
 
-    /** Starts on the default files: the data file beside this folder and the built certificate. */
-    public static StandInServer start() throws Exception {
-        StandInServer server = new StandInServer("stubs/server-data.json", "target/stand-in-tls.p12");
-        for (HttpsServer https : server.servers) {
-            https.start();
+    /** The chat of an order, with the messages the data file holds for it. */
+    private MockResponse chat(String order) {
+        ChatSocket socket = new ChatSocket(messages(order));
+        synchronized (chats) {
+            chats.computeIfAbsent(order, key -> new ArrayList<>()).add(socket);
         }
-        return server;
+        return new MockResponse().withWebSocketUpgrade(socket);
+    }
+
+    private JsonArray messages(String order) {
+        synchronized (data) {
+            if (!data.getAsJsonObject("chats").has(order)) data.getAsJsonObject("chats").add(order, new JsonArray());
+            return data.getAsJsonObject("chats").getAsJsonArray(order);
+        }
+    }
+
+    /** Admin: the client of an order writes the posted text in its chat. */
+    private MockResponse chatMessage(String order, String text) {
+        JsonObject message = ChatSocket.add(messages(order), text, false);
+        int sent = 0;
+        synchronized (chats) {
+            for (ChatSocket socket : chats.getOrDefault(order, new ArrayList<>())) {
+                if (!socket.isClosed()) {
+                    socket.receive(message);
+                    sent++;
+                }
+            }
+        }
+        return reply(200, "{\"sent\":" + sent + "}");
     }
 
     /**
      * The dispatch servers of an organization: this server itself, under the address it was
      * reached at, for an organization the data file knows; 404 for any other.
      */
-    private void connections(HttpExchange exchange) throws IOException {
-        String organization = query(exchange).get("package");
+    private MockResponse connections(String host, String organization) {
         if (organization == null || !data.getAsJsonArray("organizations").contains(new JsonPrimitive(organization))) {
-            reply(exchange, 404, "{\"error\":\"unknown organization\"}");
-            return;
+            return reply(404, "{\"error\":\"unknown organization\"}");
         }
         JsonObject url = new JsonObject();
-        url.addProperty("url", exchange.getRequestHeaders().getFirst("Host"));
+        url.addProperty("url", host);
         url.addProperty("prio", 1);
         JsonArray urls = new JsonArray();
         urls.add(url);
         JsonObject result = new JsonObject();
         result.add("urls", urls);
-        reply(exchange, 200, result.toString());
+        return reply(200, result.toString());
     }
 
-    private static Map<String, String> query(HttpExchange exchange) {
-        Map<String, String> values = new HashMap<>();
-        String query = exchange.getRequestURI().getRawQuery();
-        if (query != null) {
-            for (String pair : query.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    values.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-                }
-            }
+    /** Admin: sends the posted push ({"method":..,"params":..}) to every open driver session. */
+    private MockResponse push(String json) {
+        JsonObject push = new Gson().fromJson(json, JsonObject.class);
+        int sent = 0;
+        for (DriverSocket socket : openSockets()) {
+            if (socket.send(push)) sent++;
         }
+        return reply(200, "{\"sent\":" + sent + "}");
+    }
+
+    /** Admin: drops every open driver session, as a lost connection would. */
+    private MockResponse drop() {
+        List<DriverSocket> open = openSockets();
+        for (DriverSocket socket : open) {
+            socket.drop();
+        }
+        return reply(200, "{\"dropped\":" + open.size() + "}");
+    }
+
+    private List<DriverSocket> openSockets() {
+        synchronized (sockets) {
+            sockets.removeIf(DriverSocket::isClosed);
+            return new ArrayList<>(sockets);
+        }
+    }
+
+    static List<String> strings(JsonArray array) {
+        List<String> values = new ArrayList<>();
+        if (array != null) array.forEach(value -> values.add(value.getAsString()));
         return values;
     }
 
-    private static void reply(HttpExchange exchange, int status, String json) throws IOException {
-        byte[] body = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+    private static MockResponse reply(int status, String json) {
+        return new MockResponse().setResponseCode(status)
+                .setHeader("Content-Type", "application/json; charset=utf-8").setBody(json);
     }
 
     @Override
     public void close() {
-        for (HttpsServer server : servers) {
-            server.stop(0);
+        for (MockWebServer server : servers) {
+            try {
+                server.shutdown();
+            } catch (IOException ignored) {
+                // already stopped
+            }
         }
     }
 

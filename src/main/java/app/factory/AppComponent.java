@@ -4,18 +4,28 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import app.auth.AuthStorage;
+import ru.aldera.hivetaxidriverapp.data.network.ApiProvider;
+import ru.aldera.hivetaxidriverapp.data.network.ApiProviderImpl;
 import ru.aldera.hivetaxidriverapp.data.network.CentralLoginHelper;
+import ru.aldera.hivetaxidriverapp.domain.bus.HiveBus;
 
 /**
- * The application's graph. One object serves the server store, the settings and the login module.
+ * The application's graph. One object serves the server store, the settings, the login module,
+ * the network, the bus and the stored identity.
  */
 public final class AppComponent {
     public final SharedPreferences preferences;
+    private final HiveBus bus = new HiveBus();
+    private final ApiProvider network;
     public final CentralLoginHelper centralLoginHelper;
+    private final AuthStorage authStorage;
 
     public AppComponent(Context context) {
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        centralLoginHelper = new CentralLoginHelper(context);
+        network = new ApiProviderImpl(context, bus);
+        centralLoginHelper = network.getCentralLoginHelper();
+        authStorage = new AuthStorage(context);
     }
 
     /**
@@ -35,5 +45,17 @@ public final class AppComponent {
 
     public AppComponent loginModule() {
         return this;
+    }
+
+    public ApiProvider network() {
+        return network;
+    }
+
+    public HiveBus bus() {
+        return bus;
+    }
+
+    public AuthStorage authStorage() {
+        return authStorage;
     }
 }

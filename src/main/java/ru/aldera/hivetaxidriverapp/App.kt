@@ -6,12 +6,14 @@ import timber.log.Timber
 
 class App : Application() {
     lateinit var component: AppComponent
+    lateinit var appComponent: AppComponent
 
     override fun onCreate() {
         super.onCreate()
         instance = this
         Timber.plant(Timber.DebugTree())
         component = AppComponent(this)
+        appComponent = component
     }
 
     companion object {

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.squareup.moshi.Moshi;
 
-import http.HttpClient;
-import http.HttpClientBuilder;
-import http.HttpProtocol;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -172,10 +172,10 @@ public final class ApiProviderImpl implements ApiProvider
         String url = getCentralLoginHelper().getLocalServerUrl();
 
         // Timeouts are in seconds
-        HttpClientBuilder b = new HttpClientBuilder();
-        b.connectTimeout(15L);
-        b.readTimeout(15L);
-        b.protocols(Collections.singletonList(HttpProtocol.HTTP_1_1));
+        OkHttpClient.Builder b = new OkHttpClient.Builder();
+        b.connectTimeout(15L, TimeUnit.SECONDS);
+        b.readTimeout(15L, TimeUnit.SECONDS);
+        b.protocols(Collections.singletonList(Protocol.HTTP_1_1));
         b.hostnameVerifier(new AllowAllHostnameVerifier(5));
         b.addInterceptor(NetworkHelper.createHmacHeaderInterceptor(hmacKeyId, hmacSecret));
         b.addInterceptor(NetworkHelper.createHeaderInterceptor());
@@ -195,7 +195,7 @@ public final class ApiProviderImpl implements ApiProvider
         Retrofit.Builder builder = new Retrofit.Builder()
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
                 .baseUrl(url)
-                .client(new HttpClient(b));
+                .client(b.build());
 
         return builder.build().create(PrinonoApi.class);
     }
@@ -209,14 +209,14 @@ public final class ApiProviderImpl implements ApiProvider
 
         if (hiveREST == null || hiveRESTUrl == null || !hiveRESTUrl.equals(url))
         {
-            Logger.tree.tag("REST:");
-            Logger.tree.log("Creating HRApi REST service");
+            Timber.tag("REST:");
+            Timber.d("Creating HRApi REST service");
             hiveRESTUrl = url;
 
-            HttpClientBuilder b = new HttpClientBuilder();
-            b.connectTimeout(15L);
-            b.readTimeout(15L);
-            b.protocols(Collections.singletonList(HttpProtocol.HTTP_1_1));
+            OkHttpClient.Builder b = new OkHttpClient.Builder();
+            b.connectTimeout(15L, TimeUnit.SECONDS);
+            b.readTimeout(15L, TimeUnit.SECONDS);
+            b.protocols(Collections.singletonList(Protocol.HTTP_1_1));
             b.hostnameVerifier(new AllowAllHostnameVerifier(1));
             b.addInterceptor(NetworkHelper.createHeaderInterceptor());
             b.addInterceptor(NetworkHelper.createLoggingInterceptor());
@@ -231,7 +231,7 @@ public final class ApiProviderImpl implements ApiProvider
             Retrofit.Builder builder = new Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
                     .baseUrl(url)
-                    .client(new HttpClient(b));
+                    .client(b.build());
 
             hiveREST = builder.build().create(HRApi.class);
         }
@@ -244,10 +244,10 @@ public final class ApiProviderImpl implements ApiProvider
     {
         String url = getCentralLoginHelper().getLocalServerUrl();
 
-        HttpClientBuilder b = new HttpClientBuilder();
-        b.connectTimeout(15L);
-        b.readTimeout(15L);
-        b.protocols(Collections.singletonList(HttpProtocol.HTTP_1_1));
+        OkHttpClient.Builder b = new OkHttpClient.Builder();
+        b.connectTimeout(15L, TimeUnit.SECONDS);
+        b.readTimeout(15L, TimeUnit.SECONDS);
+        b.protocols(Collections.singletonList(Protocol.HTTP_1_1));
         b.hostnameVerifier(new AllowAllHostnameVerifier(3));
         b.addInterceptor(NetworkHelper.createHmacHeaderInterceptor(hmacKeyId, hmacSecret));
         b.addInterceptor(NetworkHelper.createHeaderInterceptor());
@@ -266,7 +266,7 @@ public final class ApiProviderImpl implements ApiProvider
         Retrofit.Builder builder = new Retrofit.Builder()
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
                 .baseUrl(url)
-                .client(new HttpClient(b));
+                .client(b.build());
 
         InspectionApi api = builder.build().create(InspectionApi.class);
 
@@ -278,10 +278,10 @@ public final class ApiProviderImpl implements ApiProvider
     {
         String url = getCentralLoginHelper().getLocalServerUrl();
 
-        HttpClientBuilder b = new HttpClientBuilder();
-        b.connectTimeout(15L);
-        b.readTimeout(15L);
-        b.protocols(Collections.singletonList(HttpProtocol.HTTP_1_1));
+        OkHttpClient.Builder b = new OkHttpClient.Builder();
+        b.connectTimeout(15L, TimeUnit.SECONDS);
+        b.readTimeout(15L, TimeUnit.SECONDS);
+        b.protocols(Collections.singletonList(Protocol.HTTP_1_1));
         b.hostnameVerifier(new AllowAllHostnameVerifier(0));
         b.addInterceptor(NetworkHelper.createHmacHeaderInterceptor(hmacKeyId, hmacSecret));
         b.addInterceptor(NetworkHelper.createHeaderInterceptor());
@@ -301,7 +301,7 @@ public final class ApiProviderImpl implements ApiProvider
         Retrofit.Builder builder = new Retrofit.Builder()
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
                 .baseUrl(url)
-                .client(new HttpClient(b));
+                .client(b.build());
 
         return builder.build().create(MoneyApi.class);
     }
@@ -313,11 +313,11 @@ public final class ApiProviderImpl implements ApiProvider
         if (url == null)
             return null;
 
-        HttpClientBuilder b = new HttpClientBuilder();
-        b.protocols(Collections.singletonList(HttpProtocol.HTTP_1_1));
+        OkHttpClient.Builder b = new OkHttpClient.Builder();
+        b.protocols(Collections.singletonList(Protocol.HTTP_1_1));
         b.hostnameVerifier(new AllowAllHostnameVerifier(4));
-        b.connectTimeout(15L);
-        b.readTimeout(15L);
+        b.connectTimeout(15L, TimeUnit.SECONDS);
+        b.readTimeout(15L, TimeUnit.SECONDS);
         b.addInterceptor(NetworkHelper.createHeaderInterceptor());
         b.addInterceptor(NetworkHelper.createLoggingInterceptor());
         try
@@ -331,7 +331,7 @@ public final class ApiProviderImpl implements ApiProvider
         Retrofit.Builder builder = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(url)
-                .client(new HttpClient(b));
+                .client(b.build());
 
         return builder.build().create(OrganizationsListApi.class);
     }
@@ -343,11 +343,11 @@ public final class ApiProviderImpl implements ApiProvider
         {
             String url = "https://nominatim.openstreetmap.org";
 
-            HttpClientBuilder b = new HttpClientBuilder();
-            b.protocols(Collections.singletonList(HttpProtocol.HTTP_1_1));
+            OkHttpClient.Builder b = new OkHttpClient.Builder();
+            b.protocols(Collections.singletonList(Protocol.HTTP_1_1));
             b.hostnameVerifier(new AllowAllHostnameVerifier(8));
-            b.connectTimeout(15L);
-            b.readTimeout(15L);
+            b.connectTimeout(15L, TimeUnit.SECONDS);
+            b.readTimeout(15L, TimeUnit.SECONDS);
             b.addInterceptor(NetworkHelper.createHeaderInterceptor());
             b.addInterceptor(NetworkHelper.createLoggingInterceptor());
             try
@@ -361,7 +361,7 @@ public final class ApiProviderImpl implements ApiProvider
             Retrofit.Builder builder = new Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
                     .baseUrl(url)
-                    .client(new HttpClient(b));
+                    .client(b.build());
 
             osmApi = builder.build().create(OSMApi.class);
         }
@@ -376,10 +376,10 @@ public final class ApiProviderImpl implements ApiProvider
         {
             String url = getCentralLoginHelper().getLocalServerUrl();
 
-            HttpClientBuilder b = new HttpClientBuilder();
-            b.connectTimeout(15L);
-            b.readTimeout(15L);
-            b.protocols(Collections.singletonList(HttpProtocol.HTTP_1_1));
+            OkHttpClient.Builder b = new OkHttpClient.Builder();
+            b.connectTimeout(15L, TimeUnit.SECONDS);
+            b.readTimeout(15L, TimeUnit.SECONDS);
+            b.protocols(Collections.singletonList(Protocol.HTTP_1_1));
             b.hostnameVerifier(new AllowAllHostnameVerifier(6));
             b.addInterceptor(NetworkHelper.createHmacHeaderInterceptor(hmacKeyId, hmacSecret));
             b.addInterceptor(NetworkHelper.createHeaderInterceptor());
@@ -399,7 +399,7 @@ public final class ApiProviderImpl implements ApiProvider
             Retrofit.Builder builder = new Retrofit.Builder()
                     .addConverterFactory(MoshiConverterFactory.create(moshi))
                     .baseUrl(url)
-                    .client(new HttpClient(b));
+                    .client(b.build());
 
             restApi = builder.build().create(RestApi.class);
         }
@@ -420,10 +420,10 @@ public final class ApiProviderImpl implements ApiProvider
         {
             String url = "https://securepay.tinkoff.ru";
 
-            HttpClientBuilder b = new HttpClientBuilder();
-            b.connectTimeout(15L);
-            b.readTimeout(15L);
-            b.protocols(Collections.singletonList(HttpProtocol.HTTP_1_1));
+            OkHttpClient.Builder b = new OkHttpClient.Builder();
+            b.connectTimeout(15L, TimeUnit.SECONDS);
+            b.readTimeout(15L, TimeUnit.SECONDS);
+            b.protocols(Collections.singletonList(Protocol.HTTP_1_1));
             b.hostnameVerifier(new AllowAllHostnameVerifier(7));
             b.addInterceptor(NetworkHelper.createHeaderInterceptor());
             b.addInterceptor(NetworkHelper.createLoggingInterceptor());
@@ -438,7 +438,7 @@ public final class ApiProviderImpl implements ApiProvider
             Retrofit.Builder builder = new Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
                     .baseUrl(url)
-                    .client(new HttpClient(b));
+                    .client(b.build());
 
             tinkoffApi = builder.build().create(TinkoffApi.class);
         }
@@ -451,10 +451,10 @@ public final class ApiProviderImpl implements ApiProvider
     {
         String url = centralLoginHelper.getLocalServerUrl();
 
-        HttpClientBuilder b = new HttpClientBuilder();
-        b.connectTimeout(15L);
-        b.readTimeout(15L);
-        b.protocols(Collections.singletonList(HttpProtocol.HTTP_1_1));
+        OkHttpClient.Builder b = new OkHttpClient.Builder();
+        b.connectTimeout(15L, TimeUnit.SECONDS);
+        b.readTimeout(15L, TimeUnit.SECONDS);
+        b.protocols(Collections.singletonList(Protocol.HTTP_1_1));
         b.hostnameVerifier(new AllowAllHostnameVerifier(2));
         b.addInterceptor(NetworkHelper.createHeaderInterceptor());
         b.addInterceptor(NetworkHelper.createLoggingInterceptor());
@@ -469,7 +469,7 @@ public final class ApiProviderImpl implements ApiProvider
         Retrofit.Builder builder = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(url)
-                .client(new HttpClient(b));
+                .client(b.build());
 
         return builder.build().create(TrackApi.class);
     }
@@ -487,10 +487,10 @@ public final class ApiProviderImpl implements ApiProvider
         {
             String url = "https://geocode-maps.yandex.ru";
 
-            HttpClientBuilder b = new HttpClientBuilder();
-            b.protocols(Collections.singletonList(HttpProtocol.HTTP_1_1));
-            b.connectTimeout(15L);
-            b.readTimeout(15L);
+            OkHttpClient.Builder b = new OkHttpClient.Builder();
+            b.protocols(Collections.singletonList(Protocol.HTTP_1_1));
+            b.connectTimeout(15L, TimeUnit.SECONDS);
+            b.readTimeout(15L, TimeUnit.SECONDS);
             b.addInterceptor(NetworkHelper.createHeaderInterceptor());
             b.addInterceptor(NetworkHelper.createLoggingInterceptor());
             try
@@ -504,7 +504,7 @@ public final class ApiProviderImpl implements ApiProvider
             Retrofit.Builder builder = new Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
                     .baseUrl(url)
-                    .client(new HttpClient(b));
+                    .client(b.build());
 
             yandexApi = builder.build().create(YandexApi.class);
         }

@@ -67,6 +67,14 @@ public class ActivityStartTest {
     }
 
     @Test
+    public void aFailedFirstCentralServerMovesOnToTheSecond() throws Exception {
+        server = StandInServer.start(StandInServer.PORTS[1]);
+        Robolectric.buildActivity(ActivityStart.class).setup();
+        waitFor(() -> App.recreated);
+        assertEquals("https://regional.dispatch-service.example:3443", App.getInstance().component.getCurrentServer());
+    }
+
+    @Test
     public void organizationUnknownToBothCentralServersFallsBackToTheStoredList() throws Exception {
         server = StandInServer.start();
         CentralLoginHelper helper = App.getInstance().component.centralLoginHelper;

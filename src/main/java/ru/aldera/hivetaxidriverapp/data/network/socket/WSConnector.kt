@@ -2,7 +2,6 @@ package ru.aldera.hivetaxidriverapp.data.network.socket
 
 import androidx.collection.SimpleArrayMap
 import android.os.Looper
-import ca.Logging
 import com.badoo.mobile.util.WeakHandler
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -10,12 +9,6 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
-import d2.OkHttpClient
-import d2.OkHttpClientBuilder
-import d2.RequestBuilder
-import d2.Response
-import d2.WebSocket
-import e2.Durations
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -32,6 +25,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.zip.GZIPInputStream
@@ -40,8 +34,13 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
-import m2.WebSocketListener
-import r2.RealWebSocket
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
 import ru.aldera.hivetaxidriverapp.data.network.CentralLoginHelper
 import ru.aldera.hivetaxidriverapp.data.network.socket.events.VehicleStatusUpdated
 import ru.aldera.hivetaxidriverapp.data.network.socket.events.WSCarOptionsUpdated
@@ -68,7 +67,7 @@ import ru.aldera.hivetaxidriverapp.data.network.socket.events.WSReturnTripUpdate
 import ru.aldera.hivetaxidriverapp.data.network.socket.requests.WSSessionAuthType
 import ru.aldera.hivetaxidriverapp.domain.bus.BusConnectionStateChanged
 import ru.aldera.hivetaxidriverapp.domain.bus.HiveBus
-import t2.ByteString
+import timber.log.Timber
 
 /**
  * Keeps one gzip-over-WebSocket session. Only disconnect() sets CLOSED; otherwise the state moves
@@ -205,12 +204,11 @@ class WSConnector(private val bus: HiveBus, private val centralLoginHelper: Cent
             // Requests always go out as gzip-compressed binary frames. A false return from the
             // send starts the reconnect cycle.
             val jsonRequest = gson.toJson(request)
-            // 2 is the binary frame opcode
-            if (!(webSocket as RealWebSocket).i(2, ByteString(compress(jsonRequest).array()))) {
+            if (!webSocket!!.send(compress(jsonRequest).array().toByteString())) {
                 setConnectionState(STATE_NOT_CONNECTED)
             } else {
-                Logging.logger.withTag(LOG_TAG_WS_MESSAGES)
-                Logging.logger.info("Sending: %s", jsonRequest)
+                Timber.tag(LOG_TAG_WS_MESSAGES)
+                Timber.i("Sending: %s", jsonRequest)
             }
         } catch (e: Exception) {
             // A failed auth send clears authRequestId, so a late reply with that id cannot mark
@@ -219,8 +217,8 @@ class WSConnector(private val bus: HiveBus, private val centralLoginHelper: Cent
                 setConnectionState(STATE_NOT_CONNECTED)
                 authRequestId = -1
             }
-            Logging.logger.withTag(LOG_TAG_WS_STATE)
-            Logging.logger.error(e)
+            Timber.tag(LOG_TAG_WS_STATE)
+            Timber.e(e)
         }
     }
 
@@ -277,8 +275,8 @@ class WSConnector(private val bus: HiveBus, private val centralLoginHelper: Cent
 
     @Synchronized
     private fun startWebSocket() {
-        Logging.logger.withTag(LOG_TAG_WS_STATE)
-        Logging.logger.info("Connecting to server...")
+        Timber.tag(LOG_TAG_WS_STATE)
+        Timber.i("Connecting to server...")
 
         // Each piece is created only when missing, so a second call while connected keeps the
         // existing socket.
@@ -287,36 +285,36 @@ class WSConnector(private val bus: HiveBus, private val centralLoginHelper: Cent
         }
 
         if (okHttpClient == null) {
-            val builder = OkHttpClientBuilder()
+            val builder = OkHttpClient.Builder()
             // ping interval, 15 seconds
-            builder.A = Durations.checkDuration(15L, "interval")
-            builder.b(15L)
-            builder.c(20L)
+            builder.pingInterval(15L, TimeUnit.SECONDS)
+            builder.connectTimeout(15L, TimeUnit.SECONDS)
+            builder.readTimeout(20L, TimeUnit.SECONDS)
             // If SSL setup fails, the error is only logged and the client is built without this
             // socket factory.
             try {
                 builder.sslSocketFactory(getSslSocketFactory(),
                         trustManager)
             } catch (e: NoSuchAlgorithmException) {
-                Logging.logger.withTag(LOG_TAG_WS_STATE)
-                Logging.logger.error(e)
+                Timber.tag(LOG_TAG_WS_STATE)
+                Timber.e(e)
             } catch (e: KeyManagementException) {
-                Logging.logger.withTag(LOG_TAG_WS_STATE)
-                Logging.logger.error(e)
+                Timber.tag(LOG_TAG_WS_STATE)
+                Timber.e(e)
             }
-            okHttpClient = OkHttpClient(builder)
+            okHttpClient = builder.build()
         }
 
         if (webSocket == null) {
             val localWssServerUrl = centralLoginHelper.localWssServerUrl
             // With no URL, no socket is created and no reconnect is scheduled from here.
             if (localWssServerUrl == null) {
-                Logging.logger.withTag(LOG_TAG_WS_STATE)
-                Logging.logger.error(RuntimeException("LocalWssServerUrl is null"))
+                Timber.tag(LOG_TAG_WS_STATE)
+                Timber.e(RuntimeException("LocalWssServerUrl is null"))
                 return
             }
             webSocket = okHttpClient!!.newWebSocket(
-                    RequestBuilder()
+                    Request.Builder()
                             .url(localWssServerUrl)
                             .build(), this
             )
@@ -333,15 +331,15 @@ class WSConnector(private val bus: HiveBus, private val centralLoginHelper: Cent
 
         // The socket is closed with status 1000 (normal closure) before it is dropped.
         if (webSocket != null) {
-            (webSocket as RealWebSocket).close(STATUS_CODE_OK, null)
-            (webSocket as RealWebSocket).g!!.cancel()
+            webSocket!!.close(STATUS_CODE_OK, null)
+            webSocket!!.cancel()
             webSocket = null
         }
 
         // The client is discarded here and rebuilt by the next startWebSocket.
         if (okHttpClient != null) {
-            okHttpClient!!.a.f()
-            (okHttpClient!!.a.i() as ThreadPoolExecutor).shutdownNow()
+            okHttpClient!!.dispatcher.cancelAll()
+            (okHttpClient!!.dispatcher.executorService as ThreadPoolExecutor).shutdownNow()
             okHttpClient = null
         }
     }
@@ -368,8 +366,8 @@ class WSConnector(private val bus: HiveBus, private val centralLoginHelper: Cent
         if (centralLoginHelper.localWssServerUrl != null) {
             startWebSocket()
         } else {
-            Logging.logger.withTag(LOG_TAG_WS_STATE)
-            Logging.logger.error(RuntimeException("LocalWssServerUrl is null"))
+            Timber.tag(LOG_TAG_WS_STATE)
+            Timber.e(RuntimeException("LocalWssServerUrl is null"))
         }
     }
 
@@ -385,13 +383,13 @@ class WSConnector(private val bus: HiveBus, private val centralLoginHelper: Cent
     }
 
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-        Logging.logger.withTag(LOG_TAG_WS_STATE)
-        Logging.logger.debug("OnClosed %s", reason)
+        Timber.tag(LOG_TAG_WS_STATE)
+        Timber.d("OnClosed %s", reason)
     }
 
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-        Logging.logger.withTag(LOG_TAG_WS_STATE)
-        Logging.logger.debug("OnClosing %s", reason)
+        Timber.tag(LOG_TAG_WS_STATE)
+        Timber.d("OnClosing %s", reason)
         // Only a READY session reconnects here. A close while still connecting, or after
         // disconnect, is ignored.
         if (connectionState == STATE_READY) {
@@ -400,8 +398,8 @@ class WSConnector(private val bus: HiveBus, private val centralLoginHelper: Cent
     }
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-        Logging.logger.withTag(LOG_TAG_WS_STATE)
-        Logging.logger.error(t)
+        Timber.tag(LOG_TAG_WS_STATE)
+        Timber.e(t)
         setConnectionState(STATE_NOT_CONNECTED)
     }
 
@@ -411,43 +409,43 @@ class WSConnector(private val bus: HiveBus, private val centralLoginHelper: Cent
             // A null result from ContentDeserializer (unknown method or unmatched id) ends up in
             // the warning branch.
             if (message != null) {
-                Logging.logger.withTag(LOG_TAG_WS_MESSAGES)
-                Logging.logger.info("OnMessage::: %s", text)
+                Timber.tag(LOG_TAG_WS_MESSAGES)
+                Timber.i("OnMessage::: %s", text)
                 // Handling moves to the single-thread executor, so messages are processed off the
                 // socket thread in arrival order.
                 executor!!.execute { handleOnMessage(message) }
             } else {
-                Logging.logger.withTag(LOG_TAG_WS_MESSAGES)
-                Logging.logger.warn("DTO NOT FOUND %s", text)
+                Timber.tag(LOG_TAG_WS_MESSAGES)
+                Timber.w("DTO NOT FOUND %s", text)
             }
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is JsonParseException) {
-                Logging.logger.withTag(LOG_TAG_WS_MESSAGES)
-                Logging.logger.warn("UNKNOWN JSON %s", text)
+                Timber.tag(LOG_TAG_WS_MESSAGES)
+                Timber.w("UNKNOWN JSON %s", text)
             } else {
-                Logging.logger.withTag(LOG_TAG_WS_STATE)
-                Logging.logger.warn("Exception::: %s", e.message)
+                Timber.tag(LOG_TAG_WS_STATE)
+                Timber.w("Exception::: %s", e.message)
             }
         }
     }
 
     override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
-        Logging.logger.withTag(LOG_TAG_WS_STATE)
-        Logging.logger.info("OnMessage(binary:" + bytes.asByteBuffer().capacity() + ")")
+        Timber.tag(LOG_TAG_WS_STATE)
+        Timber.i("OnMessage(binary:" + bytes.asByteBuffer().capacity() + ")")
         try {
             // Binary frames are gunzipped and then parsed exactly like text frames.
             this.onMessage(webSocket, uncompress(bytes.asByteBuffer()))
         } catch (e: Exception) {
             e.printStackTrace()
-            Logging.logger.withTag(LOG_TAG_WS_STATE)
-            Logging.logger.error(e)
+            Timber.tag(LOG_TAG_WS_STATE)
+            Timber.e(e)
         }
     }
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
-        Logging.logger.withTag(LOG_TAG_WS_STATE)
-        Logging.logger.info("OnOpen")
+        Timber.tag(LOG_TAG_WS_STATE)
+        Timber.i("OnOpen")
     }
 
     @Synchronized

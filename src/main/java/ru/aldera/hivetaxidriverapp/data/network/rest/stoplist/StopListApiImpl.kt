@@ -1,6 +1,6 @@
 package ru.aldera.hivetaxidriverapp.data.network.rest.stoplist
 
-import ca.Logging
+import timber.log.Timber
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -32,8 +32,8 @@ internal class StopListApiImpl : StopListApi {
                 baos.close()
                 response = baos.toString()
             }
-            Logging.logger.withTag("STOP_LIST")
-            Logging.logger.info("<-- " + connection.getResponseCode() + " \n " + response)
+            Timber.tag("STOP_LIST")
+            Timber.i("<-- " + connection.getResponseCode() + " \n " + response)
             connection.disconnect()
             if (response == null) return null
             var result = response.trim { it <= ' ' }

@@ -121,8 +121,8 @@ class WsChatConnector : WebSocketListener() {
             // With ping frames enabled, OkHttp fails the socket when a pong is not received, which
             // leads to onFailure and a reconnect.
             builder.pingInterval(5, TimeUnit.SECONDS)
-            builder.b(10L)
-            builder.c(15L)
+            builder.connectTimeout(10L, TimeUnit.SECONDS)
+            builder.readTimeout(15L, TimeUnit.SECONDS)
             // If TLS setup throws, the builder keeps OkHttp's default socket factory.
             try {
                 builder.sslSocketFactory(
@@ -190,9 +190,9 @@ class WsChatConnector : WebSocketListener() {
             if (!isConnectionOpened) {
                 val url = lastUrl
                 if (url == null) {
-                    Timber.h(LOG_TAG).c("No URL for reconnecting. Call connect() again.")
+                    Timber.tag(LOG_TAG).i("No URL for reconnecting. Call connect() again.")
                 } else {
-                    Timber.h(LOG_TAG).c("Reconnecting. URL: $url")
+                    Timber.tag(LOG_TAG).i("Reconnecting. URL: $url")
                     connect(url)
                 }
             }
@@ -208,11 +208,11 @@ class WsChatConnector : WebSocketListener() {
         reconnectJob = null
 
         isConnectionOpened = true
-        Timber.h(LOG_TAG).b("Connected to Chat WS")
+        Timber.tag(LOG_TAG).d("Connected to Chat WS")
     }
 
     override fun onMessage(webSocket: WebSocket, text: String) {
-        Timber.h(LOG_TAG).b("OnChatMessage::: %s", text)
+        Timber.tag(LOG_TAG).d("OnChatMessage::: %s", text)
         // fromJson returns null for a JSON null body, and then nothing is emitted.
         moshi.adapter(
             ru.aldera.hivetaxidriverapp.data.network.socket.chat.WsChatMessage::class.java
@@ -226,7 +226,7 @@ class WsChatConnector : WebSocketListener() {
      * Binary frames go through the same path as text frames.
      */
     override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
-        onMessage(webSocket, bytes.r())
+        onMessage(webSocket, bytes.utf8())
     }
 
     fun send(message: Message) {
@@ -278,7 +278,7 @@ class WsChatConnector : WebSocketListener() {
             ru.aldera.hivetaxidriverapp.data.network.socket.chat.WsChatMessage::class.java)
             .toJson(message)?.let {
                 webSocket?.let { webSocket ->
-                    Timber.h(LOG_TAG).b("Sending: %s", it)
+                    Timber.tag(LOG_TAG).d("Sending: %s", it)
                     webSocket.send(it)
                 }
             }
@@ -289,7 +289,7 @@ class WsChatConnector : WebSocketListener() {
      */
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
         isConnectionOpened = false
-        Timber.h(LOG_TAG).b("Closing. Reason: $reason")
+        Timber.tag(LOG_TAG).d("Closing. Reason: $reason")
         reconnect()
     }
 
@@ -297,13 +297,13 @@ class WsChatConnector : WebSocketListener() {
      * No reconnect here. onClosing or onFailure already handles it.
      */
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-        Timber.h(LOG_TAG).b("Closed. Reason: $reason")
+        Timber.tag(LOG_TAG).d("Closed. Reason: $reason")
         isConnectionOpened = false
     }
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         // The response can be null, and then "null" is logged.
-        Timber.h(LOG_TAG).e(t, response.toString())
+        Timber.tag(LOG_TAG).e(t, response.toString())
         isConnectionOpened = false
         reconnect()
     }

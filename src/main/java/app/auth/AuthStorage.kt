@@ -1,0 +1,23 @@
+package app.auth
+
+import android.content.Context
+
+/**
+ * The driver's stored identity and the Base64 HMAC secret that signs REST requests and the
+ * websocket's Session.auth.
+ */
+class AuthStorage(context: Context) {
+    private val preferences = context.getSharedPreferences("auth", Context.MODE_PRIVATE)
+
+    var identity: String?
+        get() = preferences.getString("identity", null)
+        set(value) = preferences.edit().putString("identity", value).apply()
+
+    var secret: String?
+        get() = preferences.getString("secret", null)
+        set(value) = preferences.edit().putString("secret", value).apply()
+
+    /** The HMAC key id, which is the identity. */
+    val key: String?
+        get() = identity
+}

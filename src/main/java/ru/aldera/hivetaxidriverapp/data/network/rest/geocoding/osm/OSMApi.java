@@ -1,0 +1,7 @@
+package ru.aldera.hivetaxidriverapp.data.network.rest.geocoding.osm;
+
+/**
+ * The OpenStreetMap geocoding service.
+ */
+public interface OSMApi {
+}

@@ -1,0 +1,7 @@
+package ru.aldera.hivetaxidriverapp.data.network.rest.tinkoff;
+
+/**
+ * The card acquirer's REST API.
+ */
+public interface TinkoffApi {
+}

@@ -1,0 +1,7 @@
+package ru.aldera.hivetaxidriverapp.data.network.socket.models;
+
+/**
+ * An address of an order's route or of the return trip.
+ */
+public final class WS_Address {
+}
