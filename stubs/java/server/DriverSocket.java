@@ -70,6 +70,10 @@ final class DriverSocket extends WebSocketListener {
             }
         } else if (driver == null) {
             reply.add("error", error(-10002, "not authorized"));
+        } else if (method.equals("Car.options.get")) {
+            JsonObject result = new JsonObject();
+            result.add("options", driver.get("carOptions"));
+            reply.add("result", result);
         } else {
             reply.add("error", error(-32601, "unknown method " + method));
         }

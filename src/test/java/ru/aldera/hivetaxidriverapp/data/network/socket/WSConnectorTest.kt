@@ -14,7 +14,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.aldera.hivetaxidriverapp.App
+import ru.aldera.hivetaxidriverapp.data.network.socket.requests.WSCarOptionsGet
 import ru.aldera.hivetaxidriverapp.data.network.socket.requests.WSSessionAuth
+import ru.aldera.hivetaxidriverapp.domain.bus.BusCarOptionsGet
 import ru.aldera.hivetaxidriverapp.domain.bus.BusChatJoin
 import ru.aldera.hivetaxidriverapp.domain.bus.BusConnectionStateChanged
 import ru.aldera.hivetaxidriverapp.domain.bus.BusInvalidIdentity
@@ -33,6 +35,7 @@ class WSConnectorTest {
         @Subscribe fun onRestart(event: BusRestartWsSession) { WSSessionAuth.request() }
         @Subscribe fun onInvalid(event: BusInvalidIdentity) { events.add(event) }
         @Subscribe fun onChatJoin(event: BusChatJoin) { events.add(event) }
+        @Subscribe fun onOptions(event: BusCarOptionsGet) { events.add(event) }
     }
 
     @Before
@@ -72,14 +75,18 @@ class WSConnectorTest {
     }
 
     @Test
-    fun signedSessionGetsReadyAndTurnsPushesIntoBusEvents() {
+    fun signedSessionGetsReadyAndTurnsRepliesAndPushesIntoBusEvents() {
         signIn("c3RhbmQtaW4gc2VjcmV0IG9mIGRyaXZlciAx")
         waitFor { events.contains(true) }
         assertEquals(listOf<Any>(true), events)
 
-        admin("/admin/push", """{"method":"Chat.join","params":{"chatUrl":"/chat/7"}}""")
+        WSCarOptionsGet.request()
         waitFor { events.size > 1 }
-        assertTrue(events[1] is BusChatJoin)
+        assertEquals(listOf(true, false), (events[1] as BusCarOptionsGet).options.map { it.enabled })
+
+        admin("/admin/push", """{"method":"Chat.join","params":{"orderId":7,"chatUrl":"/chat/7"}}""")
+        waitFor { events.size > 2 }
+        assertEquals("/chat/7", (events[2] as BusChatJoin).chatUrl)
     }
 
     @Test
