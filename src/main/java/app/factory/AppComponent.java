@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import app.auth.AuthStorage;
+import app.location.LocationSource;
 import ru.aldera.hivetaxidriverapp.data.network.ApiProvider;
 import ru.aldera.hivetaxidriverapp.data.network.ApiProviderImpl;
 import ru.aldera.hivetaxidriverapp.data.network.CentralLoginHelper;
@@ -12,7 +13,7 @@ import ru.aldera.hivetaxidriverapp.domain.bus.HiveBus;
 
 /**
  * The application's graph. One object serves the server store, the settings, the login module,
- * the network, the bus and the stored identity.
+ * the network, the bus, the stored identity and the location source.
  */
 public final class AppComponent {
     public final SharedPreferences preferences;
@@ -20,12 +21,14 @@ public final class AppComponent {
     private final ApiProvider network;
     public final CentralLoginHelper centralLoginHelper;
     private final AuthStorage authStorage;
+    private final LocationSource locationSource;
 
     public AppComponent(Context context) {
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
         network = new ApiProviderImpl(context, bus);
         centralLoginHelper = network.getCentralLoginHelper();
         authStorage = new AuthStorage(context);
+        locationSource = new LocationSource(context, bus);
     }
 
     /**
@@ -57,5 +60,9 @@ public final class AppComponent {
 
     public AuthStorage authStorage() {
         return authStorage;
+    }
+
+    public LocationSource locationSource() {
+        return locationSource;
     }
 }

@@ -30,11 +30,11 @@ class LocationResultHandler(
             4 -> {
                 // Null fixes are dropped here, before any coroutine starts.
                 location ?: return
-                this.tracker.scope.launch(Dispatchers.Default) { LocationHandleCoroutine(location, tracker).run() }
+                this.tracker.scope.launch(Dispatchers.Default) { LocationUpdateCoroutine(location, tracker).run() }
             }
             else -> {
                 location ?: return
-                this.tracker.scope.launch(Dispatchers.Default) { LocationHandleCoroutine(location, tracker).run() }
+                this.tracker.scope.launch(Dispatchers.Default) { LocationUpdateCoroutine(location, tracker).run() }
             }
         }
     }

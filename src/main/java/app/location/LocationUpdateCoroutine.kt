@@ -26,7 +26,7 @@ class LocationUpdateCoroutine(
                 if (prev == null) {
                     this.tracker.lastBearing = bear
                     bear
-                } else if (previous.distanceTo(this.location) < 3.0f) prev else bear
+                } else if (previous.distanceTo(this.location) < 3.0f) prev else bear.also { this.tracker.lastBearing = it }
             } else null
             // With no previous fix, the provider's own bearing stays.
             this.location.bearing = bearing ?: this.location.bearing
@@ -41,9 +41,9 @@ class LocationUpdateCoroutine(
             this.tracker.sink.emit(LocationStatus.FAKE_LOCATION)
             return
         }
-        // Rejects null, zero latitude or longitude, and accuracy over 100 m. The negated test also
-        // rejects a NaN accuracy.
-        if (this.location == null || this.location.latitude == 0.0 || this.location.longitude == 0.0 || !(this.location.accuracy <= 100.0f) || this.location.equals(this.tracker.lastLocation)) {
+        // Rejects null, zero latitude or longitude, accuracy over 100 m and a repeat of the stored
+        // fix. The negated test also rejects a NaN accuracy.
+        if (this.location == null || this.location.latitude == 0.0 || this.location.longitude == 0.0 || !(this.location.accuracy <= 100.0f) || this.location.equals(this.tracker.lastLocation.get())) {
             this.tracker.lastLocation.set(null)
             this.tracker.bus.post(BusLocationNewBad())
             this.tracker.sink.emit(LocationStatus.LOCATION_BAD)

@@ -2,7 +2,7 @@ package app.driver.viewmodel;
 
 import kotlin.Unit;
 
-import location.LocationSource;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Runs reportAction once per invocation. The scope argument is not used.
  */
-public final class ActionRunner extends SuspendLambda implements Function2 {
+public final class ActionRunner extends SuspendLambda implements Function2<Object, Object, Object> {
     public ActionRunner(ReportAction reportAction, Continuation completion) {
         super(2, completion);
         this.reportAction = reportAction;
@@ -38,7 +38,7 @@ public final class ActionRunner extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(final Object o) {
         CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        LocationSource.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         this.reportAction.invoke();
         return Unit.INSTANCE;
     }

@@ -2,9 +2,9 @@ package app.driver.viewmodel;
 
 import kotlin.Unit;
 
-import location.LocationSource;
+import kotlin.ResultKt;
 
-import flow.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.coroutines.Continuation;
 
@@ -27,7 +27,7 @@ import ru.aldera.hivetaxidriverapp.domain.bus.BusPritaRexGetActive;
 /**
  * Applies the activation info from the plans bus. Nothing happens when that info is null.
  */
-public final class ActivationInfoCoroutine extends SuspendLambda implements Function2 {
+public final class ActivationInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public ActivationInfoCoroutine(BusPritaRexGetActive plansBus, DriverViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.plansBus = plansBus;
@@ -50,7 +50,7 @@ public final class ActivationInfoCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(final Object o) {
         CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        LocationSource.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         if (this.plansBus.ws_activationInfo != null) {
             // A new activation refreshes balance, car options and tariffs.
             WSAccountGetBalance.request();
@@ -65,8 +65,8 @@ public final class ActivationInfoCoroutine extends SuspendLambda implements Func
             if (this.plansBus.ws_activationInfo.isReturnTripEnabled()) {
                 WSReturnTripGet.request();
             } else {
-                final MutableState o2 = this.viewModel.returnTripState;
-                o2.updateState(null, ReturnTripState.DISABLED);
+                final MutableStateFlow o2 = this.viewModel.returnTripState;
+                o2.setValue(ReturnTripState.DISABLED);
             }
         }
         return Unit.INSTANCE;

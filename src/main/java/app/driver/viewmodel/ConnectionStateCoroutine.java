@@ -2,9 +2,9 @@ package app.driver.viewmodel;
 
 import kotlin.Unit;
 
-import location.LocationSource;
+import kotlin.ResultKt;
 
-import flow.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.coroutines.Continuation;
 
@@ -23,7 +23,7 @@ import ru.aldera.hivetaxidriverapp.domain.bus.BusConnectionStateChanged;
 /**
  * Maps one connection-change event onto the view model's connection state.
  */
-public final class ConnectionStateCoroutine extends SuspendLambda implements Function2 {
+public final class ConnectionStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public ConnectionStateCoroutine(BusConnectionStateChanged event, DriverViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.event = event;
@@ -46,7 +46,7 @@ public final class ConnectionStateCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(final Object o) {
         CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        LocationSource.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         if (this.event.isConnecting) {
             // Reconnecting resets the error count, even when the state stays GPS_ERROR.
             this.viewModel.networkErrorCount = 0;
@@ -58,14 +58,14 @@ public final class ConnectionStateCoroutine extends SuspendLambda implements Fun
                 return Unit.INSTANCE;
             }
 
-            final MutableState m = this.viewModel.connectionState;
-            m.updateState(null,ConnectionState.NETWORK_OK);
+            final MutableStateFlow m = this.viewModel.connectionState;
+            m.setValue(ConnectionState.NETWORK_OK);
             return Unit.INSTANCE;
         }
 
         // Losing the connection always sets NETWORK_ERROR, whatever the previous state was.
-        final MutableState m2 = this.viewModel.connectionState;
-        m2.updateState(null, ConnectionState.NETWORK_ERROR);
+        final MutableStateFlow m2 = this.viewModel.connectionState;
+        m2.setValue(ConnectionState.NETWORK_ERROR);
         return Unit.INSTANCE;
     }
 }

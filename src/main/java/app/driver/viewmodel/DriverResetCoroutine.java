@@ -2,9 +2,9 @@ package app.driver.viewmodel;
 
 import kotlin.Unit;
 
-import location.LocationSource;
+import kotlin.ResultKt;
 
-import flow.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.coroutines.Continuation;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Hides the current order and clears the activation info, by-the-way data and enabled-options
  * count.
  */
-public final class DriverResetCoroutine extends SuspendLambda implements Function2 {
+public final class DriverResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public DriverResetCoroutine(DriverViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
@@ -41,9 +41,9 @@ public final class DriverResetCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(final Object o) {
         CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        LocationSource.throwOnFailure(o);
-        final MutableState n = this.viewModel.currentOrderVisible;
-        n.updateState(null, Boolean.FALSE);
+        ResultKt.throwOnFailure(o);
+        final MutableStateFlow n = this.viewModel.currentOrderVisible;
+        n.setValue(Boolean.FALSE);
         DriverViewModel.setActivationInfo(viewModel,null);
         this.viewModel.updateByTheWay(null);
         // null is used here rather than 0, matching the value published when there is no options

@@ -2,13 +2,11 @@ package app.driver.viewmodel;
 
 import kotlin.Unit;
 
-import location.LocationSource;
+import kotlin.ResultKt;
 
-import flow.FlowLaunch;
+import kotlinx.coroutines.flow.FlowKt;
 
-import flow.MutableState;
-
-import flow.OnEachFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.coroutines.Continuation;
 
@@ -33,7 +31,7 @@ import ru.aldera.hivetaxidriverapp.data.network.socket.requests.WSPritaRexGetAct
 /**
  * Sets the driver view model's initial state and requests, then starts collecting ticks.
  */
-public final class DriverStartupCoroutine extends SuspendLambda implements Function2 {
+public final class DriverStartupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public DriverStartupCoroutine(DriverViewModel viewModel, Continuation completion2) {
         super(2, completion2);
         this.viewModel = viewModel;
@@ -60,21 +58,21 @@ public final class DriverStartupCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(final Object o) {
         CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        LocationSource.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         CoroutineScope coroutineScope = (CoroutineScope)scope;
-        final MutableState activatedState = viewModel.activatedState;
+        final MutableStateFlow activatedState = viewModel.activatedState;
         final Boolean activated = this.viewModel.isActivated();
-        activatedState.updateState(null, activated);
+        activatedState.setValue(activated);
 
         // The initial connection state comes only from the last known location: no location gives
         // GPS_ERROR.
-        final ConnectionState gpsState = (this.viewModel.locationProvider.getLastLocation() == null) ? ConnectionState.GPS_ERROR : ConnectionState.GPS_OK;
-        final MutableState m = this.viewModel.connectionState;
-        m.updateState(null, gpsState);
+        final ConnectionState gpsState = (this.viewModel.locationProvider.getLastLocation().get() == null) ? ConnectionState.GPS_ERROR : ConnectionState.GPS_OK;
+        final MutableStateFlow m = this.viewModel.connectionState;
+        m.setValue(gpsState);
         final OrderManager orderManager = this.viewModel.orderManager;
-        final MutableState wasProcessingOrder = this.viewModel.processingOrderState;
+        final MutableStateFlow wasProcessingOrder = this.viewModel.processingOrderState;
         final Boolean wasProcessingOrder2 = orderManager.processingOrder;
-        wasProcessingOrder.updateState(null, wasProcessingOrder2);
+        wasProcessingOrder.setValue(wasProcessingOrder2);
         // The current order and by-the-way data are shown only when activated; otherwise both are
         // null.
         DriverViewModel.setCurrentOrder(viewModel, this.viewModel.isActivated() ? orderManager.getCurrentOrder() : null);
@@ -89,10 +87,10 @@ public final class DriverStartupCoroutine extends SuspendLambda implements Funct
             WSCarOptionsGet.request();
         }
         this.viewModel.onStartup();
-        final MutableState ticks = Ticker.ticks;
+        final MutableStateFlow ticks = Ticker.ticks;
         final NetworkRetryCoroutine collector = new NetworkRetryCoroutine(viewModel,  null);
         // Ticks are collected only after onStartup has run.
-        FlowLaunch.launchIn(new OnEachFlow(ticks, collector, 2), coroutineScope);
+        FlowKt.launchIn(FlowKt.onEach(ticks, collector), coroutineScope);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import ru.aldera.hivetaxidriverapp.domain.bus.BusCarOptionsGet;
 
 import kotlin.Unit;
 
-import location.LocationSource;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * Counts the car options that are enabled and not locked, and publishes that count to the view
  * model.
  */
-public final class EnabledOptionsCounter extends SuspendLambda implements Function2 {
+public final class EnabledOptionsCounter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public EnabledOptionsCounter(BusCarOptionsGet carOptionsBus,DriverViewModel viewModel, Continuation completion) {
         super(2, completion);
@@ -46,7 +46,7 @@ public final class EnabledOptionsCounter extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(final Object o) {
         CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        LocationSource.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         final Iterable options = this.carOptionsBus.getOptions();
 
         Integer enabledNumber;

@@ -2,9 +2,9 @@ package app.driver.viewmodel;
 
 import kotlin.Unit;
 
-import location.LocationSource;
+import kotlin.ResultKt;
 
-import flow.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.coroutines.Continuation;
 
@@ -21,7 +21,7 @@ import state.ConnectionState;
 /**
  * After refreshState, sets GPS_ERROR unless the state is NETWORK_ERROR.
  */
-public final class NetworkErrorCoroutine extends SuspendLambda implements Function2 {
+public final class NetworkErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public NetworkErrorCoroutine(DriverViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
@@ -42,16 +42,16 @@ public final class NetworkErrorCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(final Object o) {
         CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        LocationSource.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         this.viewModel.refreshState();
-        final MutableState m = this.viewModel.connectionState;
+        final MutableStateFlow m = this.viewModel.connectionState;
         // NETWORK_ERROR takes precedence over the GPS state and is left in place.
         if (m.getValue() == ConnectionState.NETWORK_ERROR) {
             return Unit.INSTANCE;
         }
 
-        final MutableState m2 = this.viewModel.connectionState;
-        m2.updateState(null,ConnectionState.GPS_ERROR);
+        final MutableStateFlow m2 = this.viewModel.connectionState;
+        m2.setValue(ConnectionState.GPS_ERROR);
         return Unit.INSTANCE;
     }
 }

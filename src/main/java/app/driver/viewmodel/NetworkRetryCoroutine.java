@@ -2,7 +2,7 @@ package app.driver.viewmodel;
 
 import kotlin.Unit;
 
-import location.LocationSource;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -18,7 +18,7 @@ import state.ConnectionState;
  * Runs on every ticker tick. While activated, it re-applies the activation info and counts the
  * ticks spent in NETWORK_ERROR.
  */
-public final class NetworkRetryCoroutine extends SuspendLambda implements Function2 {
+public final class NetworkRetryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public NetworkRetryCoroutine(DriverViewModel viewModel, Continuation completion2) {
         super(2, completion2);
         this.viewModel = viewModel;
@@ -41,7 +41,7 @@ public final class NetworkRetryCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(final Object o) {
         CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        LocationSource.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         final DriverViewModel viewModel = this.viewModel;
         if (viewModel.isActivated()) {
             DriverViewModel.setActivationInfo(viewModel, viewModel.orderManager.activationInfo);

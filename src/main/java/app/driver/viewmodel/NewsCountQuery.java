@@ -7,7 +7,7 @@ import database.DatabaseHolder;
 
 import kotlin.Unit;
 
-import location.LocationSource;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Counts the rows in table_news with is_new_news=1 and returns that count as an Integer.
  */
-public final class NewsCountQuery extends SuspendLambda implements Function2 {
+public final class NewsCountQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public NewsCountQuery(DriverViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
@@ -43,7 +43,7 @@ public final class NewsCountQuery extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(final Object o) {
         CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        LocationSource.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         int count;
         final DatabaseHolder holder;
         // Locking on the holder keeps two open–query–close sequences from interleaving, so one

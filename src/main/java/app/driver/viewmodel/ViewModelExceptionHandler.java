@@ -2,9 +2,9 @@ package app.driver.viewmodel;
 
 import background.BackgroundJob;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
-import flow.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 
@@ -47,20 +47,20 @@ public final class ViewModelExceptionHandler extends AbstractCoroutineContextEle
         switch (arg) {
             case 0:
                 ErrorLogger.INSTANCE.log(throwable);
-                MutableState state0 = ((DriverViewModel)view).bannerInfo;
+                MutableStateFlow state0 = ((DriverViewModel)view).bannerInfo;
                 // The failure is logged, and the banner is replaced with a new DriverBannerInfo.
-                state0.updateState(null, new DriverBannerInfo());
+                state0.setValue(new DriverBannerInfo());
                 break;
             case 1:
                 ErrorLogger.INSTANCE.log(throwable);
 
-                MutableState state1 = ((LoadingViewModel)view).state;
+                MutableStateFlow state1 = ((LoadingViewModel)view).state;
                 LoadingState newState = (LoadingState) state1.getValue();
 
                 // The state is replaced with a copy rather than changed in place, so collectors
                 // see a new value.
                 newState = LoadingState.copy(newState, false);
-                state1.updateState(null, newState);
+                state1.setValue(newState);
                 break;
             case 2:
                 // exceptions of a background job are ignored
@@ -71,13 +71,13 @@ public final class ViewModelExceptionHandler extends AbstractCoroutineContextEle
                 ErrorLogger.INSTANCE.log(throwable);
                 dispatcher = ((RetryViewModel)view);
 
-                MutableState state2 = dispatcher.state;
+                MutableStateFlow state2 = dispatcher.state;
                 RetryState dialogState = (RetryState) state2.getValue();
 
                 dialogState = RetryState.copy(dialogState, true);
-                state2.updateState(null, dialogState);
+                state2.setValue(dialogState);
 
-                CoroutineLauncher.launch(dispatcher.getViewModelScope(), null, null, new RetryCoroutine(dispatcher, null), 3);
+                BuildersKt.launch(dispatcher.getViewModelScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RetryCoroutine(dispatcher, null));
                 break;
         }
     }

@@ -1,0 +1,95 @@
+package app.location
+
+import android.Manifest
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
+import androidx.core.content.ContextCompat
+import app.provider.LocationProvider
+import app.status.LocationStatus
+import geo.GeoPoint
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import ru.aldera.hivetaxidriverapp.domain.bus.HiveBus
+
+/**
+ * Owner of the location pipeline: runs the GPS provider and the watchdogs, keeps the last good
+ * fix, and reports every change on the bus and in [sink] (which replays the latest status).
+ */
+class LocationSource(
+    val context: Context,
+    val bus: HiveBus,
+) : LocationHolder {
+    val lastLocation = AtomicReference<Location?>()
+    val lastPoint = AtomicReference<GeoPoint?>()
+    val lastGoodPoint = AtomicReference<GeoPoint?>()
+    val lastSpeed = AtomicReference(0f)
+    var lastBearing: Float? = null
+    val sink = MutableSharedFlow<LocationStatus>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    var timeoutJob: Job? = null
+    var fixTimeoutJob: Job? = null
+
+    // The cached fix announces the provider; live fixes are applied.
+    private val provider: LocationProvider =
+        LocationSourceImpl(context, LocationResultHandler(this, 0), LocationResultHandler(this, 1))
+
+    // Turning the provider off or on is reported; turning it on also restarts the updates.
+    private val providerReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            scope.launch {
+                ProviderStatusUpdater(this@LocationSource).update()
+                if (isProviderEnabled()) LocationRestartCoroutine(this@LocationSource).run()
+            }
+        }
+    }
+
+    fun start() {
+        context.registerReceiver(providerReceiver, IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION))
+        startUpdates()
+    }
+
+    private fun startUpdates() {
+        provider.startUpdates()
+        timeoutJob = scope.launch { LocationTimeoutCoroutine(this@LocationSource).run() }
+        fixTimeoutJob = scope.launch { LocationFixTimeoutCoroutine(this@LocationSource).run() }
+    }
+
+    fun hasPermission(): Boolean =
+        ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+            ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+
+    fun isProviderEnabled(): Boolean =
+        (context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).isProviderEnabled(LocationManager.GPS_PROVIDER)
+
+    /** Updates are running: they could be requested and the provider is on. */
+    fun hasActiveUpdates(): Boolean = hasPermission() && isProviderEnabled()
+
+    /** A fix from the fused location client is processed off the main thread. */
+    override fun onLocation(location: Location?) = LocationResultHandler(this, 4)(location)
+
+    companion object {
+        fun restart(src: LocationSource) {
+            src.provider.stopUpdates()
+            src.timeoutJob?.cancel()
+            src.fixTimeoutJob?.cancel()
+            src.startUpdates()
+        }
+
+        fun toGeoPoint(location: Location) = GeoPoint(location.latitude, location.longitude)
+
+        fun applyLocation(src: LocationSource, location: Location?) {
+            src.scope.launch { LocationUpdateCoroutine(location, src).run() }
+        }
+    }
+}

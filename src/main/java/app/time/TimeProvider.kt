@@ -1,0 +1,9 @@
+package app.time
+
+/**
+ * The clock that stamps location fixes.
+ */
+object TimeProvider {
+    val currentTime: Long
+        get() = System.currentTimeMillis()
+}

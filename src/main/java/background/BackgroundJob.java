@@ -1,0 +1,7 @@
+package background;
+
+/**
+ * Work whose failures are ignored.
+ */
+public class BackgroundJob {
+}

@@ -1,0 +1,15 @@
+package orders
+
+import java.util.concurrent.atomic.AtomicBoolean
+import ru.aldera.hivetaxidriverapp.data.network.socket.models.WS_ActivationInfo
+
+/**
+ * The driver's session: the shift, the active plan, the current order and the by-the-way ride.
+ */
+class OrderManager {
+    @JvmField val isOnline = AtomicBoolean()
+    @JvmField var activationInfo: WS_ActivationInfo? = null
+    @JvmField var byTheWay: Any? = null
+    @JvmField var processingOrder = false
+    var currentOrder: Any? = null
+}

@@ -1,0 +1,8 @@
+package state;
+
+/**
+ * The return-trip button's state.
+ */
+public enum ReturnTripState {
+    DISABLED
+}
