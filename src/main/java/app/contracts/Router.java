@@ -1,8 +1,8 @@
 package app.contracts;
 
 /**
- * An element of the navigation stack, found by its tag.
+ * An element of the navigation stack, found by its tag (by default its class's simple name).
  */
 public abstract class Router {
-    public String tag;
+    public String tag = getClass().getSimpleName();
 }

@@ -2,6 +2,7 @@ package ru.aldera.hivetaxidriverapp
 
 import android.app.Application
 import app.factory.AppComponent
+import com.google.firebase.FirebaseApp
 import timber.log.Timber
 
 class App : Application() {
@@ -12,6 +13,7 @@ class App : Application() {
         super.onCreate()
         instance = this
         Timber.plant(Timber.DebugTree())
+        FirebaseApp.initializeApp(this)
         component = AppComponent(this)
         appComponent = component
     }
