@@ -76,7 +76,7 @@ import app.toolbar.ClickAction
 import app.transactions.TransactionsViewModel
 import ui.updates.MessageListUpdate
 
-import view.binding.HomeBinding
+import view.binding.HomeViewBinding as HomeBinding
 
 // One class serves many callback interfaces; kind selects the behaviour for the wrapped target.
 class SwitchingCallback(private val target: Any, private val kind: Int) : ClickAction, Action,

@@ -1,6 +1,6 @@
 package app.network;
 
-import common.HomeViewBinding;
+import view.binding.HomeViewBinding;
 
 /**
  * Pairs a view binding with its lifecycle callbacks; both are fixed at construction.

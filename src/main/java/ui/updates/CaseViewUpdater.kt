@@ -17,9 +17,9 @@ import chat.ChatEvent
 import chat.ChatInteractor
 import chat.ChatMessageUpdate
 import chatmessages.ChatMessage
-import continuation.Continuation2
-import coroutines.CoroutineLauncher
-import functions.Function2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.launch
+import kotlin.jvm.functions.Function2
 import homestate.ByTheWayState
 import homestate.ConnectionState
 import homestate.DriverBannerInfo
@@ -28,7 +28,7 @@ import homestate.DriverStatsInfo
 import homestate.ParkingState
 import homestate.TariffInfo
 import kotlin.NoWhenBranchMatchedException
-import kotlin.jvm.internal.a_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import notice.OrderNotice
 import orderfinish.OrderFinishData
 import orderfinish.ReceiptLine
@@ -47,6 +47,7 @@ import ru.aldera.hivetaxidriverapp.data.network.socket.chat.WSSendMessage
 import ru.aldera.hivetaxidriverapp.data.network.socket.chat.WsChatMessage
 import ru.aldera.hivetaxidriverapp.ribs.chat.ChatRouter
 import ru.aldera.hivetaxidriverapp.ribs.home.HomeView
+import ru.aldera.hivetaxidriverapp.ribs.home.isInitialUpdate
 import ru.aldera.hivetaxidriverapp.ribs.main.MainActivity
 import ru.aldera.hivetaxidriverapp.ribs.orderfinish.OrderFinishView
 import ru.aldera.hivetaxidriverapp.ribs.orderfinish.recycler.ReceiptElementViewHolder
@@ -70,20 +71,20 @@ class CaseViewUpdater(
     signature: String?,
     flags: Int,
     @JvmField val caseIndex: Int
-) : a_2(
-    receiver,
-    name,
+) : FunctionReferenceImpl(
     arity,
+    receiver,
+    owner,
+    name,
     signature,
-    flags,
-    owner
-), Function2<Any?, Continuation2<*>?, Any?> {
+    flags
+), Function2<Any?, Continuation<*>?, Any?> {
     /**
      * Each caseIndex expects its own type for p1 and its own receiver class, and a mismatched cast
      * throws ClassCastException. p2 is never read, and every path returns Unit. Any caseIndex not
      * listed, including values above 14, falls through to the money branch at the end.
      */
-    override fun invoke(p1: Any?, p2: Continuation2<*>?): Any? {
+    override fun invoke(p1: Any?, p2: Continuation<*>?): Any? {
         when (caseIndex) {
             0 -> {
                 val data = p1 as OrderFinishData
@@ -510,15 +511,12 @@ class CaseViewUpdater(
                 if (info.company.logoUrl.isBlank()) {
                     logoView.setColorFilter(colorPrimary3)
                 } else {
-                    CoroutineLauncher.launch(homeView7.scope(),
-                        null,
-                        null,
-                        BannerColorUpdater(homeView7,
+                    homeView7.scope().launch(
+                        block = BannerColorUpdater(homeView7,
                             info,
                             drawerBinding2,
                             colorPrimary3,
-                            null),
-                        3)
+                            null))
                 }
                 companyNameTextView.setText(info.title)
                 companyNameTextView.setTextColor(colorPrimary3)

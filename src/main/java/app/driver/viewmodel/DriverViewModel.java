@@ -45,11 +45,13 @@ import state.DriverBannerInfo;
 
 import state.ReturnTripState;
 
+import w9.DialogController;
+
 /**
  * The home screen's state. Bus events are handled by the coroutines of this package, launched in
  * scope() on the main thread.
  */
-public class DriverViewModel {
+public class DriverViewModel extends DialogController {
     public final HiveBus eventBus;
     public final OrderManager orderManager;
     public final DatabaseHolder databaseHolder;
@@ -86,6 +88,10 @@ public class DriverViewModel {
 
     public boolean isActivated() {
         return orderManager.isOnline.get();
+    }
+
+    public boolean isOnline() {
+        return isActivated();
     }
 
     public void refreshState() {

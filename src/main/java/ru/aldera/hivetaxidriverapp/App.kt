@@ -2,12 +2,14 @@ package ru.aldera.hivetaxidriverapp
 
 import android.app.Application
 import app.factory.AppComponent
+import com.google.android.gms.analytics.Tracker
 import com.google.firebase.FirebaseApp
 import timber.log.Timber
 
 class App : Application() {
     lateinit var component: AppComponent
     lateinit var appComponent: AppComponent
+    private val tracker = Tracker()
 
     override fun onCreate() {
         super.onCreate()
@@ -17,6 +19,8 @@ class App : Application() {
         component = AppComponent(this)
         appComponent = component
     }
+
+    fun analyticsTracker(): Tracker = tracker
 
     companion object {
         @JvmStatic

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import com.freshchat.consumer.sdk.Freshchat
 import app.driver.viewmodel.DriverViewModel
 import homepresenter.DriverViewModelImpl
-import homepresenter.PhoneInputFilter
+import app.driver.viewmodel.TextInputFilter
 import chooseaddressdi.ChooseAddressBuilder
 import dialogmodels.DialogParams
 import editdialogdi.EditDialogParams
@@ -44,7 +44,7 @@ import ru.aldera.hivetaxidriverapp.ribs.support.SupportRouter
 import ru.aldera.hivetaxidriverapp.ribs.home.models.ConnectionState
 import ru.aldera.hivetaxidriverapp.ribs.home.models.ReturnTripState
 import me.yugtaxi.driver.R
-import bindings.HomeViewBinding
+import view.binding.HomeViewBinding
 import kotlinx.coroutines.launch
 
 /**
@@ -366,7 +366,7 @@ class HomeView(
                     inputType = 3,
                     text = phoneNumber,
                     textWatchers = arrayOf<TextWatcher>(PhoneNumberFormattingTextWatcher()),
-                    filters = arrayOf<InputFilter>(InputFilter.LengthFilter(17), PhoneInputFilter(0)),
+                    filters = arrayOf<InputFilter>(InputFilter.LengthFilter(17), TextInputFilter(0)),
                     onConfirm = viewModel::onPhoneChanged
                 )
                 val builder = homeRouter.component.editDialogBuilder().params(params).build()

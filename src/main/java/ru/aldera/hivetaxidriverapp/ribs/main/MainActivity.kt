@@ -18,15 +18,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import androidx.datastore.core.b
 import androidx.drawerlayout.widget.DrawerLayout
-import ca.Logging
 import com.freshchat.consumer.sdk.Freshchat
 import com.google.android.gms.analytics.HitBuilders
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.gson.internal.c_2
 import app.driver.viewmodel.DriverViewModel
-import app.driver.viewmodel.HomeStartJob
+import app.driver.viewmodel.DriverStartupCoroutine
 import app.transfer.money.CallbackAdapter
 import i6.ActivityResultCallback
 import i6.DialogClickListener
@@ -39,12 +36,13 @@ import i6.MainInteractor
 import java.lang.ref.WeakReference
 import java.util.Locale
 import k.DialogFactory
-import k1.JobLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import l4.DialogBuilder
 import l4.DialogPresenter
 import m4.DialogParams
 import me.yugtaxi.driver.R
-import n1.StateFactory
 import q9.InAppUpdateManager
 import q9.ResultCallback
 import q9.ViewHelper
@@ -56,6 +54,7 @@ import ru.aldera.hivetaxidriverapp.ribs.defaultdialog.DefaultDialogRouter
 import ru.aldera.hivetaxidriverapp.ribs.driverservice.DriverService
 import ru.aldera.hivetaxidriverapp.ribs.home.HomeRouter
 import ru.aldera.hivetaxidriverapp.ribs.start.ActivityStart
+import timber.log.Timber
 import app.contracts.Router
 
 @StabilityInferred(parameters = 0)
@@ -77,7 +76,7 @@ class MainActivity : AppCompatActivity() {
     val requestPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), ActivityResultCallback(this, 0))
     val overlaySettingsLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), c_2(9))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), {})
     val locationSettingsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultCallback(this, 1))
     val intentSenderLauncher =
@@ -97,7 +96,7 @@ class MainActivity : AppCompatActivity() {
 
     val rootViewLazy = lazy(LazyInitializer(this, 0))
     val globalLayoutListenerLazy = lazy(LazyInitializer(this, 2))
-    val isForegroundFlow = StateFactory.create(false)
+    val isForegroundFlow = MutableStateFlow(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The locale is applied before super.onCreate and setContentView so inflated strings use
@@ -129,7 +128,7 @@ class MainActivity : AppCompatActivity() {
         )
         setContentView(R.layout.activity_main)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            com.google.android.gms.internal.base.a_2.r(window.decorView)
+            window.decorView.importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS
         }
         ViewCompat.requestApplyInsets(window.decorView)
         // Navigation.main is set here because the code below reads the activity back through it.
@@ -182,11 +181,11 @@ class MainActivity : AppCompatActivity() {
                 manager = InAppUpdateManager(activity)
                 manager.mode = forceState
                 val mode = if (forceState == 0) "FLEXIBLE" else "IMMEDIATE"
-                val logger = Logging.logger
+                val logger = Timber
                 logger.tag("InAppUpdateManager")
-                logger.debug("Set update mode to : %s", mode)
+                logger.d("Set update mode to : %s", mode)
                 logger.tag("InAppUpdateManager")
-                logger.debug("Instance created")
+                logger.d("Instance created")
                 InAppUpdateManager.instance = manager
             }
             // The reference is cleared and replaced so the shared manager never points at an
@@ -196,9 +195,9 @@ class MainActivity : AppCompatActivity() {
             val lifecycle = activity.lifecycle
             lifecycle.removeObserver(manager)
             lifecycle.addObserver(manager)
-            val logger = Logging.logger
+            val logger = Timber
             logger.tag("InAppUpdateManager")
-            logger.debug("Instance ready")
+            logger.d("Instance ready")
             val installListener = InstallStateUpdater(router)
             val installPair = manager.installListener
             // A listener pair is replaced only when none is set or its first flag is true. A pair
@@ -224,7 +223,7 @@ class MainActivity : AppCompatActivity() {
                 }
             }
             logger.tag("InAppUpdateManager")
-            logger.debug("Looking for updates...")
+            logger.d("Looking for updates...")
             val appUpdateInfo = manager.appUpdateManager().appUpdateInfo
             val callback = ResultCallback(manager, 2)
             appUpdateInfo.addOnSuccessListener(CallbackAdapter(callback, 12))
@@ -235,7 +234,7 @@ class MainActivity : AppCompatActivity() {
         // and online/offline routing are not repeated.
         if (isFirstLaunch) {
             val main = Navigation.main
-            if (b.v(main) && !Settings.canDrawOverlays(main!!.applicationContext)) {
+            if (main != null && !Settings.canDrawOverlays(main.applicationContext)) {
                 val overlayIntent = Intent(
                     "android.settings.action.MANAGE_OVERLAY_PERMISSION",
                     Uri.parse("package:" + main.packageName)
@@ -300,7 +299,7 @@ class MainActivity : AppCompatActivity() {
         (rootViewLazy.value as View).viewTreeObserver
             .addOnGlobalLayoutListener(globalLayoutListenerLazy.value as GlobalLayoutListener)
         val interactor = presenter
-        val mainRouter: Router = interactor.router() as MainRouter
+        val mainRouter = interactor.router() as MainRouter
         var lastViewRouter: BaseViewRouter<*, *, *, *>? = null
         // The home router is built only when none is on the stack, so restarts do not duplicate
         // it.
@@ -311,7 +310,7 @@ class MainActivity : AppCompatActivity() {
             val homeInteractor = homeWrappable.interactor() as DriverViewModel
             homeInteractor.router = router
             homeInteractor.eventBus.register(homeInteractor)
-            JobLauncher.launch(homeInteractor.scope(), null, null, HomeStartJob(homeInteractor, null), 3)
+            homeInteractor.scope().launch(block = DriverStartupCoroutine(homeInteractor, null) as suspend CoroutineScope.() -> Unit)
             val routers = Navigation.updateStack
             val viewRouters = ArrayList<Router>()
             for (item in routers) {
@@ -360,7 +359,12 @@ class MainActivity : AppCompatActivity() {
             Freshchat.getInstance(Navigation.getContext()).setPushRegistrationToken(token)
         } else {
             val messaging = FirebaseMessaging.getInstance()
-            messaging.token.addOnCompleteListener(androidx.camera.camera2.interop.d(5, messaging, interactor))
+            messaging.token.addOnCompleteListener { task ->
+                if (task.isSuccessful) {
+                    interactor.pushSettings.preferences.edit().putString("ThisToken", task.result).apply()
+                    WSAppRegisterFcm.request(task.result)
+                }
+            }
         }
         (interactor.router() as MainRouter).refresh()
         App.instance.analyticsTracker().setScreenName("MainActivity")

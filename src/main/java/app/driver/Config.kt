@@ -1,0 +1,20 @@
+package app.driver
+
+import android.content.SharedPreferences
+import android.content.res.Resources
+import app.constants.AppConstants
+
+/**
+ * The driver's settings, kept in the app's preferences.
+ */
+class Config(val preferences: SharedPreferences) {
+    /**
+     * The language chosen in the settings, stored as its index in AppConstants.languageCodes;
+     * "sys", the default, is the device's language.
+     */
+    val currentLanguageAcronym: String
+        get() {
+            val code = AppConstants.languageCodes[preferences.getInt("language_drivers_screen_item", 0)]
+            return if (code == "sys") Resources.getSystem().configuration.locales[0].language else code
+        }
+}

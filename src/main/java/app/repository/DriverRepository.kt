@@ -1,0 +1,16 @@
+package app.repository
+
+import app.auth.AuthStorage
+import orders.OrderManager
+
+/**
+ * The driver as the session knows them: who they are, whether they are logged in and on shift.
+ */
+class DriverRepository(private val authStorage: AuthStorage, private val orderManager: OrderManager) {
+    fun getOwner(): String? = authStorage.identity
+
+    val isOnline: Boolean get() = orderManager.isOnline.get()
+
+    // Logged in: the login stored the identity with its signing secret.
+    val isAuthorized: Boolean get() = authStorage.identity != null && authStorage.secret != null
+}

@@ -1,0 +1,4 @@
+package homestate
+
+// The return-trip button's state.
+typealias ByTheWayState = state.ReturnTripState

@@ -1,0 +1,3 @@
+package homestate
+
+typealias ConnectionState = state.ConnectionState

@@ -1,0 +1,3 @@
+package homestate
+
+typealias DriverBannerInfo = state.DriverBannerInfo

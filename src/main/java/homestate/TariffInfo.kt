@@ -1,0 +1,6 @@
+package homestate
+
+/**
+ * The driver's active plan; no name without one.
+ */
+data class TariffInfo(val name: String?, val modeName: String?, val groupName: String?)

@@ -1,0 +1,6 @@
+package l4
+
+/**
+ * A component that dialogs can be built under.
+ */
+interface DialogBuilder

@@ -1,0 +1,3 @@
+package ru.aldera.hivetaxidriverapp.ribs.home.models
+
+typealias ConnectionState = state.ConnectionState

@@ -1,0 +1,3 @@
+package ru.aldera.hivetaxidriverapp.ribs.home.models
+
+typealias ReturnTripState = state.ReturnTripState
