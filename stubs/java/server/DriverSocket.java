@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.Map;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -25,6 +26,13 @@ import okhttp3.WebSocketListener;
 import okio.ByteString;
 
 final class DriverSocket extends WebSocketListener {
+    /** Requests answered with one value of the signed-in driver's data: method to field. */
+    private static final Map<String, String> DRIVER_VALUES = Map.of(
+            "Account.getBalance", "balance",
+            "Car.options.get", "options",
+            "PritaRex.getActive", "activationInfo",
+            "ReturnTrip.get", "address");
+
     private final StandInServer server;
     private volatile WebSocket socket;
     private volatile boolean closed;
@@ -70,9 +78,9 @@ final class DriverSocket extends WebSocketListener {
             }
         } else if (driver == null) {
             reply.add("error", error(-10002, "not authorized"));
-        } else if (method.equals("Car.options.get")) {
+        } else if (DRIVER_VALUES.containsKey(method)) {
             JsonObject result = new JsonObject();
-            result.add("options", driver.get("carOptions"));
+            result.add(DRIVER_VALUES.get(method), driver.get(DRIVER_VALUES.get(method)));
             reply.add("result", result);
         } else {
             reply.add("error", error(-32601, "unknown method " + method));

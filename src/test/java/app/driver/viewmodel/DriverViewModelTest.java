@@ -171,7 +171,7 @@ public class DriverViewModelTest {
     }
 
     @Test
-    public void signedInPlanRefreshesTheOptionsBadgeFromTheServer() throws Exception {
+    public void signedInStartupGetsThePlanAndTheOptionsBadgeFromTheServer() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             component.bus().register(session);
             component.centralLoginHelper.setAPIUrl(Arrays.asList("central.dispatch-service.example:8283", "regional.dispatch-service.example:3443"));
@@ -181,9 +181,11 @@ public class DriverViewModelTest {
             waitFor(() -> vm.connectionState.getValue() == ConnectionState.NETWORK_OK);
             assertEquals(ConnectionState.NETWORK_OK, vm.connectionState.getValue());
 
-            WS_ActivationInfo plan = new WS_ActivationInfo();
-            post(new BusPritaRexGetActive(plan));
-            assertSame(plan, vm.activationInfo.getValue());
+            // An online driver's startup asks the server for the active plan and the car options.
+            vm.orderManager.isOnline.set(true);
+            launch(new DriverStartupCoroutine(vm, null));
+            waitFor(() -> vm.activationInfo.getValue() != null);
+            assertFalse(vm.activationInfo.getValue().isReturnTripEnabled());
             assertEquals(ReturnTripState.DISABLED, vm.returnTripState.getValue());
             // The server's car has one option on and one locked off.
             waitFor(() -> vm.enabledOptionsCount.getValue() != null);
