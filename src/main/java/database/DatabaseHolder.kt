@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper
  */
 class DatabaseHolder(context: Context) : SQLiteOpenHelper(context, "driver.db", null, 1) {
     override fun onCreate(db: SQLiteDatabase) {
-        db.execSQL("CREATE TABLE table_news (_id INTEGER PRIMARY KEY, is_new_news INTEGER)")
+        db.execSQL("CREATE TABLE table_news (_id INTEGER PRIMARY KEY, is_new_news INTEGER, title TEXT, text TEXT)")
     }
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {

@@ -5,6 +5,9 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.TextView
+import app.inputmask.Action
+import me.yugtaxi.driver.R
 
 /**
  * A screen's top bar with an icon at each end; tapping an icon runs its listener.
@@ -12,18 +15,31 @@ import android.widget.ImageView
 class Toolbar(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     private val leftIcon = ImageView(context)
     private val rightIcon = ImageView(context)
+    private val title = TextView(context)
 
     var leftClickListener: (() -> Unit)? = null
     var rightClickListener: (() -> Unit)? = null
 
+    // The back action of a screen's toolbar, run by the left icon (a back arrow until set).
+    @JvmField
+    var actionListener: Action? = null
+
     init {
         addView(leftIcon, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.START))
         addView(rightIcon, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END))
-        leftIcon.setOnClickListener { leftClickListener?.invoke() }
+        addView(title, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        leftIcon.setImageResource(R.drawable.ic_back)
+        leftIcon.setOnClickListener { leftClickListener?.invoke() ?: actionListener?.dispatch() }
         rightIcon.setOnClickListener { rightClickListener?.invoke() }
     }
 
     fun setLeftIcon(resId: Int) = leftIcon.setImageResource(resId)
 
     fun setRightIcon(resId: Int) = rightIcon.setImageResource(resId)
+
+    fun setTitle(text: String) {
+        title.text = text
+    }
+
+    fun setTitleRes(resId: Int) = title.setText(resId)
 }

@@ -1,8 +1,8 @@
 package ru.aldera.hivetaxidriverapp.ribs.news
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.datastore.core.b
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import view.binding.NewsBinding
@@ -24,7 +24,7 @@ class NewsRouter(parentNode: Wrappable) :
 	}
 
     public override fun createView(container: ViewGroup): ViewNode {
-        val view = b.g(container, R.layout.view_push_and_news, container, false)
+        val view = LayoutInflater.from(container.context).inflate(R.layout.view_push_and_news, container, false)
         // id follows the view being checked, first the toolbar and then the list, so the thrown
         // message names the one that is missing.
         var id = R.id.news_toolbar

@@ -1,9 +1,9 @@
 package ru.aldera.hivetaxidriverapp.ribs.support
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.compose.runtime.internal.StabilityInferred
-import androidx.datastore.core.b
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import view.binding.SupportBinding
@@ -21,7 +21,7 @@ class SupportRouter(parent: Wrappable) : BaseViewRouter<SupportView, SupportPres
     parent) {
 
     override fun createView(parentViewGroup: ViewGroup): ViewNode {
-        val view = b.g(parentViewGroup, R.layout.view_support, parentViewGroup, false)
+        val view = LayoutInflater.from(parentViewGroup.context).inflate(R.layout.view_support, parentViewGroup, false)
 
         // The first required child that is absent is reported by its resource name
         fun missingView(id: Int): Nothing =
