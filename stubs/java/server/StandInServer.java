@@ -76,7 +76,8 @@ public final class StandInServer extends Dispatcher implements Closeable {
         HttpUrl url = request.getRequestUrl();
         switch (url.encodedPath()) {
             case "/api/central/connections":
-                return connections(request.getHeader("Host"), url.queryParameter("package"));
+                String host = request.getHeader("Host"); // HTTP/2 clients send no Host header
+                return connections(host != null ? host : url.host() + ":" + url.port(), url.queryParameter("package"));
             case "/api/driver-app/1.0/websocket":
                 DriverSocket socket = new DriverSocket(this);
                 synchronized (sockets) {
