@@ -11,12 +11,10 @@ import java.time.OffsetDateTime;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
-import okhttp3.WebSocketListener;
 
-final class ChatSocket extends WebSocketListener {
+final class ChatSocket extends StandInSocket {
     private final JsonArray messages;
     private volatile WebSocket socket;
-    private volatile boolean closed;
 
     ChatSocket(JsonArray messages) {
         this.messages = messages;
@@ -90,20 +88,5 @@ final class ChatSocket extends WebSocketListener {
         if (id != null) message.add("id", id);
         message.add("params", params);
         socket.send(message.toString());
-    }
-
-    boolean isClosed() {
-        return closed;
-    }
-
-    @Override
-    public void onClosing(WebSocket webSocket, int code, String reason) {
-        closed = true;
-        webSocket.close(1000, null);
-    }
-
-    @Override
-    public void onFailure(WebSocket webSocket, Throwable t, Response response) {
-        closed = true;
     }
 }

@@ -22,10 +22,9 @@ import javax.crypto.spec.SecretKeySpec;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
-import okhttp3.WebSocketListener;
 import okio.ByteString;
 
-final class DriverSocket extends WebSocketListener {
+final class DriverSocket extends StandInSocket {
     /** Requests answered with one value of the signed-in driver's data: method to field. */
     private static final Map<String, String> DRIVER_VALUES = Map.of(
             "Account.getBalance", "balance",
@@ -35,7 +34,6 @@ final class DriverSocket extends WebSocketListener {
 
     private final StandInServer server;
     private volatile WebSocket socket;
-    private volatile boolean closed;
     /** The signed-in driver, once Session.auth has passed. */
     private JsonObject driver;
 
@@ -131,20 +129,5 @@ final class DriverSocket extends WebSocketListener {
     void drop() {
         closed = true;
         socket.close(1001, "going away");
-    }
-
-    boolean isClosed() {
-        return closed;
-    }
-
-    @Override
-    public void onClosing(WebSocket webSocket, int code, String reason) {
-        closed = true;
-        webSocket.close(1000, null);
-    }
-
-    @Override
-    public void onFailure(WebSocket webSocket, Throwable t, Response response) {
-        closed = true;
     }
 }
