@@ -33,6 +33,6 @@ find $T/aar-res -path '*/res/*' -name '*.xml' | xargs perl -0777 -i -pe '
   s/<attr name="android:(\w+)"/$fw{$1} ? $& : "<attr format=\"reference|string|integer|boolean|color|float|dimension|fraction\" name=\"android_$1\""/ge;
   s/"\@id\//"\@+id\//g if $ARGV !~ m{/values};
 '
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S -A src/main/assets \
   -I $FW --extra-packages "${P#:}" -J $T/generated-sources/r -F $T/resources.ap_
 javac -nowarn -encoding UTF-8 -d $T/classes $(find $T/generated-sources/r -name R.java)

@@ -21,6 +21,7 @@ import ribcore.BaseInteractor
 import ru.aldera.hivetaxidriverapp.App
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 import ru.aldera.hivetaxidriverapp.data.network.socket.events.WSMethodOnShiftEnded
+import ru.aldera.hivetaxidriverapp.data.network.socket.models.WS_Address
 import ru.aldera.hivetaxidriverapp.domain.bus.BusCarOptionsGet
 import ru.aldera.hivetaxidriverapp.domain.bus.BusConnectionStateChanged
 import ru.aldera.hivetaxidriverapp.domain.bus.BusLocationNewBad
@@ -52,6 +53,8 @@ class DriverViewModelImpl(
     val driverBalance = MutableStateFlow<String?>(null)
     val standInfo = MutableStateFlow(ParkingState(null, null, null))
     val prinonoStatus = MutableStateFlow(false)
+    // The return trip's address, while one is set.
+    var returnAddress: WS_Address? = null
     // The options button shows how many options are on; it is off until they are known.
     val buttonOptions = enabledOptionsCount.map { it?.toString() }.stateIn(scope(), SharingStarted.Eagerly, null)
 
@@ -81,6 +84,7 @@ class DriverViewModelImpl(
 
     @Subscribe
     fun onReturnTripGet(event: BusReturnTripGet) {
+        returnAddress = event.address
         returnTripState.value = if (event.address == null) ReturnTripState.ENABLED else ReturnTripState.ACTIVE
     }
 

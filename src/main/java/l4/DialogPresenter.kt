@@ -1,6 +1,5 @@
 package l4
 
-import app.contracts.Router
 import m4.DialogParams
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 import w9.DialogController
@@ -9,8 +8,6 @@ import w9.DialogController
  * A plain dialog's presenter: either button closes the dialog, then runs its action.
  */
 class DialogPresenter(val params: DialogParams) : DialogController() {
-    var router: Router? = null
-
     fun onPositive() {
         close()
         params.positiveAction?.invoke()

@@ -13,4 +13,12 @@ object LifecycleScopeHelper {
     fun <T> observe(owner: BaseFrameLayout<*, *>, flow: Flow<T>, collector: FlowCollector<T>) {
         owner.scope().launch { flow.collect(collector) }
     }
+
+    /**
+     * Runs the suspending action on every value of the flow while the view lives.
+     */
+    @JvmStatic
+    fun <T> observe(owner: BaseFrameLayout<*, *>, flow: Flow<T>, action: suspend (T) -> Unit) {
+        owner.scope().launch { flow.collect { action(it) } }
+    }
 }

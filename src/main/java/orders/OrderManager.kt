@@ -12,4 +12,7 @@ class OrderManager {
     @JvmField var byTheWay: Any? = null
     @JvmField var processingOrder = false
     var currentOrder: Any? = null
+    // The orders of the order views; registered on the bus while the session runs.
+    @JvmField val orderList = OrderList()
+    @JvmField val orders = OrderStore(orderList)
 }

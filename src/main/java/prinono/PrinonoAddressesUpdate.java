@@ -2,7 +2,12 @@ package prinono;
 
 import addresses.HitchhikeAddressesAdapter;
 
-import m0.q_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import view.binding.PrinonoAddressesBinding;
 
@@ -11,37 +16,37 @@ import ru.aldera.hivetaxidriverapp.ribs.hitchhikeaddresses.PrinonoAddressesView;
 /**
  * Hides the progress bar and rebinds the whole address list.
  */
-public final class PrinonoAddressesUpdate extends s0.i implements z0.e {
+public final class PrinonoAddressesUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PrinonoAddressesView view;
     public final HitchhikeAddressesAdapter adapter;
 
-    public PrinonoAddressesUpdate(PrinonoAddressesView prinonoAddressesView, HitchhikeAddressesAdapter prinonoAddressesAdapter, q0.e continuation) {
+    public PrinonoAddressesUpdate(PrinonoAddressesView prinonoAddressesView, HitchhikeAddressesAdapter prinonoAddressesAdapter, Continuation continuation) {
         super(2, continuation);
         this.view = prinonoAddressesView;
         this.adapter = prinonoAddressesAdapter;
     }
 
     @Override
-    public final q0.e create(Object obj, q0.e completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new PrinonoAddressesUpdate(this.view, this.adapter, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        PrinonoAddressesUpdate prinonoAddressesUpdate = (PrinonoAddressesUpdate) create(obj, (q0.e) continuation);
-        q_2 unit = q_2.a;
+        PrinonoAddressesUpdate prinonoAddressesUpdate = (PrinonoAddressesUpdate) create(obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         prinonoAddressesUpdate.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r0.a_2 coroutineSingletons = r0.a_2.COROUTINE_SUSPENDED;
-        m2.l.w(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         int i = PrinonoAddressesView.DEFAULT_TYPE;
         ((PrinonoAddressesBinding) this.view.binding).progressBar.setVisibility(8);
         // A full rebind, since this body carries no positions to notify individually.
         this.adapter.notifyDataSetChanged();
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

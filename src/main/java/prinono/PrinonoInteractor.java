@@ -4,15 +4,15 @@ import java.util.ArrayList;
 
 import app.contracts.Holder;
 
-import controller.DialogController;
+import w9.DialogController;
 
 import geo.GeoPoint;
 
-import k1.v1_2;
+import kotlinx.coroutines.Job;
 
-import n1.c1_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import n1.s_2;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import ru.aldera.hivetaxidriverapp.data.network.rest.prinono.PrinonoApi;
 
@@ -30,8 +30,8 @@ public final class PrinonoInteractor extends DialogController implements Holder 
      */
     public boolean isLoading;
     public String query;
-    public v1_2 job;
-    public final c1_2 updates = s_2.a(1, 1, m1.a_2.DROP_OLDEST);
+    public Job job;
+    public final MutableSharedFlow updates = SharedFlowKt.MutableSharedFlow(1, 1, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
 
     public PrinonoInteractor(PrinonoApi prinonoApi, PrinonoListener prinonoListener, byte b, GeoPoint geoPoint) {
         this.api = prinonoApi;

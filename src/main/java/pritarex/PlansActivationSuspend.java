@@ -2,17 +2,29 @@ package pritarex;
 
 import java.util.ArrayList;
 
+import java.util.Collection;
+
 import java.util.Iterator;
 
 import java.util.List;
 
-import k1.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import m0.q_2;
+import kotlin.Unit;
 
-import n0.r_2;
+import kotlin.ResultKt;
 
-import n1.m1_2;
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import plans.NamedItem;
 
@@ -22,16 +34,16 @@ import ru.aldera.hivetaxidriverapp.data.network.socket.requests.WSPritaRexActiva
  * Coroutine body run against one presenter. It either activates the pending plan or clears every
  * selection.
  */
-public final class PlansActivationSuspend extends s0.i implements z0.e {
+public final class PlansActivationSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PritaRexPresenter presenter;
 
-    public PlansActivationSuspend(PritaRexPresenter pritaRexPresenter, q0.e continuation) {
+    public PlansActivationSuspend(PritaRexPresenter pritaRexPresenter, Continuation continuation) {
         super(2, continuation);
         this.presenter = pritaRexPresenter;
     }
 
     @Override
-    public final q0.e create(Object obj, q0.e completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new PlansActivationSuspend(this.presenter, completion);
     }
 
@@ -39,19 +51,19 @@ public final class PlansActivationSuspend extends s0.i implements z0.e {
     public final Object invoke(Object obj, Object continuation) {
         // The argument is cast but create ignores it. Each call runs on a fresh instance and
         // always returns unit.
-        PlansActivationSuspend plansActivationSuspend = (PlansActivationSuspend) create((z_2) obj, (q0.e) continuation);
-        q_2 unit = q_2.a;
+        PlansActivationSuspend plansActivationSuspend = (PlansActivationSuspend) create((CoroutineScope) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         plansActivationSuspend.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r0.a_2 coroutineSingletons = r0.a_2.COROUTINE_SUSPENDED;
-        m2.l.w(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         PritaRexPresenter presenter = this.presenter;
         String it = presenter.pendingPlanId;
-        q_2 unit = q_2.a;
+        Unit unit = Unit.INSTANCE;
         // A pending plan is activated; otherwise every plan is unselected.
         if (it != null) {
             WSPritaRexActivate.request(it);
@@ -59,7 +71,7 @@ public final class PlansActivationSuspend extends s0.i implements z0.e {
             presenter.pendingPlanId = null;
             return unit;
         }
-        m1_2 plansState = presenter.plans;
+        MutableStateFlow plansState = presenter.plans;
         List plansList = (List) plansState.getValue();
         Iterator iterator = plansList.iterator();
         while (iterator.hasNext()) {
@@ -67,8 +79,8 @@ public final class PlansActivationSuspend extends s0.i implements z0.e {
         }
         // Flags are cleared in place first. The state is then handed the list built from those
         // same items.
-        ArrayList list = r_2.q0(plansList);
-        plansState.j(null, list);
+        ArrayList list = (ArrayList) CollectionsKt.toMutableList((Collection) plansList);
+        plansState.setValue(list);
         return unit;
     }
 }

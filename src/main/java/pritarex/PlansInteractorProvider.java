@@ -1,5 +1,7 @@
 package pritarex;
 
+import ru.aldera.hivetaxidriverapp.ribs.pritarex.PritaRexBuilder;
+
 /**
  * Exposes the PritaRexBuilder for the driver plans flow.
  */

@@ -1,6 +1,6 @@
 package pritarex;
 
-import navigation.NavigationAction;
+import dialog.NavigationAction;
 
 import ru.aldera.hivetaxidriverapp.ribs.pritarex.PritaRexRouter;
 
@@ -19,15 +19,15 @@ public final class PlansSelectAction implements NavigationAction {
     }
 
     @Override
-    public final void execute() {
+    public final void route() {
         // Every variant calls selectPlan the same way. The presenter is fetched when execute runs,
         // not at construction.
         switch (this.variant) {
             case 0:
-                ((PritaRexPresenter) this.router.holder.getResult()).selectPlan(this.planId);
+                ((PritaRexPresenter) this.router.component.getResult()).selectPlan(this.planId);
                 return;
             default:
-                ((PritaRexPresenter) this.router.holder.getResult()).selectPlan(this.planId);
+                ((PritaRexPresenter) this.router.component.getResult()).selectPlan(this.planId);
                 return;
         }
     }

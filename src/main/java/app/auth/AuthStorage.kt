@@ -17,6 +17,11 @@ class AuthStorage(context: Context) {
         get() = preferences.getString("secret", null)
         set(value) = preferences.edit().putString("secret", value).apply()
 
+    // The owner the server named for this identity at login.
+    var other: String?
+        get() = preferences.getString("other", null)
+        set(value) = preferences.edit().putString("other", value).apply()
+
     /** The HMAC key id, which is the identity. */
     val key: String?
         get() = identity

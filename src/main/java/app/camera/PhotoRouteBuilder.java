@@ -1,6 +1,7 @@
 package app.camera;
 
-import app.factory.RegistrationBaseFragment;
+import app.network.MapPoint;
+import ru.aldera.hivetaxidriverapp.ribs.registration.RegistrationBaseFragment;
 
 /**
  * Chainable builder: withFlag and withCallback return a PhotoRouteBuilder, so settings can be

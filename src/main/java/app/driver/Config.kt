@@ -17,4 +17,12 @@ class Config(val preferences: SharedPreferences) {
             val code = AppConstants.languageCodes[preferences.getInt("language_drivers_screen_item", 0)]
             return if (code == "sys") Resources.getSystem().configuration.locales[0].language else code
         }
+
+    // The map of the orders screen, one of AppConstants.mapProviders.
+    val selectedMapName: String
+        get() = AppConstants.mapProviders[preferences.getInt("map_drivers_screen_item", 0)]
+
+    // The current orders' sort, one of AppConstants.sortKeys; the orders screen's button sets it.
+    val ordersSortType: String
+        get() = preferences.getString("currentOrdersListSort", AppConstants.sortKeys[0])!!
 }

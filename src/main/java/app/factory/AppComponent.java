@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import app.auth.AuthStorage;
+import app.registration.CountriesCache;
 import app.location.LocationSource;
 import ru.aldera.hivetaxidriverapp.data.network.ApiProvider;
 import ru.aldera.hivetaxidriverapp.data.network.ApiProviderImpl;
@@ -20,6 +21,7 @@ public final class AppComponent {
     private final HiveBus bus = new HiveBus();
     private final ApiProvider network;
     public final CentralLoginHelper centralLoginHelper;
+    public final CountriesCache countriesCache = new CountriesCache();
     private final AuthStorage authStorage;
     private final LocationSource locationSource;
 

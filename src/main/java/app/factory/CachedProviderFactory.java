@@ -1,13 +1,12 @@
 package app.factory;
 
 import app.contracts.Wrappable;
-import app.controller.DialogController;
+import w9.DialogController;
 import app.dialog.DialogBuilder;
 import app.dialog.DialogFactory;
-import app.di.DoubleCheck;
-import app.di.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 import app.network.MapPoint;
-import app.transfer.money.MoneyTransferPresenter;
 import app.transfer.money.MoneyTransferProvider;
 
 /**
@@ -22,8 +21,8 @@ public final class CachedProviderFactory implements Wrappable, DialogBuilder {
     public final DialogController getResult() {
         // Default covers kind 0. Both branches cast to MoneyTransferPresenter.
         switch (kind) {
-            default: return (MoneyTransferPresenter) provider.get();
-            case 1: return (MoneyTransferPresenter) provider.get();
+            default: return (app.transfer.money.DriverSettings2) provider.get();
+            case 1: return (app.transfer.money.DriverSettings2) provider.get();
         }
     }
 

@@ -1,6 +1,9 @@
 package app.factory;
 
-import controller.DialogController;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
+import w9.DialogController;
 
 import features.FeatureComponent;
 
@@ -25,7 +28,7 @@ public final class ChildComponent implements Component {
     public final AppComponent parent;
     public final ChildModule module;
     public final OrderFinishBinding scope;
-    public final j0.d sharedProvider;
+    public final Provider sharedProvider;
 
     public ChildComponent(AppComponent appComponent, ChildModule childModule, OrderFinishBinding orderFinishBinding, MapPoint orderData) {
         this.self = this;
@@ -34,7 +37,7 @@ public final class ChildComponent implements Component {
         this.scope = orderFinishBinding;
         // Built once here from orderData and the parent's providers. Every getResult call goes
         // through this one provider.
-        this.sharedProvider = j0.a_2.a(new SharedModule(orderData, appComponent.networkProvider, appComponent.analyticsProvider, appComponent.trackerProvider, appComponent.prefsProvider, appComponent.databaseProvider, appComponent.busProvider, appComponent.loggerProvider));
+        this.sharedProvider = DoubleCheck.provider(new SharedModule(orderData, appComponent.networkProvider, appComponent.analyticsProvider, appComponent.trackerProvider, appComponent.prefsProvider, appComponent.databaseProvider, appComponent.busProvider, appComponent.loggerProvider));
     }
 
     @Override

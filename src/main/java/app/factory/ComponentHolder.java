@@ -1,8 +1,15 @@
 package app.factory;
 
+import i6.MainComponent;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+
 import app.history.rib.VariantModule;
 import binding.BindingBuilder3;
-import controller.DialogController;
+import w9.DialogController;
 import validateaddress.ValidateAddressArgs;
 import validateaddress.ValidateAddressComponent;
 import validateaddress.ValidateAddressPresenter;
@@ -18,9 +25,9 @@ public final class ComponentHolder implements ValidateAddressComponent {
     public final MainComponent mainComponent;
     public final Object parent;
     public final ValidateAddressComponent self;
-    public final j0.c_2 longFactory;
-    public final j0.c_2 booleanFactory;
-    public final j0.d presenterProvider;
+    public final Factory longFactory;
+    public final Factory booleanFactory;
+    public final Provider presenterProvider;
     // 0: parent is a PrimaryBinding, 1: parent is a SecondaryBinding
     public final int variant;
 
@@ -38,11 +45,11 @@ public final class ComponentHolder implements ValidateAddressComponent {
         this.settings = driverSettings2;
         this.mainComponent = mainComponent;
         this.parent = primaryBinding;
-        this.longFactory = j0.c_2.a(longValue);
-        this.booleanFactory = j0.c_2.a(booleanValue);
-        j0.c_2 argsFactory = j0.c_2.a(args);
-        j0.d repositoryProvider = driverSettings2.repositoryProvider;
-        this.presenterProvider = j0.a_2.a(new ValidateAddressPresenterFactory(variantModule, this.longFactory, this.booleanFactory, argsFactory, repositoryProvider, 0));
+        this.longFactory = InstanceFactory.create(longValue);
+        this.booleanFactory = InstanceFactory.create(booleanValue);
+        Factory argsFactory = InstanceFactory.create(args);
+        Provider repositoryProvider = driverSettings2.repositoryProvider;
+        this.presenterProvider = DoubleCheck.provider(new ValidateAddressPresenterFactory(variantModule, this.longFactory, this.booleanFactory, argsFactory, repositoryProvider, 0));
     }
 
     @Override
@@ -77,10 +84,10 @@ public final class ComponentHolder implements ValidateAddressComponent {
         this.settings = driverSettings2;
         this.mainComponent = mainComponent;
         this.parent = secondaryBinding;
-        this.longFactory = j0.c_2.a(longValue);
-        this.booleanFactory = j0.c_2.a(booleanValue);
-        j0.c_2 argsFactory = j0.c_2.a(args);
-        j0.d repositoryProvider = driverSettings2.repositoryProvider;
-        this.presenterProvider = j0.a_2.a(new ValidateAddressPresenterFactory(variantModule, this.longFactory, this.booleanFactory, argsFactory, repositoryProvider, 0));
+        this.longFactory = InstanceFactory.create(longValue);
+        this.booleanFactory = InstanceFactory.create(booleanValue);
+        Factory argsFactory = InstanceFactory.create(args);
+        Provider repositoryProvider = driverSettings2.repositoryProvider;
+        this.presenterProvider = DoubleCheck.provider(new ValidateAddressPresenterFactory(variantModule, this.longFactory, this.booleanFactory, argsFactory, repositoryProvider, 0));
     }
 }

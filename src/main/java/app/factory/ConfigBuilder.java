@@ -1,8 +1,9 @@
 package app.factory;
 
-import app.di.DoubleCheck;
-import app.di.Instance;
-import app.di.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 import app.context.ContextProvider;
 import app.geo.GeoPoint;
 import prinono.PrinonoBuilder;
@@ -89,14 +90,14 @@ public final class ConfigBuilder implements PrinonoBuilder {
                 // listener and flag are wrapped once, and those same Instance objects are handed
                 // to ResultFactory. The callback and its factory therefore hold identical
                 // wrappers.
-                presenter.listener = Instance.of(own);
-                presenter.flag = Instance.of(own5);
+                presenter.listener = InstanceFactory.create(own);
+                presenter.flag = InstanceFactory.create(own5);
                 // The location is wrapped only for ResultFactory and is not stored on the
                 // callback.
-                Instance of2 = Instance.of(own6);
+                Factory of2 = InstanceFactory.create(own6);
                 Provider of = this.config.routeProvider;
-                Instance provider = presenter.listener;
-                Instance provider2 = presenter.flag;
+                Factory provider = presenter.listener;
+                Factory provider2 = presenter.flag;
                 // Argument order is context, location, route provider, listener, flag, and must
                 // match ResultFactory's parameters.
                 ResultFactory resultFactory = new ResultFactory(contextProvider, of2, of, provider, provider2);
@@ -112,12 +113,12 @@ public final class ConfigBuilder implements PrinonoBuilder {
                 Byte own7 = flag;
                 GeoPoint own8 = extra;
                 CarInfoCallback presenter2 = new CarInfoCallback(17);
-                presenter2.listener = Instance.of(own2);
-                presenter2.flag = Instance.of(own7);
-                Instance of4 = Instance.of(own8);
+                presenter2.listener = InstanceFactory.create(own2);
+                presenter2.flag = InstanceFactory.create(own7);
+                Factory of4 = InstanceFactory.create(own8);
                 Provider of3 = this.config.routeProvider;
-                Instance provider3 = presenter2.listener;
-                Instance provider4 = presenter2.flag;
+                Factory provider3 = presenter2.listener;
+                Factory provider4 = presenter2.flag;
                 ResultFactory resultFactory2 = new ResultFactory(contextProvider2, of4, of3, provider3, provider4);
                 presenter2.result = DoubleCheck.provider(resultFactory2);
                 return presenter2;
@@ -131,12 +132,12 @@ public final class ConfigBuilder implements PrinonoBuilder {
                 Byte own9 = flag;
                 GeoPoint own10 = extra;
                 CarInfoCallback presenter3 = new CarInfoCallback(18);
-                presenter3.listener = Instance.of(own3);
-                presenter3.flag = Instance.of(own9);
-                Instance of6 = Instance.of(own10);
+                presenter3.listener = InstanceFactory.create(own3);
+                presenter3.flag = InstanceFactory.create(own9);
+                Factory of6 = InstanceFactory.create(own10);
                 Provider of5 = this.config.routeProvider;
-                Instance provider5 = presenter3.listener;
-                Instance provider6 = presenter3.flag;
+                Factory provider5 = presenter3.listener;
+                Factory provider6 = presenter3.flag;
                 ResultFactory resultFactory3 = new ResultFactory(contextProvider3, of6, of5, provider5, provider6);
                 presenter3.result = DoubleCheck.provider(resultFactory3);
                 return presenter3;
@@ -150,12 +151,12 @@ public final class ConfigBuilder implements PrinonoBuilder {
                 Byte own11 = flag;
                 GeoPoint own12 = extra;
                 CarInfoCallback presenter4 = new CarInfoCallback(23);
-                presenter4.listener = Instance.of(own4);
-                presenter4.flag = Instance.of(own11);
-                Instance of8 = Instance.of(own12);
+                presenter4.listener = InstanceFactory.create(own4);
+                presenter4.flag = InstanceFactory.create(own11);
+                Factory of8 = InstanceFactory.create(own12);
                 Provider of7 = this.config.routeProvider;
-                Instance provider7 = presenter4.listener;
-                Instance provider8 = presenter4.flag;
+                Factory provider7 = presenter4.listener;
+                Factory provider8 = presenter4.flag;
                 ResultFactory resultFactory4 = new ResultFactory(contextProvider4, of8, of7, provider7, provider8);
                 presenter4.result = DoubleCheck.provider(resultFactory4);
                 return presenter4;

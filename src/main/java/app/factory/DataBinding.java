@@ -1,6 +1,11 @@
 package app.factory;
 
-import controller.DialogController;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+
+import w9.DialogController;
 import details.DetailsBuilder;
 import feed.ListingPresenterFactory;
 import listing.ListingArgs;
@@ -22,8 +27,8 @@ public final class DataBinding implements ListingComponent {
     public final SectionBinding sectionBinding;
     public final PanelBinding panelBinding;
     public final DataBinding self;
-    public final j0.c_2 argsFactory;
-    public final j0.d presenterProvider;
+    public final Factory argsFactory;
+    public final Provider presenterProvider;
 
     public DataBinding(DriverSettings2 driverSettings2,
                        RootComponent rootComponent,
@@ -45,15 +50,15 @@ public final class DataBinding implements ListingComponent {
         this.panelBinding = panelBinding;
         // listingArgs and listingOptions are wrapped with b, as QueryBinding does for the same
         // inputs. The boxed values elsewhere go through a.
-        this.argsFactory = j0.c_2.b(listingArgs);
-        j0.c_2 optionsFactory = j0.c_2.b(listingOptions);
+        this.argsFactory = InstanceFactory.createNullable(listingArgs);
+        Factory optionsFactory = InstanceFactory.createNullable(listingOptions);
         // rootItemBinding must be non-null, because its itemsProvider is read here.
-        j0.d itemsProvider = rootItemBinding.itemsProvider;
-        j0.d resourcesProvider = driverSettings2.resourcesProvider;
-        j0.d schedulerProvider = driverSettings2.schedulerProvider;
+        Provider itemsProvider = rootItemBinding.itemsProvider;
+        Provider resourcesProvider = driverSettings2.resourcesProvider;
+        Provider schedulerProvider = driverSettings2.schedulerProvider;
         // The presenter gets no context or repository provider, only items, resources and
         // scheduler.
-        this.presenterProvider = j0.a_2.a(new ListingPresenterFactory(presenterModule, this.argsFactory, optionsFactory, itemsProvider, resourcesProvider, schedulerProvider));
+        this.presenterProvider = DoubleCheck.provider(new ListingPresenterFactory(presenterModule, this.argsFactory, optionsFactory, itemsProvider, resourcesProvider, schedulerProvider));
     }
 
     @Override

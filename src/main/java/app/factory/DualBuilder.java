@@ -1,5 +1,7 @@
 package app.factory;
 
+import i6.MainComponent;
+
 import app.driver.viewmodel.DriverBuilder;
 import app.driver.viewmodel.DriverComponent;
 import app.history.rib.VariantModule;

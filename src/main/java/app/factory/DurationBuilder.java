@@ -1,5 +1,7 @@
 package app.factory;
 
+import dagger.internal.Preconditions;
+
 import app.network.MapPoint;
 import app.ribs.factories.LoaderComponent;
 import app.ribs.factories.TimedBuilder;
@@ -44,7 +46,7 @@ public final class DurationBuilder implements TimerStep, TimedBuilder {
     
     @Override
     public TimedResult buildTimer() {
-        a.a_2.d(this.timestamp, Long.class);
+        Preconditions.checkBuilderRequirement(this.timestamp, Long.class);
         TimedComponent out = new TimedComponent(this.graph, this.context, this.config, this.clock, new Tracker(), this.timestamp);
         return out;
     }
@@ -59,7 +61,7 @@ public final class DurationBuilder implements TimerStep, TimedBuilder {
     
     @Override
     public LoaderComponent buildLoader() {
-        a.a_2.d(this.timestamp, Long.class);
+        Preconditions.checkBuilderRequirement(this.timestamp, Long.class);
         LoaderHandle out = new LoaderHandle(this.graph, this.context, this.config, this.clock, new MapPoint(), this.timestamp);
         return out;
     }

@@ -1,8 +1,11 @@
 package app.factory;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
 import action.ActionHandler;
 import app.history.rib.VariantModule;
-import controller.DialogController;
+import w9.DialogController;
 import records.RecordsBuilder;
 import session.SessionComponent;
 import session.SessionPresenter;
@@ -20,7 +23,7 @@ public final class EventBinding implements SessionComponent {
     public final DriverBinding driverBinding;
     public final LaunchBinding launchBinding;
     public final EventBinding self;
-    public final j0.d presenterProvider;
+    public final Provider presenterProvider;
 
     public EventBinding(DriverSettings2 driverSettings2,
                         RootComponent rootComponent,
@@ -35,7 +38,7 @@ public final class EventBinding implements SessionComponent {
         this.driverBinding = driverBinding;
         this.launchBinding = launchBinding;
         // launchBinding must be non-null, since its jobProvider is read during construction.
-        this.presenterProvider = j0.a_2.a(new SessionPresenterFactory(variantModule, launchBinding.jobProvider, driverSettings2.resourcesProvider, 1));
+        this.presenterProvider = DoubleCheck.provider(new SessionPresenterFactory(variantModule, launchBinding.jobProvider, driverSettings2.resourcesProvider, 1));
     }
 
     @Override

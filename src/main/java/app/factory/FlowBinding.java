@@ -1,7 +1,14 @@
 package app.factory;
 
+import i6.MainComponent;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+
 import action.ActionHandler;
-import controller.DialogController;
+import w9.DialogController;
 import flow.FlowComponent;
 import flow.FlowPresenter;
 import setup.SetupModule;
@@ -16,7 +23,7 @@ public final class FlowBinding implements FlowComponent {
     public final MainComponent mainComponent;
     public final OrderFinishBinding orderFinishBinding;
     public final FlowBinding self;
-    public final j0.d presenterProvider;
+    public final Provider presenterProvider;
 
     public FlowBinding(DriverSettings2 driverSettings2,
                        MainComponent mainComponent,
@@ -27,10 +34,10 @@ public final class FlowBinding implements FlowComponent {
         this.settings = driverSettings2;
         this.mainComponent = mainComponent;
         this.orderFinishBinding = orderFinishBinding;
-        j0.c_2 byteFactory = j0.c_2.a(byteValue);
-        j0.d contextProvider = driverSettings2.contextProvider;
-        j0.d repositoryProvider = driverSettings2.repositoryProvider;
-        this.presenterProvider = j0.a_2.a(new FlowPresenterFactory(setupModule, byteFactory, contextProvider, repositoryProvider, 1));
+        Factory byteFactory = InstanceFactory.create(byteValue);
+        Provider contextProvider = driverSettings2.contextProvider;
+        Provider repositoryProvider = driverSettings2.repositoryProvider;
+        this.presenterProvider = DoubleCheck.provider(new FlowPresenterFactory(setupModule, byteFactory, contextProvider, repositoryProvider, 1));
     }
 
     @Override

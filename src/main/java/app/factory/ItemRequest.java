@@ -1,15 +1,16 @@
 package app.factory;
 
-import app.controller.DialogController;
+import w9.DialogController;
 import app.dialog.DialogFactory;
 import app.network.MapPoint;
 import app.ribs.factories.ItemComponent;
 import app.ribs.factories.ProviderFactory;
 import app.ribs.factories.ItemResult;
 import app.query.QueryComponent;
-import app.di.Instance;
-import app.di.Provider;
-import app.di.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+import dagger.internal.DoubleCheck;
 import view.binding.ItemBinding;
 
 /**
@@ -62,7 +63,7 @@ public final class ItemRequest implements ItemComponent {
         this.config = serviceModule;
         this.parentFactory = itemHandler;
         this.childFactory = itemMapper;
-        Instance of = Instance.of(l);
+        Factory of = InstanceFactory.create(l);
         // The Long is wrapped as an Instance before it reaches ProviderFactory. getResult goes
         // through the DoubleCheck wrapper set just below.
         ProviderFactory providerFactory = new ProviderFactory(mapPoint, of, 0);

@@ -1,10 +1,15 @@
 package app.factory;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+
 import app.network.MapPoint;
 import app.ribs.factories.Loader;
 import app.ribs.factories.LoaderComponent;
 import app.ribs.factories.ProviderFactory;
-import controller.DialogController;
+import w9.DialogController;
 import dialog.DialogStep;
 import loader.LoaderConfig;
 import view.binding.BindingBuilder;
@@ -14,7 +19,7 @@ import view.binding.BindingBuilder;
  * stored as Object, and createLoader casts it back by kind.
  */
 public final class LoaderProvider implements LoaderComponent {
-    public final j0.d resolved;
+    public final Provider resolved;
 
     public final AppComponent graph;
 
@@ -33,10 +38,10 @@ public final class LoaderProvider implements LoaderComponent {
         this.graph = graph;
         this.context = context;
         this.input = loaderInput;
-        j0.c_2 value = j0.c_2.a(l);
+        Factory value = InstanceFactory.create(l);
         // Both constructors build resolved the same way, with ProviderFactory mode 0. Only the
         // loader, reader and builder choices differ by kind.
-        this.resolved = j0.a_2.a(new ProviderFactory(module, value, 0));
+        this.resolved = DoubleCheck.provider(new ProviderFactory(module, value, 0));
     }
 
     
@@ -90,7 +95,7 @@ public final class LoaderProvider implements LoaderComponent {
         this.graph = graph;
         this.context = context;
         this.input = timerConfig;
-        j0.c_2 value = j0.c_2.a(l);
-        this.resolved = j0.a_2.a(new ProviderFactory(module, value, 0));
+        Factory value = InstanceFactory.create(l);
+        this.resolved = DoubleCheck.provider(new ProviderFactory(module, value, 0));
     }
 }

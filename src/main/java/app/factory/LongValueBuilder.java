@@ -1,5 +1,7 @@
 package app.factory;
 
+import dagger.internal.Preconditions;
+
 import app.prinono.Timer;
 import app.network.MapPoint;
 import delay.DelayComponent;
@@ -47,7 +49,7 @@ public final class LongValueBuilder implements StreamBuilder, ValueStep, TimerSt
     
     @Override
     public ValueComponent buildValue() {
-        a.a_2.d(this.timestamp, Long.class);
+        Preconditions.checkBuilderRequirement(this.timestamp, Long.class);
         ScheduledProvider out = new ScheduledProvider(this.graph, this.source, this.holder, new MapPoint(), this.timestamp);
         return out;
     }
@@ -69,7 +71,7 @@ public final class LongValueBuilder implements StreamBuilder, ValueStep, TimerSt
     
     @Override
     public TimedResult buildTimer() {
-        a.a_2.d(this.timestamp, Long.class);
+        Preconditions.checkBuilderRequirement(this.timestamp, Long.class);
         TimedValue out = new TimedValue(this.graph, this.source, this.holder, new Tracker(), this.timestamp);
         return out;
     }
@@ -77,7 +79,7 @@ public final class LongValueBuilder implements StreamBuilder, ValueStep, TimerSt
     
     @Override
     public WindowComponent buildWindow() {
-        a.a_2.d(this.timestamp, Long.class);
+        Preconditions.checkBuilderRequirement(this.timestamp, Long.class);
         Clock out = new Clock(this.graph, this.source, this.holder, new Tracker(), this.timestamp);
         return out;
     }
@@ -92,7 +94,7 @@ public final class LongValueBuilder implements StreamBuilder, ValueStep, TimerSt
     
     @Override
     public DelayComponent build() {
-        a.a_2.d(this.timestamp, Long.class);
+        Preconditions.checkBuilderRequirement(this.timestamp, Long.class);
         DelayValue out = new DelayValue(this.graph, this.source, this.holder, new Timer(), this.timestamp);
         return out;
     }
@@ -100,7 +102,7 @@ public final class LongValueBuilder implements StreamBuilder, ValueStep, TimerSt
     
     @Override
     public StreamComponent buildStream() {
-        a.a_2.d(this.timestamp, Long.class);
+        Preconditions.checkBuilderRequirement(this.timestamp, Long.class);
         // Uses the RootComponent/RootState constructor, so the stream provider has kind 1. Its
         // createBuilder therefore returns a MapLocationSource.
         StreamProvider out = new StreamProvider(this.graph, this.source, this.holder, new MapPoint(), this.timestamp);

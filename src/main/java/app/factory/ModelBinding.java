@@ -1,9 +1,16 @@
 package app.factory;
 
+import i6.MainComponent;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+
 import app.history.rib.VariantModule;
 import app.orders.flow.OrdersComponent;
 import app.orders.flow.OrdersInteractor;
-import controller.DialogController;
+import w9.DialogController;
 import feed.FeedBuilder;
 import header.HeaderBuilder;
 import orders.OrdersInteractorFactory;
@@ -18,23 +25,23 @@ public final class ModelBinding implements OrdersComponent {
     public final DriverSettings2 settings;
     public final MainComponent mainComponent;
     public final ModelBinding self;
-    public final j0.d interactorProvider;
+    public final Provider interactorProvider;
 
     public ModelBinding(DriverSettings2 driverSettings2, MainComponent mainComponent, VariantModule variantModule,
                         Integer number) {
         this.self = this;
         this.settings = driverSettings2;
         this.mainComponent = mainComponent;
-        j0.c_2 numberFactory = j0.c_2.a(number);
-        j0.d contextProvider = driverSettings2.contextProvider;
-        j0.d repositoryProvider = driverSettings2.repositoryProvider;
-        j0.d networkProvider = driverSettings2.networkProvider;
-        j0.d resourcesProvider = driverSettings2.resourcesProvider;
-        j0.d analyticsProvider = driverSettings2.analyticsProvider;
-        j0.d schedulerProvider = driverSettings2.schedulerProvider;
+        Factory numberFactory = InstanceFactory.create(number);
+        Provider contextProvider = driverSettings2.contextProvider;
+        Provider repositoryProvider = driverSettings2.repositoryProvider;
+        Provider networkProvider = driverSettings2.networkProvider;
+        Provider resourcesProvider = driverSettings2.resourcesProvider;
+        Provider analyticsProvider = driverSettings2.analyticsProvider;
+        Provider schedulerProvider = driverSettings2.schedulerProvider;
         // Same OrdersInteractorFactory wiring as ProviderBinding and SwitchBinding, all inputs
         // taken from driverSettings2.
-        this.interactorProvider = j0.a_2.a(new OrdersInteractorFactory(variantModule, numberFactory, contextProvider, repositoryProvider, networkProvider, resourcesProvider, analyticsProvider, schedulerProvider, 2));
+        this.interactorProvider = DoubleCheck.provider(new OrdersInteractorFactory(variantModule, numberFactory, contextProvider, repositoryProvider, networkProvider, resourcesProvider, analyticsProvider, schedulerProvider, 2));
     }
 
     @Override
@@ -51,7 +58,7 @@ public final class ModelBinding implements OrdersComponent {
     }
 
     @Override
-    public final DialogController controller() {
+    public final OrdersInteractor getResult() {
         // Fails with ClassCastException unless the provider yields an OrdersInteractor.
         return (OrdersInteractor) this.interactorProvider.get();
     }

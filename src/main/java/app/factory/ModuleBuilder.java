@@ -1,10 +1,13 @@
 package app.factory;
 
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
 import dialog.DialogProvider;
 import dialog.DialogStep;
 import helper.Helper;
 import modules.DialogFactory;
-import params.DialogParams;
+import m4.DialogParams;
 
 /**
  * One class stands in for many builders. The int given to the constructor picks which provider
@@ -129,7 +132,7 @@ public final class ModuleBuilder implements DialogStep {
     @Override
     public DialogProvider build() {
         // Runs on every path before any kind-specific work, with target and DialogParams.class.
-        a.a_2.d(this.target, DialogParams.class);
+        Preconditions.checkBuilderRequirement(this.target, DialogParams.class);
         switch (this.kind) {
             case 0:
                 // For cases 0–22 the ProviderSwitch kind is this kind plus 7. For example,
@@ -139,117 +142,117 @@ public final class ModuleBuilder implements DialogStep {
                 // The factory result goes into the switch's provider field. From case 23 on it
                 // goes into a ProviderHolder's cache field instead.
                 ProviderSwitch dialogProvider = new ProviderSwitch(7);
-                dialogProvider.provider = DialogFactory.create(helper, j0.c_2.a(this.target));
+                dialogProvider.provider = DialogFactory.create(helper, InstanceFactory.create(this.target));
                 return dialogProvider;
             case 1:
                 Helper helper2 = new Helper(8);
                 ProviderSwitch dialogProvider2 = new ProviderSwitch(8);
-                dialogProvider2.provider = DialogFactory.create(helper2, j0.c_2.a(this.target));
+                dialogProvider2.provider = DialogFactory.create(helper2, InstanceFactory.create(this.target));
                 return dialogProvider2;
             case 2:
                 Helper helper3 = new Helper(8);
                 ProviderSwitch dialogProvider3 = new ProviderSwitch(9);
-                dialogProvider3.provider = DialogFactory.create(helper3, j0.c_2.a(this.target));
+                dialogProvider3.provider = DialogFactory.create(helper3, InstanceFactory.create(this.target));
                 return dialogProvider3;
             case 3:
                 Helper helper4 = new Helper(8);
                 ProviderSwitch dialogProvider4 = new ProviderSwitch(10);
-                dialogProvider4.provider = DialogFactory.create(helper4, j0.c_2.a(this.target));
+                dialogProvider4.provider = DialogFactory.create(helper4, InstanceFactory.create(this.target));
                 return dialogProvider4;
             case 4:
                 Helper helper5 = new Helper(8);
                 ProviderSwitch dialogProvider5 = new ProviderSwitch(11);
-                dialogProvider5.provider = DialogFactory.create(helper5, j0.c_2.a(this.target));
+                dialogProvider5.provider = DialogFactory.create(helper5, InstanceFactory.create(this.target));
                 return dialogProvider5;
             case 5:
                 Helper helper6 = new Helper(8);
                 ProviderSwitch dialogProvider6 = new ProviderSwitch(12);
-                dialogProvider6.provider = DialogFactory.create(helper6, j0.c_2.a(this.target));
+                dialogProvider6.provider = DialogFactory.create(helper6, InstanceFactory.create(this.target));
                 return dialogProvider6;
             case 6:
                 Helper helper7 = new Helper(8);
                 ProviderSwitch dialogProvider7 = new ProviderSwitch(13);
-                dialogProvider7.provider = DialogFactory.create(helper7, j0.c_2.a(this.target));
+                dialogProvider7.provider = DialogFactory.create(helper7, InstanceFactory.create(this.target));
                 return dialogProvider7;
             case 7:
                 Helper helper8 = new Helper(8);
                 ProviderSwitch dialogProvider8 = new ProviderSwitch(14);
-                dialogProvider8.provider = DialogFactory.create(helper8, j0.c_2.a(this.target));
+                dialogProvider8.provider = DialogFactory.create(helper8, InstanceFactory.create(this.target));
                 return dialogProvider8;
             case 8:
                 Helper helper9 = new Helper(8);
                 ProviderSwitch dialogProvider9 = new ProviderSwitch(15);
-                dialogProvider9.provider = DialogFactory.create(helper9, j0.c_2.a(this.target));
+                dialogProvider9.provider = DialogFactory.create(helper9, InstanceFactory.create(this.target));
                 return dialogProvider9;
             case 9:
                 Helper helper10 = new Helper(8);
                 ProviderSwitch dialogProvider10 = new ProviderSwitch(16);
-                dialogProvider10.provider = DialogFactory.create(helper10, j0.c_2.a(this.target));
+                dialogProvider10.provider = DialogFactory.create(helper10, InstanceFactory.create(this.target));
                 return dialogProvider10;
             case 10:
                 Helper helper11 = new Helper(8);
                 ProviderSwitch dialogProvider11 = new ProviderSwitch(17);
-                dialogProvider11.provider = DialogFactory.create(helper11, j0.c_2.a(this.target));
+                dialogProvider11.provider = DialogFactory.create(helper11, InstanceFactory.create(this.target));
                 return dialogProvider11;
             case 11:
                 Helper helper12 = new Helper(8);
                 ProviderSwitch dialogProvider12 = new ProviderSwitch(18);
-                dialogProvider12.provider = DialogFactory.create(helper12, j0.c_2.a(this.target));
+                dialogProvider12.provider = DialogFactory.create(helper12, InstanceFactory.create(this.target));
                 return dialogProvider12;
             case 12:
                 Helper helper13 = new Helper(8);
                 ProviderSwitch dialogProvider13 = new ProviderSwitch(19);
-                dialogProvider13.provider = DialogFactory.create(helper13, j0.c_2.a(this.target));
+                dialogProvider13.provider = DialogFactory.create(helper13, InstanceFactory.create(this.target));
                 return dialogProvider13;
             case 13:
                 Helper helper14 = new Helper(8);
                 ProviderSwitch dialogProvider14 = new ProviderSwitch(20);
-                dialogProvider14.provider = DialogFactory.create(helper14, j0.c_2.a(this.target));
+                dialogProvider14.provider = DialogFactory.create(helper14, InstanceFactory.create(this.target));
                 return dialogProvider14;
             case 14:
                 Helper helper15 = new Helper(8);
                 ProviderSwitch dialogProvider15 = new ProviderSwitch(21);
-                dialogProvider15.provider = DialogFactory.create(helper15, j0.c_2.a(this.target));
+                dialogProvider15.provider = DialogFactory.create(helper15, InstanceFactory.create(this.target));
                 return dialogProvider15;
             case 15:
                 Helper helper16 = new Helper(8);
                 ProviderSwitch dialogProvider16 = new ProviderSwitch(22);
-                dialogProvider16.provider = DialogFactory.create(helper16, j0.c_2.a(this.target));
+                dialogProvider16.provider = DialogFactory.create(helper16, InstanceFactory.create(this.target));
                 return dialogProvider16;
             case 16:
                 Helper helper17 = new Helper(8);
                 ProviderSwitch dialogProvider17 = new ProviderSwitch(23);
-                dialogProvider17.provider = DialogFactory.create(helper17, j0.c_2.a(this.target));
+                dialogProvider17.provider = DialogFactory.create(helper17, InstanceFactory.create(this.target));
                 return dialogProvider17;
             case 17:
                 Helper helper18 = new Helper(8);
                 ProviderSwitch dialogProvider18 = new ProviderSwitch(24);
-                dialogProvider18.provider = DialogFactory.create(helper18, j0.c_2.a(this.target));
+                dialogProvider18.provider = DialogFactory.create(helper18, InstanceFactory.create(this.target));
                 return dialogProvider18;
             case 18:
                 Helper helper19 = new Helper(8);
                 ProviderSwitch dialogProvider19 = new ProviderSwitch(25);
-                dialogProvider19.provider = DialogFactory.create(helper19, j0.c_2.a(this.target));
+                dialogProvider19.provider = DialogFactory.create(helper19, InstanceFactory.create(this.target));
                 return dialogProvider19;
             case 19:
                 Helper helper20 = new Helper(8);
                 ProviderSwitch dialogProvider20 = new ProviderSwitch(26);
-                dialogProvider20.provider = DialogFactory.create(helper20, j0.c_2.a(this.target));
+                dialogProvider20.provider = DialogFactory.create(helper20, InstanceFactory.create(this.target));
                 return dialogProvider20;
             case 20:
                 Helper helper21 = new Helper(8);
                 ProviderSwitch dialogProvider21 = new ProviderSwitch(27);
-                dialogProvider21.provider = DialogFactory.create(helper21, j0.c_2.a(this.target));
+                dialogProvider21.provider = DialogFactory.create(helper21, InstanceFactory.create(this.target));
                 return dialogProvider21;
             case 21:
                 Helper helper22 = new Helper(8);
                 ProviderSwitch dialogProvider22 = new ProviderSwitch(28);
-                dialogProvider22.provider = DialogFactory.create(helper22, j0.c_2.a(this.target));
+                dialogProvider22.provider = DialogFactory.create(helper22, InstanceFactory.create(this.target));
                 return dialogProvider22;
             case 22:
                 Helper helper23 = new Helper(8);
                 ProviderSwitch dialogProvider23 = new ProviderSwitch(29);
-                dialogProvider23.provider = DialogFactory.create(helper23, j0.c_2.a(this.target));
+                dialogProvider23.provider = DialogFactory.create(helper23, InstanceFactory.create(this.target));
                 return dialogProvider23;
             case 23:
                 // From here the holder kind is this kind minus 23. For example, ModuleBuilder(24),
@@ -257,39 +260,39 @@ public final class ModuleBuilder implements DialogStep {
                 // fall in the range ProviderHolder.provide() casts to DialogPresenter.
                 Helper helper24 = new Helper(8);
                 ProviderHolder dialogProvider24 = new ProviderHolder(0);
-                dialogProvider24.cache = DialogFactory.create(helper24, j0.c_2.a(this.target));
+                dialogProvider24.cache = DialogFactory.create(helper24, InstanceFactory.create(this.target));
                 return dialogProvider24;
             case 24:
                 Helper helper25 = new Helper(8);
                 ProviderHolder dialogProvider25 = new ProviderHolder(1);
-                dialogProvider25.cache = DialogFactory.create(helper25, j0.c_2.a(this.target));
+                dialogProvider25.cache = DialogFactory.create(helper25, InstanceFactory.create(this.target));
                 return dialogProvider25;
             case 25:
                 Helper helper26 = new Helper(8);
                 ProviderHolder dialogProvider26 = new ProviderHolder(2);
-                dialogProvider26.cache = DialogFactory.create(helper26, j0.c_2.a(this.target));
+                dialogProvider26.cache = DialogFactory.create(helper26, InstanceFactory.create(this.target));
                 return dialogProvider26;
             case 26:
                 Helper helper27 = new Helper(8);
                 ProviderHolder dialogProvider27 = new ProviderHolder(3);
-                dialogProvider27.cache = DialogFactory.create(helper27, j0.c_2.a(this.target));
+                dialogProvider27.cache = DialogFactory.create(helper27, InstanceFactory.create(this.target));
                 return dialogProvider27;
             case 27:
                 Helper helper28 = new Helper(8);
                 ProviderHolder dialogProvider28 = new ProviderHolder(4);
-                dialogProvider28.cache = DialogFactory.create(helper28, j0.c_2.a(this.target));
+                dialogProvider28.cache = DialogFactory.create(helper28, InstanceFactory.create(this.target));
                 return dialogProvider28;
             case 28:
                 Helper helper29 = new Helper(8);
                 ProviderHolder dialogProvider29 = new ProviderHolder(5);
-                dialogProvider29.cache = DialogFactory.create(helper29, j0.c_2.a(this.target));
+                dialogProvider29.cache = DialogFactory.create(helper29, InstanceFactory.create(this.target));
                 return dialogProvider29;
             // Catches any kind outside 0–28, including negatives. They all share
             // ProviderHolder(6), the value kind 29 would give by the minus-23 rule.
             default:
                 Helper helper30 = new Helper(8);
                 ProviderHolder dialogProvider30 = new ProviderHolder(6);
-                dialogProvider30.cache = DialogFactory.create(helper30, j0.c_2.a(this.target));
+                dialogProvider30.cache = DialogFactory.create(helper30, InstanceFactory.create(this.target));
                 return dialogProvider30;
         }
     }

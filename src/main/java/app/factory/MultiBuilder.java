@@ -1,5 +1,7 @@
 package app.factory;
 
+import i6.MainComponent;
+
 import app.prinono.TicketInfoModule;
 import app.history.rib.VariantModule;
 import extras.ExtrasBuilder;

@@ -1,15 +1,16 @@
 package app.factory;
 
 import ride.builder.RideComponentBuilder;
-import app.controller.DialogController;
+import w9.DialogController;
 import app.dialog.DialogFactory;
 import app.camera.PhotoRouteBuilder;
 import app.route.PageComponent;
 import app.route.PageResult;
 import app.routing.RouteFactory;
-import app.di.Provider;
-import app.di.Instance;
-import app.di.DoubleCheck;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
 import app.network.MapPoint;
 
 /**
@@ -18,7 +19,7 @@ import app.network.MapPoint;
  */
 public final class PageRequest implements PageComponent {
     public final DriverSettings2 context;
-    public final Instance id;
+    public final Factory id;
     public final Provider provider;
     public final PageRequest self;
     public final ComponentFactory factory;
@@ -43,7 +44,7 @@ public final class PageRequest implements PageComponent {
         this.self = this;
         this.context = driverSettings2;
         this.factory = childFactory;
-        Instance of = Instance.of(requestId);
+        Factory of = InstanceFactory.create(requestId);
         this.id = of;
         Provider of2 = driverSettings2.mapper;
         Provider of3 = driverSettings2.client;

@@ -1,9 +1,14 @@
 package app.factory;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+
 import app.history.rib.VariantModule;
 import app.orders.flow.OrdersComponent;
 import app.orders.flow.OrdersInteractor;
-import controller.DialogController;
+import w9.DialogController;
 import feed.FeedBuilder;
 import header.HeaderBuilder;
 import orders.OrdersInteractorFactory;
@@ -19,7 +24,7 @@ public final class ProviderBinding implements OrdersComponent {
     public final ChildBinding childBinding;
     public final DriverBinding driverBinding;
     public final ProviderBinding self;
-    public final j0.d interactorProvider;
+    public final Provider interactorProvider;
 
     public ProviderBinding(DriverSettings2 driverSettings2,
                            RootComponent rootComponent,
@@ -36,14 +41,14 @@ public final class ProviderBinding implements OrdersComponent {
         this.driverBinding = driverBinding;
         // All interactor inputs come from driverSettings2, which is the same settings instance
         // later handed to the child builders.
-        j0.c_2 numberFactory = j0.c_2.a(number);
-        j0.d contextProvider = driverSettings2.contextProvider;
-        j0.d repositoryProvider = driverSettings2.repositoryProvider;
-        j0.d networkProvider = driverSettings2.networkProvider;
-        j0.d resourcesProvider = driverSettings2.resourcesProvider;
-        j0.d analyticsProvider = driverSettings2.analyticsProvider;
-        j0.d schedulerProvider = driverSettings2.schedulerProvider;
-        this.interactorProvider = j0.a_2.a(new OrdersInteractorFactory(variantModule, numberFactory, contextProvider, repositoryProvider, networkProvider, resourcesProvider, analyticsProvider, schedulerProvider, 2));
+        Factory numberFactory = InstanceFactory.create(number);
+        Provider contextProvider = driverSettings2.contextProvider;
+        Provider repositoryProvider = driverSettings2.repositoryProvider;
+        Provider networkProvider = driverSettings2.networkProvider;
+        Provider resourcesProvider = driverSettings2.resourcesProvider;
+        Provider analyticsProvider = driverSettings2.analyticsProvider;
+        Provider schedulerProvider = driverSettings2.schedulerProvider;
+        this.interactorProvider = DoubleCheck.provider(new OrdersInteractorFactory(variantModule, numberFactory, contextProvider, repositoryProvider, networkProvider, resourcesProvider, analyticsProvider, schedulerProvider, 2));
     }
 
     @Override
@@ -57,7 +62,7 @@ public final class ProviderBinding implements OrdersComponent {
     }
 
     @Override
-    public final DialogController controller() {
+    public final OrdersInteractor getResult() {
         // Fails with ClassCastException if the provider yields anything but an OrdersInteractor.
         return (OrdersInteractor) this.interactorProvider.get();
     }

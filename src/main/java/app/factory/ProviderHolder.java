@@ -1,6 +1,8 @@
 package app.factory;
 
-import controller.DialogController;
+import dagger.internal.Provider;
+
+import w9.DialogController;
 import dialog.DialogPresenter;
 import dialog.DialogProvider;
 import host.DialogHost;
@@ -22,12 +24,12 @@ public final class ProviderHolder implements DialogProvider, HostProvider {
      * Null until assigned. provide() calls get() on it with no check, so calling it earlier throws
      * NullPointerException.
      */
-    public j0.d cache;
+    public Provider cache;
 
 
     @Override
     public DialogController provide() {
-        j0.d provider;
+        Provider provider;
         switch (this.kind) {
             // ModuleBuilder only makes kinds 0–6, all of which land in this DialogPresenter range.
             case 0:

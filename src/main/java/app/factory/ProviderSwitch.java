@@ -1,9 +1,9 @@
 package app.factory;
 
-import app.controller.DialogController;
-import app.dialog.DialogPresenter;
-import app.dialog.DialogProvider;
-import app.di.Provider;
+import w9.DialogController;
+import l4.DialogPresenter;
+import dialog.DialogProvider;
+import dagger.internal.Provider;
 
 /**
  * Hands out a dialog controller from one injected provider. The switch picks nothing: every

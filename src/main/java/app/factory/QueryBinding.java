@@ -1,8 +1,15 @@
 package app.factory;
 
+import i6.MainComponent;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+
 import app.contracts.Wrappable;
 import app.prinono.TicketInfoComponent;
-import controller.DialogController;
+import w9.DialogController;
 import details.DetailsBuilder;
 import feed.ListingPresenterFactory;
 import listing.ListingArgs;
@@ -30,9 +37,9 @@ public final class QueryBinding implements ListingComponent {
      * either variant.
      */
     public final TicketInfoComponent ticketInfo;
-    public final j0.c_2 argsFactory;
+    public final Factory argsFactory;
     public final ListingComponent self;
-    public final j0.d presenterProvider;
+    public final Provider presenterProvider;
     // 0: built under RootComponent, 1: built under MainComponent
     public final int variant;
 
@@ -53,14 +60,14 @@ public final class QueryBinding implements ListingComponent {
         this.wrappable = driverBinding;
         this.itemBinding = rootItemBinding;
         this.ticketInfo = messageRepository;
-        j0.c_2 argsFactory = j0.c_2.b(listingArgs);
+        Factory argsFactory = InstanceFactory.createNullable(listingArgs);
         this.argsFactory = argsFactory;
-        j0.c_2 optionsFactory = j0.c_2.b(listingOptions);
+        Factory optionsFactory = InstanceFactory.createNullable(listingOptions);
         // On the root side the items come from rootItemBinding, which must be non-null.
-        j0.d itemsProvider = rootItemBinding.itemsProvider;
-        j0.d resourcesProvider = driverSettings2.resourcesProvider;
-        j0.d schedulerProvider = driverSettings2.schedulerProvider;
-        this.presenterProvider = j0.a_2.a(new ListingPresenterFactory(presenterModule, argsFactory, optionsFactory, itemsProvider, resourcesProvider, schedulerProvider));
+        Provider itemsProvider = rootItemBinding.itemsProvider;
+        Provider resourcesProvider = driverSettings2.resourcesProvider;
+        Provider schedulerProvider = driverSettings2.schedulerProvider;
+        this.presenterProvider = DoubleCheck.provider(new ListingPresenterFactory(presenterModule, argsFactory, optionsFactory, itemsProvider, resourcesProvider, schedulerProvider));
     }
 
     @Override
@@ -163,14 +170,14 @@ public final class QueryBinding implements ListingComponent {
         this.wrappable = overviewBinding;
         this.itemBinding = mainItemBinding;
         this.ticketInfo = messageRepository;
-        j0.c_2 argsFactory = j0.c_2.b(listingArgs);
+        Factory argsFactory = InstanceFactory.createNullable(listingArgs);
         this.argsFactory = argsFactory;
-        j0.c_2 optionsFactory = j0.c_2.b(listingOptions);
+        Factory optionsFactory = InstanceFactory.createNullable(listingOptions);
         // Items come from overviewBinding, not mainItemBinding, so overviewBinding must be
         // non-null here. mainItemBinding is only stored.
-        j0.d itemsProvider = overviewBinding.itemsProvider;
-        j0.d resourcesProvider = driverSettings2.resourcesProvider;
-        j0.d schedulerProvider = driverSettings2.schedulerProvider;
-        this.presenterProvider = j0.a_2.a(new ListingPresenterFactory(presenterModule, argsFactory, optionsFactory, itemsProvider, resourcesProvider, schedulerProvider));
+        Provider itemsProvider = overviewBinding.itemsProvider;
+        Provider resourcesProvider = driverSettings2.resourcesProvider;
+        Provider schedulerProvider = driverSettings2.schedulerProvider;
+        this.presenterProvider = DoubleCheck.provider(new ListingPresenterFactory(presenterModule, argsFactory, optionsFactory, itemsProvider, resourcesProvider, schedulerProvider));
     }
 }

@@ -1,5 +1,8 @@
 package app.factory;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
 import analytics.AnalyticsComponent;
 
 import analytics.AnalyticsHolder;
@@ -10,7 +13,7 @@ import app.driver.events.OrderEventHandler;
 
 import app.registration.Dispatcher;
 
-import controller.DialogController;
+import w9.DialogController;
 
 import holders.FeatureHolder;
 
@@ -35,14 +38,14 @@ import ui.updates.ViewLifecycleCallbacks;
 public final class RootComponent implements ViewLifecycleCallbacks, AnalyticsHolder, Wrappable, DialogBuilder, SheetHost {
     public final RootComponent self;
     public final AppComponent parent;
-    public final j0.d lazyProvider;
+    public final Provider lazyProvider;
 
     public RootComponent(AppComponent appComponent, RootModule rootModule) {
         this.parent = appComponent;
         this.self = this;
         // Created once per instance. getResult always reads through it and casts to
         // OrderEventHandler, so the provider must yield that type.
-        this.lazyProvider = j0.a_2.a(new RootProvidersModule(rootModule, appComponent.trackerProvider, appComponent.networkProvider, appComponent.databaseProvider, appComponent.prefsProvider, appComponent.activityProvider, appComponent.callsProvider, appComponent.eventsProvider, appComponent.loggerProvider, appComponent.authMiddlewareProvider));
+        this.lazyProvider = DoubleCheck.provider(new RootProvidersModule(rootModule, appComponent.trackerProvider, appComponent.networkProvider, appComponent.databaseProvider, appComponent.prefsProvider, appComponent.activityProvider, appComponent.callsProvider, appComponent.eventsProvider, appComponent.loggerProvider, appComponent.authMiddlewareProvider));
     }
 
     @Override

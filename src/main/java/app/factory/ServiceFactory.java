@@ -1,9 +1,10 @@
 package app.factory;
 
-import app.controller.DialogController;
-import app.di.DoubleCheck;
-import app.di.Instance;
-import app.di.Provider;
+import w9.DialogController;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 import app.orders.OrderWorkComponent;
 import app.work.OrderWorkFactory;
 import app.orders.OrderWorkPresenter;
@@ -149,7 +150,7 @@ public final class ServiceFactory implements OrderWorkComponent {
         this.context = driverSettings2;
         this.input = rootComponent;
         this.output = serviceModule;
-        Instance of = Instance.of(l);
+        Factory of = InstanceFactory.create(l);
         Provider of2 = driverSettings2.gateway;
         Provider of3 = driverSettings2.handler;
         Provider of4 = driverSettings2.reader;
@@ -170,7 +171,7 @@ public final class ServiceFactory implements OrderWorkComponent {
         this.context = driverSettings2;
         this.input = componentFactory;
         this.output = rideRequest;
-        Instance of = Instance.of(l);
+        Factory of = InstanceFactory.create(l);
         Provider of2 = driverSettings2.gateway;
         Provider of3 = driverSettings2.handler;
         Provider of4 = driverSettings2.reader;
@@ -190,7 +191,7 @@ public final class ServiceFactory implements OrderWorkComponent {
         this.context = driverSettings2;
         this.input = componentFactory;
         this.output = prinonoRequest;
-        Instance of = Instance.of(l);
+        Factory of = InstanceFactory.create(l);
         Provider of2 = driverSettings2.gateway;
         Provider of3 = driverSettings2.handler;
         Provider of4 = driverSettings2.reader;

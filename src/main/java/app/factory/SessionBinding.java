@@ -1,8 +1,13 @@
 package app.factory;
 
+import i6.MainComponent;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
 import action.ActionHandler;
 import app.history.rib.VariantModule;
-import controller.DialogController;
+import w9.DialogController;
 import records.RecordsBuilder;
 import ride.builder.RideComponentBuilder;
 import session.SessionComponent;
@@ -20,7 +25,7 @@ public final class SessionBinding implements SessionComponent {
     public final OrderFinishBinding orderFinishBinding;
     public final LaunchedJob launchedJob;
     public final SessionBinding self;
-    public final j0.d presenterProvider;
+    public final Provider presenterProvider;
 
     public SessionBinding(DriverSettings2 driverSettings2,
                           MainComponent mainComponent,
@@ -33,7 +38,7 @@ public final class SessionBinding implements SessionComponent {
         this.orderFinishBinding = orderFinishBinding;
         this.launchedJob = launchedJob;
         // launchedJob must be non-null, since its jobProvider is read here during construction.
-        this.presenterProvider = j0.a_2.a(new SessionPresenterFactory(variantModule, launchedJob.jobProvider, driverSettings2.resourcesProvider, 1));
+        this.presenterProvider = DoubleCheck.provider(new SessionPresenterFactory(variantModule, launchedJob.jobProvider, driverSettings2.resourcesProvider, 1));
     }
 
     @Override

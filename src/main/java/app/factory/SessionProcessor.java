@@ -1,15 +1,19 @@
 package app.factory;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 import app.history.rib.HistoryComponent;
 import app.history.rib.HistoryFactory;
 import app.history.rib.SessionResult;
 import app.network.MapPoint;
-import controller.DialogController;
-import store.HistoryStore;
+import w9.DialogController;
+import historydata.HistoryStore;
 import view.binding.BindingBuilder;
 
 public final class SessionProcessor implements HistoryComponent {
-    public final j0.d output;
+    public final Provider output;
 
     public final AppComponent graph;
 
@@ -31,10 +35,10 @@ public final class SessionProcessor implements HistoryComponent {
         this.config = config;
         this.services = services;
         // Reads providers from services and graph. The assignments above must therefore run first.
-        j0.d pointProvider = this.services.pointProvider;
-        j0.d historyProvider = this.graph.historyProvider;
-        j0.c_2 optionalTimeout = this.graph.optionalTimeout;
-        this.output = j0.a_2.a(new HistoryFactory(module, optionalTimeout, pointProvider, historyProvider));
+        Provider pointProvider = this.services.pointProvider;
+        Provider historyProvider = this.graph.historyProvider;
+        Factory optionalTimeout = this.graph.optionalTimeout;
+        this.output = DoubleCheck.provider(new HistoryFactory(module, optionalTimeout, pointProvider, historyProvider));
     }
 
     

@@ -1,8 +1,13 @@
 package app.factory;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+
 import app.camera.PhotoRouteBuilder;
 import app.network.MapPoint;
-import controller.DialogController;
+import w9.DialogController;
 import dialog.DialogStep;
 import stream.Stream;
 import stream.StreamComponent;
@@ -14,7 +19,7 @@ import wrapper.ProviderWrapper;
  * casts them back by kind, and the pairing must stay fixed.
  */
 public final class StreamProvider implements StreamComponent {
-    public final j0.d resolved;
+    public final Provider resolved;
 
     public final AppComponent graph;
 
@@ -22,7 +27,7 @@ public final class StreamProvider implements StreamComponent {
 
     public final Object holder;
 
-    public final j0.c_2 value;
+    public final Factory value;
 
     public final StreamComponent self;
 
@@ -35,13 +40,13 @@ public final class StreamProvider implements StreamComponent {
         this.graph = graph;
         this.source = context;
         this.holder = binding;
-        this.value = j0.c_2.a(l);
+        this.value = InstanceFactory.create(l);
         // These graph providers feed the mode-2 wrapper. That wrapper is then wrapped in mode 3
         // together with value, so wrapped must exist before resolved.
-        j0.d locationProvider = this.graph.locationProvider;
-        j0.d navigationProvider = this.graph.navigationProvider;
-        j0.d wrapped = j0.a_2.a(new ProviderWrapper(module, locationProvider, navigationProvider, 2));
-        this.resolved = j0.a_2.a(new ProviderWrapper(module, this.value, wrapped, 3));
+        Provider locationProvider = this.graph.locationProvider;
+        Provider navigationProvider = this.graph.navigationProvider;
+        Provider wrapped = DoubleCheck.provider(new ProviderWrapper(module, locationProvider, navigationProvider, 2));
+        this.resolved = DoubleCheck.provider(new ProviderWrapper(module, this.value, wrapped, 3));
     }
 
     
@@ -84,10 +89,10 @@ public final class StreamProvider implements StreamComponent {
         this.graph = graph;
         this.source = root;
         this.holder = state;
-        this.value = j0.c_2.a(l);
-        j0.d locationProvider = this.graph.locationProvider;
-        j0.d navigationProvider = this.graph.navigationProvider;
-        j0.d wrapped = j0.a_2.a(new ProviderWrapper(module, locationProvider, navigationProvider, 2));
-        this.resolved = j0.a_2.a(new ProviderWrapper(module, this.value, wrapped, 3));
+        this.value = InstanceFactory.create(l);
+        Provider locationProvider = this.graph.locationProvider;
+        Provider navigationProvider = this.graph.navigationProvider;
+        Provider wrapped = DoubleCheck.provider(new ProviderWrapper(module, locationProvider, navigationProvider, 2));
+        this.resolved = DoubleCheck.provider(new ProviderWrapper(module, this.value, wrapped, 3));
     }
 }

@@ -1,9 +1,16 @@
 package app.factory;
 
+import i6.MainComponent;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+
 import app.history.rib.VariantModule;
 import app.orders.flow.OrdersComponent;
 import app.orders.flow.OrdersInteractor;
-import controller.DialogController;
+import w9.DialogController;
 import feed.FeedBuilder;
 import header.HeaderBuilder;
 import orders.OrdersInteractorFactory;
@@ -18,7 +25,7 @@ public final class SwitchBinding implements OrdersComponent {
     public final DriverSettings2 settings;
     public final Object parentComponent;
     public final Object parentBinding;
-    public final j0.d interactorProvider;
+    public final Provider interactorProvider;
     /**
      * self is typed OrdersComponent but only ever holds this, so the casts to SwitchBinding below
      * always succeed.
@@ -39,14 +46,14 @@ public final class SwitchBinding implements OrdersComponent {
         this.settings = driverSettings2;
         this.parentComponent = rootComponent;
         this.parentBinding = siblingBinding;
-        j0.c_2 numberFactory = j0.c_2.a(number);
-        j0.d contextProvider = driverSettings2.contextProvider;
-        j0.d repositoryProvider = driverSettings2.repositoryProvider;
-        j0.d networkProvider = driverSettings2.networkProvider;
-        j0.d resourcesProvider = driverSettings2.resourcesProvider;
-        j0.d analyticsProvider = driverSettings2.analyticsProvider;
-        j0.d schedulerProvider = driverSettings2.schedulerProvider;
-        this.interactorProvider = j0.a_2.a(new OrdersInteractorFactory(variantModule, numberFactory, contextProvider, repositoryProvider, networkProvider, resourcesProvider, analyticsProvider, schedulerProvider, 2));
+        Factory numberFactory = InstanceFactory.create(number);
+        Provider contextProvider = driverSettings2.contextProvider;
+        Provider repositoryProvider = driverSettings2.repositoryProvider;
+        Provider networkProvider = driverSettings2.networkProvider;
+        Provider resourcesProvider = driverSettings2.resourcesProvider;
+        Provider analyticsProvider = driverSettings2.analyticsProvider;
+        Provider schedulerProvider = driverSettings2.schedulerProvider;
+        this.interactorProvider = DoubleCheck.provider(new OrdersInteractorFactory(variantModule, numberFactory, contextProvider, repositoryProvider, networkProvider, resourcesProvider, analyticsProvider, schedulerProvider, 2));
     }
 
     @Override
@@ -99,7 +106,7 @@ public final class SwitchBinding implements OrdersComponent {
     }
 
     @Override
-    public final DialogController controller() {
+    public final OrdersInteractor getResult() {
         // The controller comes from the same interactorProvider whichever parent pair was used.
         switch (this.variant) {
             case 0:
@@ -199,14 +206,14 @@ public final class SwitchBinding implements OrdersComponent {
         this.settings = driverSettings2;
         this.parentComponent = mainComponent;
         this.parentBinding = orderFinishBinding;
-        j0.c_2 numberFactory = j0.c_2.a(number);
-        j0.d contextProvider = driverSettings2.contextProvider;
-        j0.d repositoryProvider = driverSettings2.repositoryProvider;
-        j0.d networkProvider = driverSettings2.networkProvider;
-        j0.d resourcesProvider = driverSettings2.resourcesProvider;
-        j0.d analyticsProvider = driverSettings2.analyticsProvider;
-        j0.d schedulerProvider = driverSettings2.schedulerProvider;
-        this.interactorProvider = j0.a_2.a(new OrdersInteractorFactory(variantModule, numberFactory, contextProvider, repositoryProvider, networkProvider, resourcesProvider, analyticsProvider, schedulerProvider, 2));
+        Factory numberFactory = InstanceFactory.create(number);
+        Provider contextProvider = driverSettings2.contextProvider;
+        Provider repositoryProvider = driverSettings2.repositoryProvider;
+        Provider networkProvider = driverSettings2.networkProvider;
+        Provider resourcesProvider = driverSettings2.resourcesProvider;
+        Provider analyticsProvider = driverSettings2.analyticsProvider;
+        Provider schedulerProvider = driverSettings2.schedulerProvider;
+        this.interactorProvider = DoubleCheck.provider(new OrdersInteractorFactory(variantModule, numberFactory, contextProvider, repositoryProvider, networkProvider, resourcesProvider, analyticsProvider, schedulerProvider, 2));
     }
 
     /**
@@ -222,13 +229,13 @@ public final class SwitchBinding implements OrdersComponent {
         this.settings = driverSettings2;
         this.parentComponent = rootComponent;
         this.parentBinding = childBinding;
-        j0.c_2 numberFactory = j0.c_2.a(number);
-        j0.d contextProvider = driverSettings2.contextProvider;
-        j0.d repositoryProvider = driverSettings2.repositoryProvider;
-        j0.d networkProvider = driverSettings2.networkProvider;
-        j0.d resourcesProvider = driverSettings2.resourcesProvider;
-        j0.d analyticsProvider = driverSettings2.analyticsProvider;
-        j0.d schedulerProvider = driverSettings2.schedulerProvider;
-        this.interactorProvider = j0.a_2.a(new OrdersInteractorFactory(variantModule, numberFactory, contextProvider, repositoryProvider, networkProvider, resourcesProvider, analyticsProvider, schedulerProvider, 2));
+        Factory numberFactory = InstanceFactory.create(number);
+        Provider contextProvider = driverSettings2.contextProvider;
+        Provider repositoryProvider = driverSettings2.repositoryProvider;
+        Provider networkProvider = driverSettings2.networkProvider;
+        Provider resourcesProvider = driverSettings2.resourcesProvider;
+        Provider analyticsProvider = driverSettings2.analyticsProvider;
+        Provider schedulerProvider = driverSettings2.schedulerProvider;
+        this.interactorProvider = DoubleCheck.provider(new OrdersInteractorFactory(variantModule, numberFactory, contextProvider, repositoryProvider, networkProvider, resourcesProvider, analyticsProvider, schedulerProvider, 2));
     }
 }

@@ -1,7 +1,12 @@
 package app.factory;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+
 import action.ActionHandler;
-import controller.DialogController;
+import w9.DialogController;
 import flow.FlowComponent;
 import flow.FlowPresenter;
 import setup.SetupModule;
@@ -17,7 +22,7 @@ public final class ViewBinding2 implements FlowComponent {
     public final ChildBinding childBinding;
     public final DriverBinding driverBinding;
     public final ViewBinding2 self;
-    public final j0.d presenterProvider;
+    public final Provider presenterProvider;
 
     public ViewBinding2(DriverSettings2 driverSettings2,
                         RootComponent rootComponent,
@@ -30,10 +35,10 @@ public final class ViewBinding2 implements FlowComponent {
         this.rootComponent = rootComponent;
         this.childBinding = childBinding;
         this.driverBinding = driverBinding;
-        j0.c_2 byteFactory = j0.c_2.a(byteValue);
-        j0.d contextProvider = driverSettings2.contextProvider;
-        j0.d repositoryProvider = driverSettings2.repositoryProvider;
-        this.presenterProvider = j0.a_2.a(new FlowPresenterFactory(setupModule, byteFactory, contextProvider, repositoryProvider, 1));
+        Factory byteFactory = InstanceFactory.create(byteValue);
+        Provider contextProvider = driverSettings2.contextProvider;
+        Provider repositoryProvider = driverSettings2.repositoryProvider;
+        this.presenterProvider = DoubleCheck.provider(new FlowPresenterFactory(setupModule, byteFactory, contextProvider, repositoryProvider, 1));
     }
 
     @Override

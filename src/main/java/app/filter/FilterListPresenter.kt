@@ -5,7 +5,7 @@ import adapter.FilterItem
 import app.orders.flow.OrdersPresenter
 import base.DialogController
 import kotlinx.coroutines.flow.MutableSharedFlow
-import model.TransferMoneyState
+import filterstate.TransferMoneyState
 import repository.FilterRepository
 import rib.ListPresenter
 import settings.SettingsInteractor

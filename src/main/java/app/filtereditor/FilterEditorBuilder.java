@@ -2,21 +2,21 @@ package app.filtereditor;
 
 import app.factory.FilterEditorComponent;
 
-import s4.OrderSortTypes;
+import sorting.SortOrder;
 
-import t3.TransferMoneyState;
+import filterstate.TransferMoneyState;
 
 /**
  * Each setter returns the builder for chaining; build() produces the component.
  */
 public interface FilterEditorBuilder {
 
-    FilterEditorComponent build();
+    FilterEditorComponent buildTransfer();
 
-    FilterEditorBuilder setSortOrder( OrderSortTypes sortOrder);
+    FilterEditorBuilder setSortOrder( SortOrder sortOrder);
 
-    FilterEditorBuilder setEnabled( boolean filterEnabled);
+    FilterEditorBuilder setSelected( boolean filterEnabled);
 
-    FilterEditorBuilder setFilter( TransferMoneyState moneyState);
+    FilterEditorBuilder setMoneyState( TransferMoneyState moneyState);
 
 }

@@ -1,29 +1,32 @@
 package app.filtereditor;
 
-import m0.q_2;
+import kotlin.Unit;
 
-import m2.l;
+import kotlin.ResultKt;
 
-import n1.m1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import s0.i;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import t3.TransferMoneyState;
+import filterstate.TransferMoneyState;
 
 import w4.FilterItem;
 
-public final class FilterUpdateCollector extends i implements z0.e {
+public final class FilterUpdateCollector extends SuspendLambda implements Function2 {
     public Object value;
-    public final OrderItem model;
+    public final FilterEditorPresenter model;
 
-    public FilterUpdateCollector(OrderItem orderItem, q0.e continuation) {
+    public FilterUpdateCollector(FilterEditorPresenter orderItem, Continuation continuation) {
         // Arity 2: the emitted filter and the continuation.
         super(2, continuation);
         this.model = orderItem;
     }
 
     @Override
-    public final q0.e create(Object obj, q0.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each emission gets a fresh instance holding the emitted filter in value.
         FilterUpdateCollector filterUpdateCollector = new FilterUpdateCollector(this.model, continuation);
         filterUpdateCollector.value = obj;
@@ -33,22 +36,22 @@ public final class FilterUpdateCollector extends i implements z0.e {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Anything other than a TransferMoneyState fails here with ClassCastException.
-        return ((FilterUpdateCollector) create((TransferMoneyState) obj, (q0.e) obj2)).invokeSuspend(q_2.a);
+        return ((FilterUpdateCollector) create((TransferMoneyState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Rebuilds the displayed item from the updated filter and publishes it.
     @Override
     public final Object invokeSuspend(Object obj) {
-        r0.a_2 coroutineSingletons = r0.a_2.COROUTINE_SUSPENDED;
-        l.w(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         TransferMoneyState ts = (TransferMoneyState) this.value;
-        OrderItem orderItem = this.model;
-        m1_2 mutableState = orderItem.itemState;
+        FilterEditorPresenter orderItem = this.model;
+        MutableStateFlow mutableState = orderItem.itemState;
         // The whole item is rebuilt from the filter on every emission, then written into
         // itemState.
         FilterItem updatedItem = orderItem.toFilterItem(ts);
         mutableState.getClass();
-        mutableState.j(null, updatedItem);
-        return q_2.a;
+        mutableState.setValue(updatedItem);
+        return Unit.INSTANCE;
     }
 }

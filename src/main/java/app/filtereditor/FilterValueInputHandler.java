@@ -1,12 +1,12 @@
 package app.filtereditor;
 
-import i1.k_2;
+import kotlin.text.StringsKt;
 
 import java.util.Objects;
 
 import me.yugtaxi.driver.R;
 
-import n1.m1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation;
 import ru.aldera.hivetaxidriverapp.ribs.filtereditor.FilterEditorRouter;
@@ -15,7 +15,7 @@ import k.DialogFactory;
 
 import r4.InputValidator;
 
-import t3.TransferMoneyState;
+import filterstate.TransferMoneyState;
 
 public final class FilterValueInputHandler implements InputValidator {
 
@@ -32,30 +32,30 @@ public final class FilterValueInputHandler implements InputValidator {
 
     @Override
     public final boolean validate( String input) {
-        OrderItem orderItem;
+        FilterEditorPresenter orderItem;
         switch (this.mode) {
             case 0:
-                OrderItem orderItem2 = (OrderItem) this.router.interactorProvider.get();
+                FilterEditorPresenter orderItem2 = (FilterEditorPresenter) this.router.interactorProvider.get();
                 // A null from the provider throws NullPointerException before any message is
                 // shown.
                 Objects.requireNonNull(orderItem2);
                 // A rejected name shows an error and returns false, leaving filterState unchanged.
-                if (k_2.T(input)) {
+                if (StringsKt.isBlank(input)) {
                     FilterEditorRouter editorRouter = (FilterEditorRouter) orderItem2.getRouter();
                     DialogFactory.showMessage(Navigation.INSTANCE, R.string.view_filters_edit_template_error_name, 0);
                     return false;
                 }
 
-                m1_2 mutableState = orderItem2.filterState;
+                MutableStateFlow mutableState = orderItem2.state;
                 // Each mask is 511 with one bit cleared: 509 clears 2, 495 clears 16 and 447
                 // clears 64. Counting the receiver as position 0, these match argument positions
                 // 1, 4 and 6, where input is passed.
                 TransferMoneyState newValue = TransferMoneyState.copy((TransferMoneyState) mutableState.getValue(), input, false, false, 0, false, 0.0d, false, null, 509);
-                mutableState.j(null, newValue);
+                mutableState.setValue(newValue);
                 return true;
 
             case 1:
-                orderItem = (OrderItem) this.router.interactorProvider.get();
+                orderItem = (FilterEditorPresenter) this.router.interactorProvider.get();
                 Objects.requireNonNull(orderItem);
 
                 int distance;
@@ -70,12 +70,12 @@ public final class FilterValueInputHandler implements InputValidator {
                     return false;
                 }
 
-                m1_2 mutableState2 = orderItem.filterState;
+                MutableStateFlow mutableState2 = orderItem.state;
                 TransferMoneyState newValue2 = TransferMoneyState.copy((TransferMoneyState) mutableState2.getValue(), null, false, false, distance, false, 0.0d, false, null, 495);
-                mutableState2.j(null, newValue2);
+                mutableState2.setValue(newValue2);
                 return true;
             default:
-                orderItem = (OrderItem) this.router.interactorProvider.get();
+                orderItem = (FilterEditorPresenter) this.router.interactorProvider.get();
                 Objects.requireNonNull(orderItem);
 
                 double price;
@@ -90,9 +90,9 @@ public final class FilterValueInputHandler implements InputValidator {
                     return false;
                 }
 
-                m1_2 mutableState3 = orderItem.filterState;
+                MutableStateFlow mutableState3 = orderItem.state;
                 TransferMoneyState newValue3 = TransferMoneyState.copy((TransferMoneyState) mutableState3.getValue(), null, false, false, 0, false, price, false, null, 447);
-                mutableState3.j(null, newValue3);
+                mutableState3.setValue(newValue3);
                 return true;
         }
     }

@@ -1,12 +1,12 @@
 package app.filtereditor;
 
-import i1.k_2;
+import kotlin.text.StringsKt;
 
 import java.util.Objects;
 
-import m0.q_2;
+import kotlin.Unit;
 
-import m2.l;
+import kotlin.ResultKt;
 
 import view.binding.FilterEditorBinding;
 
@@ -14,21 +14,24 @@ import me.yugtaxi.driver.R;
 
 import ru.aldera.hivetaxidriverapp.ribs.filtereditor.FilterEditorView;
 
-import s0.i;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import w4.FilterItem;
 
-public final class FilterViewBinder extends i implements z0.e {
+public final class FilterViewBinder extends SuspendLambda implements Function2 {
     public Object value;
     public final FilterEditorView view;
 
-    public FilterViewBinder(FilterEditorView filterEditorView, q0.e continuation) {
+    public FilterViewBinder(FilterEditorView filterEditorView, Continuation continuation) {
         super(2, continuation);
         this.view = filterEditorView;
     }
 
     @Override
-    public final q0.e create(Object obj, q0.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         FilterViewBinder filterViewBinder = new FilterViewBinder(this.view, continuation);
         filterViewBinder.value = obj;
         return filterViewBinder;
@@ -37,13 +40,13 @@ public final class FilterViewBinder extends i implements z0.e {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Anything other than a FilterItem fails here with ClassCastException.
-        return ((FilterViewBinder) create((FilterItem) obj, (q0.e) obj2)).invokeSuspend(q_2.a);
+        return ((FilterViewBinder) create((FilterItem) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r0.a_2 coroutineSingletons = r0.a_2.COROUTINE_SUSPENDED;
-        l.w(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         FilterItem item = (FilterItem) this.value;
         int viewMode = FilterEditorView.mode;
         FilterEditorView filterEditorView = this.view;
@@ -53,8 +56,8 @@ public final class FilterViewBinder extends i implements z0.e {
         // Built even when the distance row is hidden; distance 15 gives "15 " plus the km string.
         String distance = item.distance + " " + rs;
         FilterEditorBinding binding = (FilterEditorBinding) filterEditorView.binding;
-        // When k_2.T(name) is true, the no-name placeholder is shown instead.
-        binding.nameText.setText(!k_2.T(item.name) ? item.name : filterEditorView.getResources().getString(R.string.view_filters_editor_no_name));
+        // When StringsKt.isBlank(name) is true, the no-name placeholder is shown instead.
+        binding.nameText.setText(!StringsKt.isBlank(item.name) ? item.name : filterEditorView.getResources().getString(R.string.view_filters_editor_no_name));
 
         // A row whose value is null is hidden.
         if (item.distanceEnabled != null) {
@@ -92,6 +95,6 @@ public final class FilterViewBinder extends i implements z0.e {
             binding.paymentTypeDivider.setVisibility(8);
         }
 
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

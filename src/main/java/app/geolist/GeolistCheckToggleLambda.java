@@ -7,18 +7,18 @@ import android.widget.CompoundButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.GeolistViewBinding;
+import view.binding.ViewGeolistBinding;
 
-import coroutines.Resumable;
-import coroutines.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import lang.Done;
+import kotlin.Unit;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseFrameLayout;
 import ru.aldera.hivetaxidriverapp.ribs.geolist.GeolistView;
@@ -26,11 +26,11 @@ import ru.aldera.hivetaxidriverapp.ribs.geolist.GeolistView;
 /**
  * Suspend block that receives a list of item ids and flips the check box of each matching row.
  */
-public final class GeolistCheckToggleLambda extends SuspendBlock implements TwoArgFunction {
+public final class GeolistCheckToggleLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object itemIds;
     public final GeolistView view;
 
-    public GeolistCheckToggleLambda(GeolistView view, Resumable completion) {
+    public GeolistCheckToggleLambda(GeolistView view, Continuation completion) {
         super(2, completion);
         this.view = view;
     }
@@ -40,7 +40,7 @@ public final class GeolistCheckToggleLambda extends SuspendBlock implements TwoA
      * state.
      */
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         GeolistCheckToggleLambda lambda = new GeolistCheckToggleLambda(this.view, completion);
         lambda.itemIds = value;
         return lambda;
@@ -49,8 +49,8 @@ public final class GeolistCheckToggleLambda extends SuspendBlock implements TwoA
     @Override
     public final Object invoke(Object value, Object completion) {
         // Runs the body at once on the new instance and returns Done.
-        GeolistCheckToggleLambda lambda = (GeolistCheckToggleLambda) create((List) value, (Resumable) completion);
-        Done done = Done.INSTANCE;
+        GeolistCheckToggleLambda lambda = (GeolistCheckToggleLambda) create((List) value, (Continuation) completion);
+        Unit done = Unit.INSTANCE;
         lambda.invokeSuspend(done);
         return done;
     }
@@ -58,13 +58,13 @@ public final class GeolistCheckToggleLambda extends SuspendBlock implements TwoA
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown before any row is touched.
-        ResultChecks.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         Iterable ids = (List) this.itemIds;
         BaseFrameLayout layout = this.view;
         // toggle the check box of every listed item that is currently bound
         for (Number number : (Iterable<Number>) ids) {
             long id = number.longValue();
-            RecyclerView.ViewHolder holder = ((GeolistViewBinding) layout.binding).recyclerView.findViewHolderForItemId(id);
+            RecyclerView.ViewHolder holder = ((ViewGeolistBinding) layout.binding).recyclerView.findViewHolderForItemId(id);
             // Rows that are not laid out or not GeoItemViewHolder are skipped and keep their
             // state.
             if (holder instanceof GeoItemViewHolder) {
@@ -75,6 +75,6 @@ public final class GeolistCheckToggleLambda extends SuspendBlock implements TwoA
                 itemHolder.adapter.notifyItemChanged(itemHolder.getAdapterPosition());
             }
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,36 +1,36 @@
 package app.geolist;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import app.constants.AppConstants;
 
 import app.contracts.Holder;
 
-import controller.DialogController;
+import w9.DialogController;
 
-import flow.EventStream;
-import flow.Flows;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import geo.GeoListItem;
-import geo.ManualLocation;
+import geo.GeoPoint;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import lang.ValuePair;
+import kotlin.Pair;
 
-import location.LocationSource;
+import app.location.LocationSource;
 
-import overflow.OverflowPolicy;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 /**
  * List of fixed locations to choose from, preceded by an item with id 0 for GPS.
  */
 public final class GpsPointsViewModel extends DialogController implements Holder {
-    public final EventStream events;
+    public final MutableSharedFlow events;
     public final CopyOnWriteArrayList items;
     public final LocationSource source;
 
@@ -53,14 +53,14 @@ public final class GpsPointsViewModel extends DialogController implements Holder
             String geoString = locationNames[index];
             // Ids start at 1, keeping 0 free for the GPS item.
             itemId++;
-            List parts = Strings.split(geoString, new String[]{"|"});
+            List parts = StringsKt.split(geoString, new String[]{"|"}, false, 0);
             String name = (String) parts.get(0);
-            List coordinates = Strings.split((String) parts.get(1), new String[]{","});
+            List coordinates = StringsKt.split((String) parts.get(1), new String[]{","}, false, 0);
             double latitude;
             double longitude;
-            ValuePair point = new ValuePair(latitude = Double.parseDouble((String) coordinates.get(0)),
+            Pair point = new Pair(latitude = Double.parseDouble((String) coordinates.get(0)),
                     longitude = Double.parseDouble((String) coordinates.get(1)));
-            ManualLocation manualLocation = (ManualLocation) locationSource.selectedLocation.get();
+            GeoPoint manualLocation = (GeoPoint) locationSource.selectedLocation.get();
             Double selectedLatitude;
             if (manualLocation != null) {
                 selectedLatitude = manualLocation.latitude;
@@ -74,12 +74,12 @@ public final class GpsPointsViewModel extends DialogController implements Holder
             parsedItems.add(new GeoListItem(itemId, name, selected, point));
             index++;
         }
-        ArrayList allItems = Lists.toMutableList(parsedItems);
+        ArrayList allItems = (ArrayList) CollectionsKt.toMutableList(parsedItems);
         // Added in front after parsing. The GPS item is checked only when no manual location is
         // set.
-        allItems.add(0, new GeoListItem(0L, "По GPS", (ManualLocation) locationSource.selectedLocation.get() == null, null));
+        allItems.add(0, new GeoListItem(0L, "По GPS", (GeoPoint) locationSource.selectedLocation.get() == null, null));
         itemList.addAll(allItems);
         this.items = itemList;
-        this.events = Flows.create(1, 1, OverflowPolicy.DROP_LATEST);
+        this.events = SharedFlowKt.MutableSharedFlow(1, 1, BufferOverflow.DROP_LATEST);
     }
 }

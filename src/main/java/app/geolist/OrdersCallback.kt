@@ -1,14 +1,10 @@
 package app.geolist
 
 import android.view.View
-import android.view.ViewTreeObserver
 
-import app.geopoints.GeoItem
-import app.geopoints.GeoPoint
+import geo.GeoListItem as GeoItem
+import geo.GeoPoint
 import app.orders.flow.OrdersPresenter
-
-import c0.e
-import c0.h
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,8 +16,7 @@ import ru.aldera.hivetaxidriverapp.ribs.geolist.GeolistView
 import ru.aldera.hivetaxidriverapp.ribs.orders.OrdersView
 
 /**
- * Kind 0 applies a selected geo item id, kind 1 removes a pre-draw listener, other kinds show or
- * hide the orders button.
+ * Kind 0 applies a selected geo item id, other kinds show or hide the orders button.
  */
 class OrdersCallback(
   private val owner: Any,
@@ -51,7 +46,7 @@ class OrdersCallback(
             changedIds.add(item.id)
           }
         }
-        viewModel.source.selectedPoint.set(selectedItem?.location?.let { GeoPoint(it.first, it.second) })
+        viewModel.source.selectedLocation.set(selectedItem?.location?.let { GeoPoint(it.first, it.second) })
         // The emitted list is empty when no item's selection changed.
         viewModel.coroutineScope().launch(Dispatchers.Main, block = SelectedItemsEmitter(viewModel, changedIds))
 
@@ -60,17 +55,6 @@ class OrdersCallback(
         binding.pbGeolistLoading.visibility = View.VISIBLE
 
         (view as GeolistView).viewScope().launch(block = HideAfterDelay(binding))
-      }
-      1 -> {
-        val callback = view as h
-        val observer = extra as ViewTreeObserver
-        // Removing from an observer that is no longer alive throws, so the view's current observer
-        // is used instead.
-        if (observer.isAlive) {
-          observer.removeOnPreDrawListener(callback)
-        } else {
-          (owner as e).a_4.viewTreeObserver.removeOnPreDrawListener(callback)
-        }
       }
       else -> {
         val hide = o1 as Boolean

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 
 import app.chooseaddress.ChooseAddressInteractor
 import app.editdialog.EditDialogPresenter
-import app.util.ViewHelper
+import q9.ViewHelper
 
 import java.text.ParseException
 
@@ -31,7 +31,7 @@ class InputTextWatcher private constructor(
   private val binding: Any,
 ) : TextWatcher {
 
-  constructor(layout: BaseFrameLayout, binding: ViewBinding, kind: Int) :
+  constructor(layout: BaseFrameLayout<*, *>, binding: ViewBinding, kind: Int) :
     this(kind, layout, binding)
   /**
    * The stored text starts empty, so any non-empty input is formatted on the first change.

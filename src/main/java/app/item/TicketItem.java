@@ -1,11 +1,15 @@
 package app.item;
 
 import app.contracts.Holder;
+import app.contracts.Router;
 
 import w9.DialogController;
 
 /**
- * A DialogController that is also a Holder. It declares no members of its own.
+ * The QIWI success screen's presenter: it only knows its router.
  */
 public final class TicketItem extends DialogController implements Holder {
+    public Router getRouter() {
+        return router;
+    }
 }

@@ -33,6 +33,9 @@ class LocationSource(
     val lastLocation = AtomicReference<Location?>()
     val lastPoint = AtomicReference<GeoPoint?>()
     val lastGoodPoint = AtomicReference<GeoPoint?>()
+    // The point picked in the geolist in place of GPS; null while GPS is used.
+    @JvmField
+    val selectedLocation = AtomicReference<GeoPoint?>()
     val lastSpeed = AtomicReference(0f)
     var lastBearing: Float? = null
     val sink = MutableSharedFlow<LocationStatus>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
@@ -64,6 +67,8 @@ class LocationSource(
         timeoutJob = scope.launch { LocationTimeoutCoroutine(this@LocationSource).run() }
         fixTimeoutJob = scope.launch { LocationFixTimeoutCoroutine(this@LocationSource).run() }
     }
+
+    fun lastLocation(): Location? = lastLocation.get()
 
     fun hasPermission(): Boolean =
         ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&

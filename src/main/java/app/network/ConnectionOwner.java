@@ -1,6 +1,12 @@
 package app.network;
 
 import android.net.Network;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.kyleduo.switchbutton.SwitchButton;
 
 import timber.log.Timber;
 
@@ -8,6 +14,20 @@ import timber.log.Timber;
  * Owner of the connectivity callback.
  */
 public class ConnectionOwner {
+    public View switchView;
+    public View textView;
+
+    public ConnectionOwner() {
+    }
+
+    /**
+     * Kind 4: the option row's views.
+     */
+    public ConnectionOwner(ConstraintLayout root, SwitchButton switchView, TextView textView, int kind) {
+        this.switchView = switchView;
+        this.textView = textView;
+    }
+
     /**
      * Records that the network became available (true) or was lost (false).
      */

@@ -1,9 +1,9 @@
 package app.option;
 
-import m2.l;
+import kotlin.jvm.internal.Lambda;
 
 // Shared instances of a zero-argument lambda.
-public final class OptionKind extends l {
+public final class OptionKind extends Lambda {
     /**
      * Four distinct instances built alike; they differ only by identity.
      */

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.tariff.OptionClickListener
 
-import app.util.Preconditions
+import util.ThemeColors
 
 import com.kyleduo.switchbutton.SwitchButton
 
-import app.events.ChatEvent
+import chat.ChatEvent
 
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -23,7 +23,7 @@ import app.options.model.Option
 
 internal class OptionsAdapter(
     private val options: CopyOnWriteArrayList<Option>,
-    private val listener: ChatEvent?,
+    val listener: ChatEvent?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemId(position: Int): Long = options[position].id
@@ -47,8 +47,8 @@ internal class OptionsAdapter(
         // colour.
         val color = option
             .takeIf(Option::disabled)
-            ?.let { Preconditions.getColorFromAttr(viewHolder.itemView.context, R.attr.color_text_disabled) }
-            ?: Preconditions.getColorFromAttr(viewHolder.itemView.context, R.attr.color_text_primary)
+            ?.let { ThemeColors.get(viewHolder.itemView.context, R.attr.color_text_disabled) }
+            ?: ThemeColors.get(viewHolder.itemView.context, R.attr.color_text_primary)
         val text = binding.textView as TextView
 
         text.setTextColor(color)

@@ -16,7 +16,7 @@ public class BaseEventBusFragment extends Fragment {
     public void onDestroyView() {
         // Unregisters from the event bus every time, whatever isEventBusEnabled returns, and
         // before the superclass tears the view down.
-        App.instance.components.eventBus().unregister(this);
+        App.instance.appComponent.bus().unregister(this);
         super.onDestroyView();
     }
 }

@@ -1,13 +1,5 @@
 package app.registration;
 
-import androidx.camera.core.processing.DefaultSurfaceProcessor;
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
-
-import butterknife.internal.DebouncingOnClickListener;
-
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker;
-
 import ru.aldera.hivetaxidriverapp.data.network.socket.requests.WSSessionAuth;
 
 /**
@@ -26,22 +18,7 @@ public final class DeferredAction implements Runnable {
             case 0:
                 WSSessionAuth.request();
                 return;
-            case 1:
-                DefaultSurfaceProcessor.j();
-                return;
-            case 2:
-                DualSurfaceProcessor.b();
-                return;
-            case 3:
-                DebouncingOnClickListener.a();
-                return;
-            case 4:
-                AlarmManagerSchedulerBroadcastReceiver.a();
-                return;
-            // Any kind outside 0 to 4 runs CrashlyticsWorker.c, so an unknown code never throws
-            // here.
             default:
-                CrashlyticsWorker.c();
                 return;
         }
     }

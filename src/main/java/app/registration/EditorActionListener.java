@@ -3,7 +3,7 @@ package app.registration;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import editing.EditDialogInteractor;
+import app.editdialog.EditDialogPresenter;
 
 import ru.aldera.hivetaxidriverapp.ribs.editdialog.EditDialogRouter;
 import ru.aldera.hivetaxidriverapp.ribs.editdialog.EditDialogView;
@@ -84,7 +84,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     // onSubmit returns true.
                     if (editDialogView.submitEnabled) {
                         String text = editDialogView.getInputText();
-                        EditDialogInteractor interactor = (EditDialogInteractor) editDialogView.interactor;
+                        EditDialogPresenter interactor = (EditDialogPresenter) editDialogView.interactor;
                         if (interactor.params.listener.onSubmit(text)) {
                             ((EditDialogRouter)interactor.getRouter()).close();
                         }

@@ -32,7 +32,7 @@ class LoginCallback(
                     if (result != null && result.error == null) {
                         // The credentials are stored before ActivityStart is launched, so they are
                         // in place when it opens.
-                        App.app.di.authStorage.run {
+                        App.instance.appComponent.authStorage().run {
                             identity = result.result.identity
                             other = result.result.owner
                             secret = result.result.secret
@@ -97,7 +97,7 @@ class LoginCallback(
 
                 // When the helper returns false, the login is retried through onMainButtonClicked;
                 // when it returns true, an error toast ends the attempt.
-                val newHost = App.app.di.appComponent.centralLoginHelper.invalidateCurrentLocalUrl()
+                val newHost = App.instance.appComponent.centralLoginHelper.invalidateCurrentLocalUrl()
 
                 activity.run {
                     if (!isFinishing) {

@@ -2,7 +2,7 @@ package app.registration;
 
 import java.util.ArrayList;
 
-import routes.RouteCallback;
+import ru.aldera.hivetaxidriverapp.data.network.rest.hive.RegNumMask;
 
 public final class SessionState {
 
@@ -13,7 +13,7 @@ public final class SessionState {
     public int step = 0;
 
     public int mode;
-    public RouteCallback callback;
+    public RegNumMask callback;
 
     /**
      * Text fields start as empty strings rather than null. Date, photo, license and car fields

@@ -11,6 +11,12 @@ class DriverRepository(private val authStorage: AuthStorage, private val orderMa
 
     val isOnline: Boolean get() = orderManager.isOnline.get()
 
+    // The orders of the driver's order views, as the server last sent them.
+    val orderList get() = orderManager.orderList
+
+    // The driver has an active paid plan.
+    val hasPlan: Boolean get() = orderManager.activationInfo != null
+
     // Logged in: the login stored the identity with its signing secret.
     val isAuthorized: Boolean get() = authStorage.identity != null && authStorage.secret != null
 }

@@ -11,6 +11,6 @@ internal class NewOrderTextBinder constructor(private val view: SoundSettingsVie
     internal suspend fun bind(value: SoundFile?) {
         val newOrderValue = value
         val newOrderTextView = view.newOrderTextView
-        view.setValueOrDefault(textView = newOrderTextView, newValue = newOrderValue?.name)
+        view.setValueOrDefault(newOrderTextView, newOrderValue?.title)
     }
 }

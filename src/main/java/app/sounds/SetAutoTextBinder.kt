@@ -11,6 +11,6 @@ internal class SetAutoTextBinder constructor(private val view: SoundSettingsView
     internal suspend fun bind(value: SoundFile?) {
         val setAutoValue = value
         val setAutoTextView = view.setAutoTextView
-        view.setValueOrDefault(textView = setAutoTextView, newValue = setAutoValue?.name)
+        view.setValueOrDefault(setAutoTextView, setAutoValue?.title)
     }
 }

@@ -42,6 +42,28 @@ class SoundSettingsPresenter (
         }
     }
 
+    // The volume as the slider shows it; saved when a touch on the slider ends.
+    val volume = MutableStateFlow(repository.volume)
+
+    init {
+        scope().launch {
+            SoundLoaderJob(this@SoundSettingsPresenter).load()
+            SoundSettingsRefresher(this@SoundSettingsPresenter).refresh()
+        }
+    }
+
+    fun setVolume(value: Int) {
+        volume.value = value
+    }
+
+    fun notifyVolumeChanged(value: Int) {
+        repository.volume = value
+    }
+
+    fun notifyBroadcastSoundEnabledChanged(enabled: Boolean) {
+        repository.isOrderSoundEnabled = enabled
+    }
+
     companion object {
 
         /**

@@ -1,6 +1,7 @@
 package app.tariff;
 
 import android.graphics.Typeface;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +14,8 @@ import java.util.List;
 import me.yugtaxi.driver.R;
 
 import ru.aldera.hivetaxidriverapp.data.network.socket.models.WS_ClientTariff;
+
+import util.ThemeColors;
 
 /** @noinspection ExtractMethodRecommender, NullableProblems */
 public final class TariffAdapter extends RecyclerView.Adapter {
@@ -44,7 +47,7 @@ public final class TariffAdapter extends RecyclerView.Adapter {
         // shown. Every other row is reset, so recycled views do not keep an old selection style.
         boolean isSelected = position == this.selectedPosition;
         Typeface typeface = ResourcesCompat.getFont(holder.itemView.getContext(), isSelected ? R.font.roboto_bold : R.font.roboto_regular);
-        int color = isSelected ? a.a_2.o(holder.itemView.getContext(), R.attr.color_success) : a.a_2.o(holder.itemView.getContext(), R.attr.color_text_primary);
+        int color = isSelected ? ThemeColors.get(holder.itemView.getContext(), R.attr.color_success) : ThemeColors.get(holder.itemView.getContext(), R.attr.color_text_primary);
         titleView.setText(name);
         titleView.setTypeface(typeface);
         titleView.setTextColor(color);
@@ -57,7 +60,7 @@ public final class TariffAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View parent = androidx.datastore.core.b.g(viewGroup, R.layout.item_free_ride_tariff, viewGroup, false);
+        View parent = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_free_ride_tariff, viewGroup, false);
         return new TariffViewHolder(parent);
     }
 }

@@ -1,5 +1,7 @@
 package ride.builder;
 
+import dagger.internal.Preconditions;
+
 import network.NetworkHelper;
 
 import android.content.Context;
@@ -13,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.SphericalUtil;
 
 import app.location.LocationSource;
@@ -82,11 +85,11 @@ import di.ComponentModule;
 import config.ConfigProvider;
 
 import order.Order;
-import order.OrderManager;
+import orders.OrderManager;
 
 import card.CardValidator;
 
-import codec.Base64Codec;
+import android.util.Base64;
 
 import mapstate.RideState;
 import mapstate.RouteState;
@@ -230,7 +233,7 @@ public final class RideComponentBuilder implements ViewBinding, StateListener, P
 
     @Override
     public OrdersComponent buildOrdersComponent() {
-        a.a_2.d((Integer) value, Integer.class);
+        Preconditions.checkBuilderRequirement((Integer) value, Integer.class);
         return new ProviderBinding((AppComponent) root, (RootComponent) parent, (SessionBinding) child, (OrderSource) module, new ModeConfig(23), (Integer) value);
     }
 
@@ -246,15 +249,15 @@ public final class RideComponentBuilder implements ViewBinding, StateListener, P
         // withLong.
         switch (this.kind) {
             case 16:
-                a.a_2.d((Long) value, Long.class);
+                Preconditions.checkBuilderRequirement((Long) value, Long.class);
                 return new TimerComponent((AppComponent) root, (RootComponent) parent, (SessionBinding) child, (ConnectionState) module,
                         new NetworkHelper(), (Long) value);
             case 17:
-                a.a_2.d((Long) value, Long.class);
+                Preconditions.checkBuilderRequirement((Long) value, Long.class);
                 return new TimerComponent((AppComponent) root, (RootComponent) parent, (SwitchBinding) child, (ConnectionState) module,
                         new NetworkHelper(), (Long) value);
             default:
-                a.a_2.d((Long) value, Long.class);
+                Preconditions.checkBuilderRequirement((Long) value, Long.class);
                 return new TimerComponent((AppComponent) root, (ServiceComponent) parent, (StatusComponent) child, (ConnectionState) module,
                         new NetworkHelper(), (Long) value);
         }
@@ -312,13 +315,13 @@ public final class RideComponentBuilder implements ViewBinding, StateListener, P
         // type child is cast to.
         switch (kind) {
             case 8:
-                a.a_2.d((OrdersPresenter) value, OrdersPresenter.class);
+                Preconditions.checkBuilderRequirement((OrdersPresenter) value, OrdersPresenter.class);
                 return new PaymentComponent((AppComponent) root, (RootComponent) parent, (SessionBinding) child, (ConnectionState) module, new DependencyBag(), (OrdersPresenter) value);
             case 9:
-                a.a_2.d((OrdersPresenter) value, OrdersPresenter.class);
+                Preconditions.checkBuilderRequirement((OrdersPresenter) value, OrdersPresenter.class);
                 return new PaymentComponent((AppComponent) root, (RootComponent) parent, (SwitchBinding) child, (ConnectionState) module, new DependencyBag(), (OrdersPresenter) value);
             default:
-                a.a_2.d((OrdersPresenter) value, OrdersPresenter.class);
+                Preconditions.checkBuilderRequirement((OrdersPresenter) value, OrdersPresenter.class);
                 return new PaymentComponent((AppComponent) root, (ServiceComponent) parent, (StatusComponent) child, (ConnectionState) module, new DependencyBag(), (OrdersPresenter) value);
         }
     }
@@ -340,13 +343,13 @@ public final class RideComponentBuilder implements ViewBinding, StateListener, P
 
     @Override
     public ViewBindingHolder buildViewBinding() {
-        a.a_2.d((Byte) value, Byte.class);
+        Preconditions.checkBuilderRequirement((Byte) value, Byte.class);
         return new ViewBinding2((AppComponent) root, (RootComponent) parent, (SessionBinding) child, (OrderSource) module, new NetworkHelper(), (Byte) value);
     }
 
     @Override
     public NumericComponent buildNumericComponent() {
-        a.a_2.d((Long) value, Long.class);
+        Preconditions.checkBuilderRequirement((Long) value, Long.class);
         return new LongComponent((AppComponent) root, (RootComponent) parent, (SessionBinding) child, (OrderSource) module, new NetworkHelper(), (Long) value);
     }
 
@@ -361,12 +364,12 @@ public final class RideComponentBuilder implements ViewBinding, StateListener, P
         // must run first.
         switch (kind) {
             case 6:
-                a.a_2.d((CameraCallback) module, CameraCallback.class);
-                a.a_2.d((Byte) value, Byte.class);
+                Preconditions.checkBuilderRequirement((CameraCallback) module, CameraCallback.class);
+                Preconditions.checkBuilderRequirement((Byte) value, Byte.class);
                 return new CameraComponent((AppComponent) root, (ServiceComponent) parent, (StatusComponent) child, new NetworkHelper(), (CameraCallback) module, (Byte) value);
             default:
-                a.a_2.d((CameraCallback) module, CameraCallback.class);
-                a.a_2.d((Byte) value, Byte.class);
+                Preconditions.checkBuilderRequirement((CameraCallback) module, CameraCallback.class);
+                Preconditions.checkBuilderRequirement((Byte) value, Byte.class);
                 return new CameraComponent((AppComponent) root, (ServiceComponent) parent, (PrimaryState) child, new NetworkHelper(), (CameraCallback) module, (Byte) value);
         }
     }
@@ -421,7 +424,7 @@ public final class RideComponentBuilder implements ViewBinding, StateListener, P
 
         String encoded;
         try {
-            encoded = new String(Base64Codec.encode(encrypted), "US-ASCII");
+            encoded = new String(Base64.encode(encrypted, Base64.DEFAULT), "US-ASCII");
         } catch (UnsupportedEncodingException e) {
             // US-ASCII is a charset every Java platform must support, so this branch is not
             // expected to run.
@@ -560,7 +563,7 @@ public final class RideComponentBuilder implements ViewBinding, StateListener, P
         module = listener;
         // value must hold an Order from here on; if the store has no entry for orderId,
         // isSingleStop and the casts below fail.
-        value = ((OrderManager) root).store.get(orderId);
+        value = ((OrderManager) root).orders.findOrder(orderId);
         ConfigProvider config = (ConfigProvider) parent;
         // With the offer flag off, the only callback is notifyNoCorrection.
         if (config.getBoolean("config.name.driver_destination_correction_offer")) {
@@ -568,10 +571,10 @@ public final class RideComponentBuilder implements ViewBinding, StateListener, P
             // and the distance check only reads a destination, when one exists.
             if (!isSingleStop()) {
                 LocationSource location = (LocationSource) child;
-                if (location.getLastLocation() == null) {
+                if (location.lastLocation() == null) {
                     ((RideActionListener) module).notifyNoDestination();
                 } else if ((int) config.getFloat("config.name.driver_order_finish_radius", 99999.0F)
-                        > (int) SphericalUtil.computeDistanceBetween(location.getLastLocation(), ((Order) value).getDestination())) {
+                        > (int) SphericalUtil.computeDistanceBetween(new LatLng(location.lastLocation().getLatitude(), location.lastLocation().getLongitude()), ((Order) value).getDestination())) {
                     ((RideActionListener) module).notifyNoCorrection();
                     return;
                 }
@@ -604,7 +607,7 @@ public final class RideComponentBuilder implements ViewBinding, StateListener, P
 
     public boolean isSingleStop() {
         // Reads value, so it is only valid after loadDestination has stored an Order there.
-        return ((Order) value).points.size() == 1 || ((Order) value).getDestination() == null;
+        return ((Order) value).route.size() == 1 || ((Order) value).getDestination() == null;
     }
 
     @Override

@@ -14,7 +14,7 @@ import org.joda.time.LocalDateTime;
 
 import app.camera.CameraCallback;
 import app.camera.PhotoRouteBuilder;
-import checks.BuilderChecks;
+import dagger.internal.Preconditions;
 import app.contracts.Wrappable;
 import counters.Counter;
 import app.factory.AppComponent;
@@ -53,7 +53,7 @@ import app.filtereditor.FilterEditorBuilder;
 import history.HistoryBuilder;
 import history.HistoryOrdersInteractor;
 import model.OrderFinishData;
-import model.TransferMoneyState;
+import filterstate.TransferMoneyState;
 import network.NetworkConfig;
 import options.OptionsBuilder;
 import options.OptionsData;
@@ -129,8 +129,8 @@ public final class BindingBuilder implements ViewBinding, PhotoRouteBuilder, Fil
     public PhotoRoute buildPhotoRoute() {
         // The cast runs before the check, so a value of the wrong type throws ClassCastException
         // here. A null passes the cast and reaches requireInstance.
-        BuilderChecks.requireInstance((CameraCallback) secondValue, CameraCallback.class);
-        BuilderChecks.requireInstance((Byte) thirdValue, Byte.class);
+        Preconditions.checkBuilderRequirement((CameraCallback) secondValue, CameraCallback.class);
+        Preconditions.checkBuilderRequirement((Byte) thirdValue, Byte.class);
         // secondValue and thirdValue come from withCallback and withFlag. firstValue must already
         // be the CardProvider given to the first constructor.
         return new PhotoRoute(
@@ -154,9 +154,9 @@ public final class BindingBuilder implements ViewBinding, PhotoRouteBuilder, Fil
             case 13:
                 // firstValue is the Long boxed by setDuration, secondValue the Boolean from
                 // setEnabled, and thirdValue the callbacks from setCallbacks.
-                BuilderChecks.requireInstance((Long) firstValue, Long.class);
-                BuilderChecks.requireInstance((Boolean) secondValue, Boolean.class);
-                BuilderChecks.requireInstance((SearchCallbacks) thirdValue, SearchCallbacks.class);
+                Preconditions.checkBuilderRequirement((Long) firstValue, Long.class);
+                Preconditions.checkBuilderRequirement((Boolean) secondValue, Boolean.class);
+                Preconditions.checkBuilderRequirement((SearchCallbacks) thirdValue, SearchCallbacks.class);
                 return new SearchRequestImpl(
                         (AppComponent) root,
                         (RootComponent) header,
@@ -167,9 +167,9 @@ public final class BindingBuilder implements ViewBinding, PhotoRouteBuilder, Fil
                         (Boolean) secondValue,
                         (SearchCallbacks) thirdValue);
             case 14:
-                BuilderChecks.requireInstance((Long) firstValue, Long.class);
-                BuilderChecks.requireInstance((Boolean) secondValue, Boolean.class);
-                BuilderChecks.requireInstance((SearchCallbacks) thirdValue, SearchCallbacks.class);
+                Preconditions.checkBuilderRequirement((Long) firstValue, Long.class);
+                Preconditions.checkBuilderRequirement((Boolean) secondValue, Boolean.class);
+                Preconditions.checkBuilderRequirement((SearchCallbacks) thirdValue, SearchCallbacks.class);
                 return new SearchRequestImpl(
                         (AppComponent) root,
                         (ConfigProvider) header,
@@ -180,9 +180,9 @@ public final class BindingBuilder implements ViewBinding, PhotoRouteBuilder, Fil
                         (Boolean) secondValue,
                         (SearchCallbacks) thirdValue);
             default:
-                BuilderChecks.requireInstance((Long) firstValue, Long.class);
-                BuilderChecks.requireInstance((Boolean) secondValue, Boolean.class);
-                BuilderChecks.requireInstance((SearchCallbacks) thirdValue, SearchCallbacks.class);
+                Preconditions.checkBuilderRequirement((Long) firstValue, Long.class);
+                Preconditions.checkBuilderRequirement((Boolean) secondValue, Boolean.class);
+                Preconditions.checkBuilderRequirement((SearchCallbacks) thirdValue, SearchCallbacks.class);
                 return new SearchRequestImpl(
                         (AppComponent) root,
                         (RootComponent) header,
@@ -216,9 +216,9 @@ public final class BindingBuilder implements ViewBinding, PhotoRouteBuilder, Fil
         // Nav/ProviderMeta.
         switch (variant) {
             case 2:
-                BuilderChecks.requireInstance((Boolean) firstValue, Boolean.class);
-                BuilderChecks.requireInstance((ArrayList) secondValue, ArrayList.class);
-                BuilderChecks.requireInstance((FilterData) thirdValue, FilterData.class);
+                Preconditions.checkBuilderRequirement((Boolean) firstValue, Boolean.class);
+                Preconditions.checkBuilderRequirement((ArrayList) secondValue, ArrayList.class);
+                Preconditions.checkBuilderRequirement((FilterData) thirdValue, FilterData.class);
                 return new FilterRequestImpl(
                         (AppComponent) root,
                         (ConfigProvider) header,
@@ -229,9 +229,9 @@ public final class BindingBuilder implements ViewBinding, PhotoRouteBuilder, Fil
                         (ArrayList) secondValue,
                         (FilterData) thirdValue);
             case 3:
-                BuilderChecks.requireInstance((Boolean) firstValue, Boolean.class);
-                BuilderChecks.requireInstance((ArrayList) secondValue, ArrayList.class);
-                BuilderChecks.requireInstance((FilterData) thirdValue, FilterData.class);
+                Preconditions.checkBuilderRequirement((Boolean) firstValue, Boolean.class);
+                Preconditions.checkBuilderRequirement((ArrayList) secondValue, ArrayList.class);
+                Preconditions.checkBuilderRequirement((FilterData) thirdValue, FilterData.class);
                 return new FilterRequestImpl(
                         (AppComponent) root,
                         (ConfigProvider) header,
@@ -242,9 +242,9 @@ public final class BindingBuilder implements ViewBinding, PhotoRouteBuilder, Fil
                         (ArrayList) secondValue,
                         (FilterData) thirdValue);
             case 4:
-                BuilderChecks.requireInstance((Boolean) firstValue, Boolean.class);
-                BuilderChecks.requireInstance((ArrayList) secondValue, ArrayList.class);
-                BuilderChecks.requireInstance((FilterData) thirdValue, FilterData.class);
+                Preconditions.checkBuilderRequirement((Boolean) firstValue, Boolean.class);
+                Preconditions.checkBuilderRequirement((ArrayList) secondValue, ArrayList.class);
+                Preconditions.checkBuilderRequirement((FilterData) thirdValue, FilterData.class);
                 return new FilterRequestImpl(
                         (AppComponent) root,
                         (ConfigProvider) header,
@@ -255,9 +255,9 @@ public final class BindingBuilder implements ViewBinding, PhotoRouteBuilder, Fil
                         (ArrayList) secondValue,
                         (FilterData) thirdValue);
             case 5:
-                BuilderChecks.requireInstance((Boolean) firstValue, Boolean.class);
-                BuilderChecks.requireInstance((ArrayList) secondValue, ArrayList.class);
-                BuilderChecks.requireInstance((FilterData) thirdValue, FilterData.class);
+                Preconditions.checkBuilderRequirement((Boolean) firstValue, Boolean.class);
+                Preconditions.checkBuilderRequirement((ArrayList) secondValue, ArrayList.class);
+                Preconditions.checkBuilderRequirement((FilterData) thirdValue, FilterData.class);
                 return new FilterRequestImpl(
                         (AppComponent) root,
                         (ConfigProvider) header,
@@ -268,9 +268,9 @@ public final class BindingBuilder implements ViewBinding, PhotoRouteBuilder, Fil
                         (ArrayList) secondValue,
                         (FilterData) thirdValue);
             case 6:
-                BuilderChecks.requireInstance((Boolean) firstValue, Boolean.class);
-                BuilderChecks.requireInstance((ArrayList) secondValue, ArrayList.class);
-                BuilderChecks.requireInstance((FilterData) thirdValue, FilterData.class);
+                Preconditions.checkBuilderRequirement((Boolean) firstValue, Boolean.class);
+                Preconditions.checkBuilderRequirement((ArrayList) secondValue, ArrayList.class);
+                Preconditions.checkBuilderRequirement((FilterData) thirdValue, FilterData.class);
                 return new FilterRequestImpl(
                         (AppComponent) root,
                         (RootComponent) header,
@@ -281,9 +281,9 @@ public final class BindingBuilder implements ViewBinding, PhotoRouteBuilder, Fil
                         (ArrayList) secondValue,
                         (FilterData) thirdValue);
             default:
-                BuilderChecks.requireInstance((Boolean) firstValue, Boolean.class);
-                BuilderChecks.requireInstance((ArrayList) secondValue, ArrayList.class);
-                BuilderChecks.requireInstance((FilterData) thirdValue, FilterData.class);
+                Preconditions.checkBuilderRequirement((Boolean) firstValue, Boolean.class);
+                Preconditions.checkBuilderRequirement((ArrayList) secondValue, ArrayList.class);
+                Preconditions.checkBuilderRequirement((FilterData) thirdValue, FilterData.class);
                 return new FilterRequestImpl(
                         (AppComponent) root,
                         (ConfigProvider) header,
@@ -300,8 +300,8 @@ public final class BindingBuilder implements ViewBinding, PhotoRouteBuilder, Fil
     public HistoryOrdersInteractor build() {
         // Both times are only checked for type. Nothing here requires the start to come before the
         // end.
-        BuilderChecks.requireInstance((LocalDateTime) secondValue, LocalDateTime.class);
-        BuilderChecks.requireInstance((LocalDateTime) thirdValue, LocalDateTime.class);
+        Preconditions.checkBuilderRequirement((LocalDateTime) secondValue, LocalDateTime.class);
+        Preconditions.checkBuilderRequirement((LocalDateTime) thirdValue, LocalDateTime.class);
         return new HistoryOrdersImpl(
                 (AppComponent) root,
                 (ConfigProvider) header,
@@ -317,9 +317,9 @@ public final class BindingBuilder implements ViewBinding, PhotoRouteBuilder, Fil
     public TransferRequest buildTransfer() {
         // setSelected, setMoneyState and setSortOrder fill these three slots. setSelected shares
         // firstValue with setVisible, so the last writer wins.
-        BuilderChecks.requireInstance((Boolean) firstValue, Boolean.class);
-        BuilderChecks.requireInstance((TransferMoneyState) secondValue, TransferMoneyState.class);
-        BuilderChecks.requireInstance((SortOrder) thirdValue, SortOrder.class);
+        Preconditions.checkBuilderRequirement((Boolean) firstValue, Boolean.class);
+        Preconditions.checkBuilderRequirement((TransferMoneyState) secondValue, TransferMoneyState.class);
+        Preconditions.checkBuilderRequirement((SortOrder) thirdValue, SortOrder.class);
         return new TransferRequest(
                 (AppComponent) root,
                 (ConfigProvider) header,

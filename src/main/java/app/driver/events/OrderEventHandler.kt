@@ -22,11 +22,11 @@ import di.OfferComponentImpl
 import dialog.DefaultDialogInteractor
 import dialog.DefaultDialogParentComponent
 
-import dialogparams.DefaultDialogParams
+import m4.DialogParams
 
 import helpers.RouterHelpers
 
-import interactor.DialogController
+import w9.DialogController
 
 import java.util.ArrayList
 import java.util.HashSet
@@ -49,7 +49,7 @@ import app.offer.ui.OfferInteractor
 import org.joda.time.DateTime
 
 import orders.ChatEntry
-import orders.Config
+import app.driver.Config
 import orders.OrderManager
 
 import ru.aldera.hivetaxidriverapp.App
@@ -96,7 +96,7 @@ import sound.SoundPreferences
 import state.ConfigProvider
 import state.ConnectionState
 
-import quanetro.QuanetroStorage
+import app.quanetro.registry.QuanetroRegistry
 
 import timers.TrackerTimerTask
 
@@ -460,7 +460,7 @@ class OrderEventHandler(
 
     @Subscribe
     fun onBusOrderCompleted(event: BusOrderCompleted) {
-        QuanetroStorage.getInstance()
+        QuanetroRegistry.getInstance()
         val id = event.getOrderId()
         val orderTimes = App
             .instance
@@ -562,11 +562,11 @@ class OrderEventHandler(
         val message = context.getString(R.string.dialog_suggest_discharging_message)
         val yes = context.getString(R.string.yes)
         val no = context.getString(R.string.no)
-        val params = DefaultDialogParams(
+        val params = DialogParams(
             message = message,
             positiveText = yes,
             negativeText = no,
-            onPositive = { router.dischargeOrder(orderId) }
+            positiveAction = { router.dischargeOrder(orderId) }
         )
         val dialogComponent = RouterHelpers.createDialogComponent(
             router.component as DefaultDialogParentComponent,

@@ -16,7 +16,7 @@ import app.orders.flow.OrdersBuilderProvider;
 
 import pritarex.PlansInteractorProvider;
 
-import dialog.DialogBuilder;
+import l4.DialogBuilder;
 
 import geo.GeoService;
 

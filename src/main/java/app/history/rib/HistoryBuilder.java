@@ -4,5 +4,5 @@ package app.history.rib;
  * Produces the HistoryComponent that supplies this screen's dependencies.
  */
 public interface HistoryBuilder {
-    HistoryComponent build();
+    HistoryComponent buildHistory();
 }

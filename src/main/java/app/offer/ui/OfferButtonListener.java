@@ -3,14 +3,14 @@ package app.offer.ui;
 import android.content.Context;
 import android.view.View;
 
-import callback.Callback2;
+import callbacks.Callback2;
 
-import factory.DialogFactory;
+import k.DialogFactory;
 
-import dialog.DialogBuilder;
-import dialog.DialogPresenter;
+import l4.DialogBuilder;
+import l4.DialogPresenter;
 
-import dialogparams.DialogParams;
+import m4.DialogParams;
 
 import me.yugtaxi.driver.R;
 
@@ -25,7 +25,7 @@ import ru.aldera.hivetaxidriverapp.ribs.defaultdialog.DefaultDialogRouter;
 import ru.aldera.hivetaxidriverapp.ribs.offer.OfferRouter;
 import ru.aldera.hivetaxidriverapp.ribs.offer.OfferView;
 
-import controller.DialogController;
+import w9.DialogController;
 
 import app.contracts.Router;
 import app.contracts.Wrappable;
@@ -74,10 +74,10 @@ public final class OfferButtonListener implements View.OnClickListener {
                 } else {
                     Router offerRouter = (OfferRouter) offerInteractor2.getRouter();
                     Callback2 callback = new Callback2(offerInteractor2, 17);
-                    Navigation.Companion.getClass();
+                    Navigation.INSTANCE.getClass();
                     Context context = Navigation.getContext();
-                    DialogParams dialogParams = new DialogParams(context.getString(R.string.dialog_order_cancel_title), context.getString(R.string.order_do_reject), context.getString(R.string.yes), context.getString(R.string.no), new ResendTextWatcher(callback, 1), null, null, 992);
-                    Wrappable wrapWhenSet = DialogFactory.create((DialogBuilder) offerRouter.dependency, "builder", dialogParams);
+                    DialogParams dialogParams = new DialogParams(context.getString(R.string.dialog_order_cancel_title) + "\n" + context.getString(R.string.order_do_reject), context.getString(R.string.yes), context.getString(R.string.no), new ResendTextWatcher(callback, 1), null);
+                    Wrappable wrapWhenSet = DialogFactory.build((DialogBuilder) ((OfferRouter) offerRouter).dependency(), "builder", dialogParams);
                     Router defaultDialogRouter = new DefaultDialogRouter(wrapWhenSet);
                     // The tag names this dialog's router so it can be told apart from other
                     // dialogs.

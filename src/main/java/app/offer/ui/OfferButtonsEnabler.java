@@ -19,7 +19,7 @@ import ru.aldera.hivetaxidriverapp.ribs.offer.OfferView;
 /**
  * Coroutine body that turns both offer buttons back on once a non-null value arrives.
  */
-public final class OfferButtonsEnabler extends SuspendLambda implements Function2 {
+public final class OfferButtonsEnabler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final OfferView offerView;
     public Object data;

@@ -35,7 +35,7 @@ import ru.aldera.hivetaxidriverapp.ribs.offer.OfferView;
  * Coroutine body that fills the offer card from the latest OfferDetails; a null offer leaves the
  * card unchanged.
  */
-public final class OfferDetailsUpdater extends SuspendLambda implements Function2 {
+public final class OfferDetailsUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final OfferView offerView;
     public Object offer;
@@ -85,17 +85,17 @@ public final class OfferDetailsUpdater extends SuspendLambda implements Function
             // A missing distance still shows a line: the not-available text followed by the
             // distance unit string.
             if (distance == null) {
-                distance = android.support.v4.media.a_2.D(offerView.getResources().getString(R.string.not_available), " ", offerView.getResources().getString(R.string.distance_string));
+                distance = offerView.getResources().getString(R.string.not_available) + " " + offerView.getResources().getString(R.string.distance_string);
             } else {
-                distance = android.support.v4.media.a_2.D(distance, " ", offerView.getResources().getString(R.string.distance_string));
+                distance = distance + " " + offerView.getResources().getString(R.string.distance_string);
             }
             srcDist.setText(distance);
             TextView numberFormat = ((OfferBinding) offerView.binding).routeDistance;
             String distance2 = offer.routeDistance;
             if (distance2 == null) {
-                distance2 = android.support.v4.media.a_2.D(offerView.getResources().getString(R.string.not_available), " ", offerView.getResources().getString(R.string.distance_string));
+                distance2 = offerView.getResources().getString(R.string.not_available) + " " + offerView.getResources().getString(R.string.distance_string);
             } else {
-                distance2 = android.support.v4.media.a_2.D(distance2, " ", offerView.getResources().getString(R.string.distance_string));
+                distance2 = distance2 + " " + offerView.getResources().getString(R.string.distance_string);
             }
             numberFormat.setText(distance2);
             int payType = offer.paymentType;

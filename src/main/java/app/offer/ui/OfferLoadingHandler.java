@@ -1,6 +1,8 @@
 package app.offer.ui;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -20,7 +22,7 @@ import ru.aldera.hivetaxidriverapp.ribs.offer.OfferView;
 /**
  * Coroutine body reacting to the loading flag of the offer screen.
  */
-public final class OfferLoadingHandler extends SuspendLambda implements Function2 {
+public final class OfferLoadingHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final OfferView offerView;
     public boolean isLoading;
@@ -61,7 +63,7 @@ public final class OfferLoadingHandler extends SuspendLambda implements Function
         } else {
             // False starts CarInfoCallback in the view's own scope, so that work stops when the
             // scope is cancelled.
-            CoroutineLauncher.launch(offerView.getScope(), null, null, new CarInfoCallback(offerView, null), 3);
+            BuildersKt.launch(offerView.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CarInfoCallback(offerView, null));
         }
         return unit;
     }

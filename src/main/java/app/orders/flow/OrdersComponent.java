@@ -6,7 +6,7 @@ import app.factory.RouterConfig;
 
 import filters.OrderFilterProvider;
 
-import pagination.Pagination;
+import pagination.PaginationBuilder;
 
 import parsing.EnumParser;
 
@@ -19,5 +19,5 @@ import support.OrderSupport;
 public interface OrdersComponent extends Wrappable, OrderSupport, OrderFilterProvider, EnumParser {
     RouterConfig getAdapterFactory();
 
-    Pagination getPagination();
+    PaginationBuilder getPagination();
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
 import app.orders.model.OrderItem
-import app.util.ThemeUtils
+import util.ThemeColors
 import java.util.LinkedList
 import me.yugtaxi.driver.R
 
@@ -15,7 +15,8 @@ class OrderListAdapter(
     private val listener: (orderItem: OrderItem) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var recyclerView: RecyclerView? = null
+    @JvmField
+    var recyclerView: RecyclerView? = null
 
     var items: LinkedList<OrderItem>? = null
 
@@ -184,8 +185,8 @@ class OrderListAdapter(
             // this recycled card.
             setOnClickListener { listener(order) }
             setCardBackgroundColor(
-                if (order.isNewOrder) ThemeUtils.getAttrColor(context, R.attr.color_new_order)
-                else ThemeUtils.getAttrColor(context, R.attr.color_background_toolbar)
+                if (order.isNewOrder) ThemeColors.get(context, R.attr.color_new_order)
+                else ThemeColors.get(context, R.attr.color_background_toolbar)
             )
         }
 

@@ -6,5 +6,5 @@ import app.factory.CachedProviderFactory;
  * Single-method contract that produces a CachedProviderFactory.
  */
 public interface Builder {
-    CachedProviderFactory build();
+    CachedProviderFactory buildCachedProvider();
 }

@@ -1,16 +1,16 @@
 package app.transfer.money;
 
-import k1.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import m0.Unit;
+import kotlin.Unit;
 
-import q0.Continuation;
+import kotlin.coroutines.Continuation;
 
-import r0.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import s0.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import z0.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that passes null to the interactor's state through i. It finishes in one step and
@@ -39,8 +39,8 @@ public final class ClearStateCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m2.l.w(obj);
-        this.interactor.state.i(null);
+        kotlin.ResultKt.throwOnFailure(obj);
+        this.interactor.state.setValue(null);
         return Unit.INSTANCE;
     }
 }

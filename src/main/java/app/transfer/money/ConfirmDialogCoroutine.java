@@ -3,39 +3,38 @@ package app.transfer.money;
 import app.contracts.Router;
 import app.contracts.Wrappable;
 
-import app.di.ComponentFactory;
+import k.DialogFactory;
 
-import app.network.DismissAction;
+import w9.DialogController;
 
-import controller.DialogController;
+import l4.DialogBuilder;
+import l4.DialogPresenter;
 
-import dialog.DialogBuilder;
-import dialog.DialogPresenter;
+import m4.DialogParams;
 
-import dialogparams.DialogParams;
-
-import m0.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import me.yugtaxi.driver.R;
 
-import q0.Continuation;
+import kotlin.coroutines.Continuation;
 
-import r0.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation;
 import ru.aldera.hivetaxidriverapp.ribs.defaultdialog.DefaultDialogRouter;
 import ru.aldera.hivetaxidriverapp.ribs.transfer.TransferMoneyRouter;
 import ru.aldera.hivetaxidriverapp.ribs.transfer.TransferMoneyView;
 
-import s0.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import z0.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows the transfer success dialog each time it runs. Its OK action returns to the "MoneyRouter"
  * screen.
  */
-public final class ConfirmDialogCoroutine extends SuspendLambda implements Function2 {
+public final class ConfirmDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final TransferMoneyView view;
 
@@ -59,20 +58,20 @@ public final class ConfirmDialogCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m2.l.w(obj);
+        ResultKt.throwOnFailure(obj);
         int defaultValue = TransferMoneyView.DEFAULT_VALUE;
         // The view's presenter must be a DriverSettings2 whose router is a TransferMoneyRouter.
         // The dialog component is built from that router's component.
-        Router router = (TransferMoneyRouter) ((DriverSettings2) this.view.presenter).getRouter();
+        TransferMoneyRouter router = (TransferMoneyRouter) ((DriverSettings2) this.view.presenter).getRouter();
         Navigation.INSTANCE.getClass();
         // Replace a success dialog that is still shown
         if (Navigation.findByTag("confirmed_dialog") != null) {
             Navigation.removeByTag("confirmed_dialog");
         }
-        // DismissAction handles dismissal of the dialog. The OK action is the only path back to
+        // Dismissing only closes the dialog. The OK action is the only path back to
         // "MoneyRouter".
-        DialogParams dialogParams = new DialogParams(null, Navigation.getContext().getString(R.string.fragment_transfer_money_success), Navigation.getContext().getString(R.string.ok_text), null, new MoneyRouterNavigation(), null, new DismissAction(), 937);
-        Wrappable component = ComponentFactory.create((DialogBuilder) router.component, "builder", dialogParams);
+        DialogParams dialogParams = new DialogParams(Navigation.getContext().getString(R.string.fragment_transfer_money_success), Navigation.getContext().getString(R.string.ok_text), null, new MoneyRouterNavigation(), null);
+        Wrappable component = DialogFactory.build((DialogBuilder) router.component, "builder", dialogParams);
         Router defaultDialogRouter = new DefaultDialogRouter(component);
         // The tag must match the one looked up above. Otherwise a repeated success would stack a
         // second dialog instead of replacing the first.

@@ -1,23 +1,23 @@
 package app.transfer.money;
 
-import k1.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import m0.Unit;
+import kotlin.Unit;
 
-import n1.m1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import q0.Continuation;
+import kotlin.coroutines.Continuation;
 
-import r0.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import ru.aldera.hivetaxidriverapp.data.network.socket.requests.WSPaymentTransferBegin;
 import ru.aldera.hivetaxidriverapp.domain.bus.BusPaymentTransferBegin;
 
-import s0.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import transferstate.TransferResult;
 
-import z0.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Turns a BusPaymentTransferBegin bus event into a TransferResult written to the interactor's
@@ -46,17 +46,17 @@ public final class PaymentTransferBeginCoroutine extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m2.l.w(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         BusPaymentTransferBegin busPaymentTransferBegin = this.begin;
         Integer errorCode = busPaymentTransferBegin.errorCode;
-        m1_2 state = this.interactor.state;
+        MutableStateFlow state = this.interactor.state;
         // Only this error code or a successful result is published; other errors leave the state as it is
         if (errorCode != null && errorCode.intValue() == -100504) {
             // The error result carries only the error code. Recipient name, callsign, amount and
             // transfer id stay null.
             TransferResult transferResult = new TransferResult(null, null, null, null, busPaymentTransferBegin.errorCode);
             state.getClass();
-            state.j(null, transferResult);
+            state.setValue(transferResult);
         } else if (busPaymentTransferBegin.errorCode == null) {
             // With no error code, result and its recipient are read without null checks, so a
             // success event must carry both.
@@ -66,7 +66,7 @@ public final class PaymentTransferBeginCoroutine extends SuspendLambda implement
             // tell the two shapes apart by that field.
             TransferResult transferResult2 = new TransferResult(recipient.name, recipient.callsign, result.amount, result.transferId, null);
             state.getClass();
-            state.j(null, transferResult2);
+            state.setValue(transferResult2);
         }
         return Unit.INSTANCE;
     }

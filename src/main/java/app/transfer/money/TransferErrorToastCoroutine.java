@@ -2,27 +2,28 @@ package app.transfer.money;
 
 import android.widget.Toast;
 
-import m0.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import me.yugtaxi.driver.R;
 
-import q0.Continuation;
+import kotlin.coroutines.Continuation;
 
-import r0.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import ru.aldera.hivetaxidriverapp.ribs.transfer.TransferMoneyView;
 
-import s0.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import transferstate.TransferValidationError;
 
-import z0.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows one toast for each TransferValidationError received. The error arrives through create and
  * is kept in state until invokeSuspend reads it.
  */
-public final class TransferErrorToastCoroutine extends SuspendLambda implements Function2 {
+public final class TransferErrorToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final TransferMoneyView view;
 
@@ -46,7 +47,7 @@ public final class TransferErrorToastCoroutine extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m2.l.w(obj);
+        ResultKt.throwOnFailure(obj);
         TransferValidationError transferValidationError = (TransferValidationError) this.state;
         int defaultValue = TransferMoneyView.DEFAULT_VALUE;
         TransferMoneyView transferMoneyView = this.view;

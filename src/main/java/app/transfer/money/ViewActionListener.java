@@ -24,13 +24,13 @@ import prinono.PrinonoInteractor;
 
 import hitchhikehistory.PrinonoHistoryPresenter;
 
-import n1.m1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import navigators.NavigatorsPresenter;
+import p6.NavigatorsPresenter;
 
 import news.NewsPresenter;
 
-import options.OptionsPresenter;
+import optionsmodel.OptionsPresenter;
 
 import orderwork.OrderWorkPresenter;
 
@@ -90,7 +90,7 @@ import stands.StandsPresenter;
 
 import support.SupportPresenter;
 
-import util.ResultCallback;
+import q9.ResultCallback;
 
 import validateaddress.ValidateAddressPresenter;
 
@@ -125,7 +125,7 @@ public final class ViewActionListener implements Action, ClickAction, OnSuccessL
                 }
                 // The keyboard is hidden before the router closes the screen. Case 21 uses the
                 // same order.
-                util.ViewHelper.hideKeyboard(view);
+                q9.ViewHelper.hideKeyboard(view);
                 ((TransferMoneyRouter) ((DriverSettings2) holder).getRouter()).close();
                 return;
             case 1:
@@ -149,7 +149,7 @@ public final class ViewActionListener implements Action, ClickAction, OnSuccessL
                 return;
             case 6:
                 int prinonoAddressesType = PrinonoAddressesView.DEFAULT_TYPE;
-                ((PrinonoAddressesRouter) ((PrinonoInteractor) this.target).getRouter()).close();
+                ((PrinonoAddressesRouter) ((PrinonoInteractor) this.target).router).close();
                 return;
             case 7:
                 int ordersPage = OrdersView.DEFAULT_PAGE;
@@ -194,7 +194,7 @@ public final class ViewActionListener implements Action, ClickAction, OnSuccessL
             case 21:
                 int qiwiBillValue = QiwiBillView.DEFAULT_VALUE;
                 BaseFrameLayout baseFrameLayout = (QiwiBillView) this.target;
-                util.ViewHelper.hideKeyboard(baseFrameLayout);
+                q9.ViewHelper.hideKeyboard(baseFrameLayout);
                 ((QiwiBillRouter) ((QiwiBillPresenter) baseFrameLayout.presenter).getRouter()).close();
                 return;
             case 22:
@@ -240,10 +240,10 @@ public final class ViewActionListener implements Action, ClickAction, OnSuccessL
         } else {
             paymentType = "cashless";
         }
-        m1_2 state = filterEditorPresenter.state;
+        MutableStateFlow state = filterEditorPresenter.state;
         // Writes back a copy of the state value read just before, with only the payment type
         // replaced.
-        state.j(null, TransferMoneyState.copy((TransferMoneyState) state.getValue(), null, false, false, 0, false, 0.0d, false, paymentType, 255));
+        state.setValue(TransferMoneyState.copy((TransferMoneyState) state.getValue(), null, false, false, 0, false, 0.0d, false, paymentType, 255));
     }
 
     @Override

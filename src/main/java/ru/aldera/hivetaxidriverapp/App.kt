@@ -1,6 +1,7 @@
 package ru.aldera.hivetaxidriverapp
 
 import android.app.Application
+import android.os.Process
 import app.factory.AppComponent
 import com.google.android.gms.analytics.Tracker
 import com.google.firebase.FirebaseApp
@@ -21,6 +22,15 @@ class App : Application() {
     }
 
     fun analyticsTracker(): Tracker = tracker
+
+    // Reconnects the dispatch websocket, so the session is authorized anew.
+    fun resetSession() {
+        val socket = appComponent.network().webSocket
+        socket.disconnect()
+        socket.connect()
+    }
+
+    fun exitApp() = Process.killProcess(Process.myPid())
 
     companion object {
         @JvmStatic

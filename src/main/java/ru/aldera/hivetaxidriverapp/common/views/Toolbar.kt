@@ -24,6 +24,12 @@ class Toolbar(context: Context, attrs: AttributeSet?) : FrameLayout(context, att
     @JvmField
     var actionListener: Action? = null
 
+    var navigationListener: Action?
+        get() = actionListener
+        set(value) {
+            actionListener = value
+        }
+
     init {
         addView(leftIcon, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.START))
         addView(rightIcon, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END))
@@ -40,6 +46,8 @@ class Toolbar(context: Context, attrs: AttributeSet?) : FrameLayout(context, att
     fun setTitle(text: String) {
         title.text = text
     }
+
+    fun setTitleText(text: String) = setTitle(text)
 
     fun setTitleRes(resId: Int) = title.setText(resId)
 }

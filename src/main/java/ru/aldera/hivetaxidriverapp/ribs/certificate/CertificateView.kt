@@ -5,7 +5,7 @@ import android.content.Context
 import android.text.TextUtils
 import androidx.viewbinding.ViewBinding
 import certificate.OrderItem
-import contracts.RibViewModel
+import w9.DialogController as RibViewModel
 import databinding.ViewCertificateBinding
 import java.io.IOException
 import java.io.InputStream

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import bindings.ViewGeolistBinding
+import view.binding.ViewGeolistBinding
 import com.google.android.material.appbar.AppBarLayout
 import app.contracts.ViewNode
 import app.contracts.Wrappable
@@ -27,7 +27,7 @@ class GeolistRouter(wrappable: Wrappable) : BaseViewRouter<GeolistView, GpsPoint
      */
     override fun onBackPressed(): Boolean {
         val ViewResult = wrappable.result as GpsPointsViewModel
-        val router = ViewResult.router() as GeolistRouter
+        val router = ViewResult.router as GeolistRouter
         Navigation.pop(router, true)
         return true
     }

@@ -23,7 +23,7 @@ import me.yugtaxi.driver.R
 import org.joda.time.LocalDate
 import org.joda.time.LocalDateTime
 import orders.OrderItem
-import orderslist.HistoryOrdersComponent
+import historyorders.HistoryOrdersComponent
 import period.HistoryPeriodInteractor
 import period.HistoryPeriodModule
 import providers.ScopedProvider

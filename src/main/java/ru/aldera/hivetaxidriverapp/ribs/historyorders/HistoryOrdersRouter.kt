@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import app.contracts.ViewNode
 import app.contracts.Wrappable
 import view.binding.HistoryOrdersBinding
-import orders.HistoryOrdersComponent
-import orders.HistoryOrdersInteractor
+import historyorders.HistoryOrdersComponent
+import history.HistoryOrdersInteractor
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseViewRouter
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 

@@ -51,7 +51,7 @@ public final class HistoryOrdersView extends BaseFrameLayout<HistoryOrdersBindin
         super.onCreate();
         binding.toolbar.setTitleRes(R.string.view_history_orders_title);
         Toolbar toolbarView = binding.toolbar;
-        toolbarView.onBackClick = new ViewActionListener(this, 4);
+        toolbarView.actionListener = new ViewActionListener(this, 4);
         binding.recyclerView.addOnScrollListener(new DriverSettings2(2, new Callback2(this, 5)));
         // The 1 is DividerItemDecoration.VERTICAL, which matches the vertical LinearLayoutManager
         // set on the next line.

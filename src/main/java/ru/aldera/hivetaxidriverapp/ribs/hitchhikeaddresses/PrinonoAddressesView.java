@@ -17,30 +17,32 @@ import listeners.AdapterCallback;
 
 import app.transfer.money.ViewActionListener;
 
-import k1.c0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import lifecycle.LifecycleScopeHelper;
 
-import bindings.HitchhikeAddressesBinding;
+import view.binding.PrinonoAddressesBinding;
 
 import me.yugtaxi.driver.R;
 
 import prinono.PrinonoInteractor;
 import hitchhikeaddresses.QueryChangesCollector;
 
-import addressesadapter.ViewLifecycleCallbacks;
+import addresses.HitchhikeAddressesAdapter;
 
 import prinono.PrinonoAddressesUpdate;
 
 import app.contracts.Holder;
 
-import viewutils.ViewHelper;
+import q9.ViewHelper;
 
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseFrameLayout;
 
 @StabilityInferred(parameters = 0)
 @SuppressLint("ViewConstructor")
-public final class PrinonoAddressesView extends BaseFrameLayout<HitchhikeAddressesBinding, PrinonoInteractor> {
+public final class PrinonoAddressesView extends BaseFrameLayout<PrinonoAddressesBinding, PrinonoInteractor> {
 
     public static final int DEFAULT_TYPE = 0;
 
@@ -54,18 +56,18 @@ public final class PrinonoAddressesView extends BaseFrameLayout<HitchhikeAddress
         super.onCreate();
         int titleId;
         // address type 0 is the origin, anything else the destination
-        if (holder.addressType == 0) {
+        if (holder.mode == 0) {
             titleId = R.string.prinono_address_title_origin;
         } else {
             titleId = R.string.prinono_address_title_destination;
         }
         binding.toolbar.setTitleRes(titleId);
-        binding.toolbar.onBackClick = new ViewActionListener(holder, 6);
+        binding.toolbar.actionListener = new ViewActionListener(holder, 6);
         // A new adapter is made on each onCreate. The same instance also goes to
         // PrinonoAddressesUpdate below, so state updates reach the adapter that is actually
         // attached.
-        final ViewLifecycleCallbacks adapter = new ViewLifecycleCallbacks(
-                holder.adapterSource, new AdapterCallback(holder, 7));
+        final HitchhikeAddressesAdapter adapter = new HitchhikeAddressesAdapter(
+                holder.items, new AdapterCallback(holder, 7));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(binding.recyclerView.getContext()));
         binding.recyclerView.setAdapter(adapter);
         // This asserts that item changes never change the list's own size, which lets RecyclerView
@@ -79,10 +81,10 @@ public final class PrinonoAddressesView extends BaseFrameLayout<HitchhikeAddress
         binding.searchInput.setSelection(binding.searchInput.length());
         // The watcher is added after setText, so restoring the saved query does not trigger it.
         binding.searchInput.addTextChangedListener(new InputTextWatcher(this, 1));
-        c0_2.x(getViewScope(), null, null,
-                       new QueryChangesCollector(this, null), 3);
+        BuildersKt.launch(viewScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                       new QueryChangesCollector(this, null));
         LifecycleScopeHelper.observe(this,
-                                             holder.state,
+                                             holder.updates,
                                              new PrinonoAddressesUpdate(this,
                                                                           adapter,
                                                                           null));

@@ -2,6 +2,7 @@ package ru.aldera.hivetaxidriverapp.ribs.hitchhikehistory
 
 import android.widget.FrameLayout
 import android.widget.TextView
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
@@ -14,15 +15,15 @@ import me.yugtaxi.driver.R
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseViewRouter
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 import ru.aldera.hivetaxidriverapp.common.views.Toolbar
-import history.Callback2
-import history.ViewLifecycleCallbacks
+import hitchhikehistory.PrinonoHistoryPresenter as Callback2
+import hitchhikehistory.PrinonoHistoryComponent as ViewLifecycleCallbacks
 import bindings.HitchhikeHistoryBinding
 
 @StabilityInferred(parameters = 0)
 class PrinonoHistoryRouter(wrappable: Wrappable) : BaseViewRouter<PrinonoHistoryView, Callback2, Callback2, ViewLifecycleCallbacks>(wrappable) {
 
     override fun createView(parentViewGroup: ViewGroup): ViewNode {
-        val view: View = androidx.datastore.core.b.g(parentViewGroup, R.layout.view_prinono_history, parentViewGroup, false)
+        val view: View = LayoutInflater.from(parentViewGroup.context).inflate(R.layout.view_prinono_history, parentViewGroup, false)
         // missingId is advanced just before each lookup, so the exception names the first missing
         // view. Example: app bar present, recycler absent gives a message naming
         // rv_prinono_history.

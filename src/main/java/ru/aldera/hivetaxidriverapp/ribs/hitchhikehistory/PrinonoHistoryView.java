@@ -18,26 +18,26 @@ import lifecycle.LifecycleScopeHelper;
 
 import bindings.HitchhikeHistoryBinding;
 
-import viewutils.ViewHelper;
+import q9.ViewHelper;
 
 import app.transfer.money.ViewActionListener;
 
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseFrameLayout;
 
-import hitchhikehistory.Callback2;
+import hitchhikehistory.PrinonoHistoryPresenter;
 import hitchhikehistory.HistorySpanSizeLookup;
 import hitchhikehistory.ItemsCollector;
 import hitchhikehistory.LoadingCollector;
 import hitchhikehistory.EventsCollector;
 
 import decorations.GridSpacingDecoration;
-import decorations.RouteItemDecoration;
+import w2.RouteItemDecoration;
 
 import historyadapter.OrderItem;
 
 @StabilityInferred(parameters = 0)
 @SuppressLint("ViewConstructor")
-public final class PrinonoHistoryView extends BaseFrameLayout<HitchhikeHistoryBinding, Callback2> {
+public final class PrinonoHistoryView extends BaseFrameLayout<HitchhikeHistoryBinding, PrinonoHistoryPresenter> {
 
     public static final int DEFAULT_TYPE = 0;
 
@@ -48,7 +48,7 @@ public final class PrinonoHistoryView extends BaseFrameLayout<HitchhikeHistoryBi
     public final LinearLayoutManager layoutManager;
 
     public PrinonoHistoryView(final HitchhikeHistoryBinding binding,
-                                final Callback2 holder,
+                                final PrinonoHistoryPresenter holder,
                                 final Context context) {
         super(binding, holder, context);
         ticketAdapter = new OrderItem(holder.adapterSource,
@@ -89,7 +89,7 @@ public final class PrinonoHistoryView extends BaseFrameLayout<HitchhikeHistoryBi
     public final void onCreate() {
         super.onCreate();
         binding.toolbar.setTitleRes(me.yugtaxi.driver.R.string.prinono_history_header_title);
-        binding.toolbar.onBackClick = new ViewActionListener(this, 18);
+        binding.toolbar.actionListener = new ViewActionListener(this, 18);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(ticketAdapter);
         binding.recyclerView.setHasFixedSize(true);

@@ -18,7 +18,8 @@ import ticketsadapter.TicketSpacingDecoration;
 
 import ui.updates.MessageListUpdate;
 
-import k1.c0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import bindings.HitchhikeTicketsBinding;
 
@@ -26,9 +27,9 @@ import lifecycle.LifecycleScopeHelper;
 
 import me.yugtaxi.driver.R;
 
-import viewutils.ViewHelper;
+import q9.ViewHelper;
 
-import r1.d;
+import kotlinx.coroutines.Dispatchers;
 
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseFrameLayout;
 
@@ -73,8 +74,8 @@ public final class PrinonoTicketsView extends BaseFrameLayout<HitchhikeTicketsBi
         PrinonoTicketsInteractor component = holder;
         // Loading runs in the interactor's scope, not the view scope, and is started from
         // observeStates rather than from onCreate.
-        c0_2.x(component.getScope(), d.a, null,
-                       new TicketsLoadBlock(component, null), 2);
+        BuildersKt.launch(component.getScope(), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                       new TicketsLoadBlock(component, null));
     }
 
     @Override
@@ -82,9 +83,9 @@ public final class PrinonoTicketsView extends BaseFrameLayout<HitchhikeTicketsBi
         super.onCreate();
         HitchhikeTicketsBinding binding = this.binding;
         binding.toolbar.setTitleRes(R.string.prinono_title);
-        binding.toolbar.setActionIcon(R.drawable.ic_history);
-        binding.toolbar.onActionClick = new TicketsViewCallback(this, 0);
-        binding.toolbar.onBackClick = new TicketsViewCallback(this, 1);
+        binding.toolbar.setRightIcon(R.drawable.ic_history);
+        binding.toolbar.setRightClickListener(new TicketsViewCallback(this, 0));
+        binding.toolbar.actionListener = new TicketsViewCallback(this, 1);
         // The list starts out showing the refresh indicator. refreshingState is only observed at
         // the end of onCreate.
         binding.swipeRefresh.setRefreshing(true);

@@ -12,7 +12,7 @@ import app.driver.viewmodel.DriverViewModel
 import homepresenter.DriverViewModelImpl
 import app.driver.viewmodel.TextInputFilter
 import chooseaddressdi.ChooseAddressBuilder
-import dialogmodels.DialogParams
+import m4.DialogParams
 import editdialogdi.EditDialogParams
 import ribcore.BaseInteractor
 import viewutils.observe
@@ -309,7 +309,7 @@ class HomeView(
                                 message = message,
                                 positiveText = dialogContext.getString(R.string.yes),
                                 negativeText = dialogContext.getString(R.string.no),
-                                onPositive = { returnTripRouter.resetReturnTrip() }
+                                positiveAction = { returnTripRouter.resetReturnTrip() }
                             )
                             val dialogBuilder = returnTripRouter.component.defaultDialogBuilder().params(dialogParams).build()
                             val dialogRouter = DefaultDialogRouter(dialogBuilder)

@@ -1,15 +1,14 @@
 package ru.aldera.hivetaxidriverapp.ribs.money
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.datastore.core.b
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import view.binding.SimpleRootBinding
-import m6.DriverSettings2
 import m6.MoneyPresenter
 import m6.OrderItem
 import me.yugtaxi.driver.R
@@ -20,7 +19,7 @@ import app.contracts.ViewNode
 import app.contracts.Wrappable
 
 class MoneyRouter(parentNode: Wrappable) :
-	BaseViewRouter<MoneyView, MoneyPresenter, DriverSettings2, OrderItem>(parentNode) {
+	BaseViewRouter<MoneyView, MoneyPresenter, MoneyPresenter, OrderItem>(parentNode) {
 
 	/**
 	 * Always returns true, so the back press counts as consumed here and is never passed further
@@ -32,7 +31,7 @@ class MoneyRouter(parentNode: Wrappable) :
 	}
 
     public override fun createView(container: ViewGroup): ViewNode {
-		val view = b.g(container, R.layout.view_money, container, false)
+		val view = LayoutInflater.from(container.context).inflate(R.layout.view_money, container, false)
 		// Child views are looked up but only the root is kept by the binding
 		ViewBindings.findChildViewById<AppBarLayout>(view, R.id.abl_view_money)
 		ViewBindings.findChildViewById<ImageView>(view, R.id.iv_money_filter_all)

@@ -5,12 +5,12 @@ import android.content.Context
 import androidx.compose.ui.platform.ComposeView
 import androidx.viewbinding.ViewBinding
 import g6.MoneyScreenContent
-import k1.CoroutineBuilders
 import view.binding.SimpleRootBinding
 import m6.MoneyPresenter
 import m6.MoneyStateObserver
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseFrameLayout
 import app.contracts.Holder
+import kotlinx.coroutines.launch
 
 /**
  * Suppressed because the view is built in code with a binding and a holder, not through the
@@ -29,7 +29,7 @@ class MoneyView(
 
 		override fun observeState() {
 				// Launches with the default context and start mode (mask 3)
-				CoroutineBuilders.launch(viewScope(), null, null, MoneyStateObserver(this, null), 3)
+				viewScope().launch(block = MoneyStateObserver(this, null))
 		}
 
 		override fun onCreate() {

@@ -2,7 +2,7 @@ package ru.aldera.hivetaxidriverapp.ribs.navigators
 
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.datastore.core.b
+import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import view.binding.NavigatorAppsBinding
@@ -24,7 +24,7 @@ class NavigatorsRouter(parentNode: Wrappable) :
 	}
 
 	public override fun createView(container: ViewGroup): ViewNode {
-		val view = b.g(container, R.layout.view_navigator_apps, container, false)
+		val view = LayoutInflater.from(container.context).inflate(R.layout.view_navigator_apps, container, false)
 		// id follows the view being checked, first the list and then the toolbar, so the exception
 		// names the first one missing.
 		var id = R.id.rv_view_navigator_apps

@@ -1,6 +1,6 @@
 package ru.aldera.hivetaxidriverapp.ribs.options;
 
-import util.Preconditions;
+import util.ThemeColors;
 
 import app.options.OptionsAdapter;
 
@@ -53,8 +53,8 @@ public final class OptionsView extends BaseFrameLayout<OptionsBinding, OptionsPr
         OptionsBinding binding = this.binding;
 
         final Toolbar toolbar = binding.toolbar;
-        toolbar.setTitleText(getResources().getString(R.string.menu_options));
-        toolbar.navigationListener = new ViewActionListener(this, 24);
+        toolbar.setTitle(getResources().getString(R.string.menu_options));
+        toolbar.actionListener = new ViewActionListener(this, 24);
 
         final RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
@@ -67,16 +67,16 @@ public final class OptionsView extends BaseFrameLayout<OptionsBinding, OptionsPr
         // vertical list.
         final DividerItemDecoration decoration = new DividerItemDecoration(recyclerView.getContext(), 1);
         // The divider colour is read from the theme attribute, so it follows the active theme.
-        final int colorSeparator = Preconditions.resolveColor(recyclerView.getContext(), R.attr.color_separator);
+        final int colorSeparator = ThemeColors.get(recyclerView.getContext(), R.attr.color_separator);
         decoration.setDrawable(new ColorDrawable(colorSeparator));
         recyclerView.addItemDecoration(decoration);
 
         OptionsPresenter presenter = this.presenter;
 
         // Each onCreate call launches both collectors anew.
-        LifecycleScopeHelper.launchCollect(this, presenter.optionsFlow, new ComponentHolder(this, null));
-        LifecycleScopeHelper.launchCollect(this, presenter.bottomFlow, new OptionsStateCollector(this, null));
+        LifecycleScopeHelper.observe(this, presenter.optionsFlow, new ComponentHolder(this, null));
+        LifecycleScopeHelper.observe(this, presenter.bottomFlow, new OptionsStateCollector(this, null));
     }
 
-    public static final int STABILITY = 0;
+    public static final int DEFAULT_VALUE = 0;
 }

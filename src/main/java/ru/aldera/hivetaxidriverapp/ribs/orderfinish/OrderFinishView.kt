@@ -14,7 +14,7 @@ import binding.OrderFinishBinding
 import com.google.gson.Gson
 import com.intuit.sdp.R
 import dialogs.DialogHolder
-import editing.EditDialogInteractor
+import app.editdialog.EditDialogPresenter as EditDialogInteractor
 import editing.EditDialogParentComponent
 import ui.updates.ActivityPresenterHolder
 import finish.CostInputRestriction

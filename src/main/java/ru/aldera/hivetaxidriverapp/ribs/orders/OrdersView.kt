@@ -40,7 +40,7 @@ import ru.aldera.hivetaxidriverapp.ribs.maps.CommonMapView
 import ru.aldera.hivetaxidriverapp.ribs.stands.StandsRouter
 import stands.StandComponentBuilder
 import stands.StandsPresenter
-import util.ThemeUtils
+import util.ThemeColors
 
 @SuppressLint("ViewConstructor")
 class OrdersView(binding: OrdersLayoutBinding, interactor: OrdersPresenter, context: Context) :
@@ -462,8 +462,8 @@ class OrdersView(binding: OrdersLayoutBinding, interactor: OrdersPresenter, cont
      */
     fun showOrdersTab(viewPagerSwitch: Boolean) {
         pendingJob?.cancel()
-        val active: Int = ThemeUtils.resolveColor(context, R.attr.color_text_primary)
-        val inactive: Int = ThemeUtils.resolveColor(context, R.attr.color_text_disabled)
+        val active: Int = ThemeColors.get(context, R.attr.color_text_primary)
+        val inactive: Int = ThemeColors.get(context, R.attr.color_text_disabled)
         if (viewPagerSwitch) binding.viewPager.setCurrentItem(0)
         binding.tab1Icon.setColorFilter(active)
         binding.tab1Count.setTextColor(active)
@@ -481,8 +481,8 @@ class OrdersView(binding: OrdersLayoutBinding, interactor: OrdersPresenter, cont
 
     fun showStandsTab(viewPagerSwitch: Boolean) {
         pendingJob?.cancel()
-        val active: Int = ThemeUtils.resolveColor(context, R.attr.color_text_primary)
-        val inactive: Int = ThemeUtils.resolveColor(context, R.attr.color_text_disabled)
+        val active: Int = ThemeColors.get(context, R.attr.color_text_primary)
+        val inactive: Int = ThemeColors.get(context, R.attr.color_text_disabled)
         if (viewPagerSwitch) binding.viewPager.setCurrentItem(1)
         binding.tab1Icon.setColorFilter(inactive)
         binding.tab1Count.setTextColor(inactive)
@@ -497,8 +497,8 @@ class OrdersView(binding: OrdersLayoutBinding, interactor: OrdersPresenter, cont
 
     fun showHistoryTab(viewPagerSwitch: Boolean) {
         pendingJob?.cancel()
-        val active: Int = ThemeUtils.resolveColor(context, R.attr.color_text_primary)
-        val inactive: Int = ThemeUtils.resolveColor(context, R.attr.color_text_disabled)
+        val active: Int = ThemeColors.get(context, R.attr.color_text_primary)
+        val inactive: Int = ThemeColors.get(context, R.attr.color_text_disabled)
         if (viewPagerSwitch) binding.viewPager.setCurrentItem(2)
         binding.tab1Icon.setColorFilter(inactive)
         binding.tab1Count.setTextColor(inactive)

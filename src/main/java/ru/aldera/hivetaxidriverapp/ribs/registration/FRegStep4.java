@@ -6,7 +6,7 @@ import app.registration.RegistrationState;
 import app.registration.Step4Callback;
 import app.inputmask.InputTextWatcher;
 import app.auth.AuthStorage;
-import app.util.UiHelper;
+import q9.ViewHelper;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,6 +27,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import me.yugtaxi.driver.R;
+
+import retrofit2.Callback;
 
 import ru.aldera.hivetaxidriverapp.App;
 import ru.aldera.hivetaxidriverapp.data.network.rest.hive.HRApi;
@@ -64,7 +66,7 @@ public final class FRegStep4 extends RegistrationBaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        registrationState = ((ActivityRegistration) requireActivity()).registration.state;
+        registrationState = ((ActivityRegistration) requireActivity()).getRegistrationState();
     }
 
     @Nullable
@@ -97,7 +99,7 @@ public final class FRegStep4 extends RegistrationBaseFragment {
         // is null.
         if (resendTimer !=null) resendTimer.cancel();
         resendTimer = null;
-        UiHelper.hideKeyboard(editStepTreeCode);
+        ViewHelper.hideKeyboard(editStepTreeCode);
         super.onDestroyView();
     }
 
@@ -122,8 +124,8 @@ public final class FRegStep4 extends RegistrationBaseFragment {
             // session key comes from that activity's registration.
             Dispatcher dispatcher = new Dispatcher(2, this, activity);
             if (hiveApi != null)
-                hiveApi.initDriverConfirm(activity.registration.sessionKey, code)
-                        .enqueue(dispatcher);
+                hiveApi.initDriverConfirm(activity.getRegistrationState().registrationId, code)
+                        .enqueue((Callback) dispatcher);
         }
     }
 
@@ -164,7 +166,7 @@ public final class FRegStep4 extends RegistrationBaseFragment {
         if (activity == null) return;
         // Resends with a null second argument. The voice variant in regCall passes "voice".
         if (hiveApi != null)
-            hiveApi.initDriverReSubmit(activity.registration.sessionKey, null).enqueue(resubmit);
+            hiveApi.initDriverReSubmit(activity.getRegistrationState().registrationId, null).enqueue(resubmit);
     }
 
     @OnClick(R.id.reg_block_error_right)
@@ -174,6 +176,6 @@ public final class FRegStep4 extends RegistrationBaseFragment {
         ActivityRegistration activity = (ActivityRegistration) getActivity();
         if (activity == null) return;
         if (hiveApi != null)
-            hiveApi.initDriverReSubmit(activity.registration.sessionKey, "voice").enqueue(resubmit);
+            hiveApi.initDriverReSubmit(activity.getRegistrationState().registrationId, "voice").enqueue(resubmit);
     }
 }

@@ -3,7 +3,7 @@ package ru.aldera.hivetaxidriverapp.ribs.registration;
 import app.registration.BaseEventBusFragment;
 import app.registration.EditorActionListener;
 import app.auth.AuthStorage;
-import app.util.UiHelper;
+import q9.ViewHelper;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -70,7 +70,7 @@ public final class FValidateCallsign extends BaseEventBusFragment {
 
     @Override
     public void onDestroyView() {
-        UiHelper.hideKeyboard(callsignValue);
+        ViewHelper.hideKeyboard(callsignValue);
         super.onDestroyView();
     }
 

@@ -4,6 +4,7 @@ import app.registration.BaseEventBusFragment;
 import app.registration.DeferredAction;
 import app.auth.AuthStorage;
 import app.util.UiHelper;
+import q9.ViewHelper;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -61,7 +62,7 @@ public final class FValidatePin extends BaseEventBusFragment {
 
     @Override
     public void onDestroyView() {
-        UiHelper.hideKeyboard(pinValue);
+        ViewHelper.hideKeyboard(pinValue);
         super.onDestroyView();
     }
 

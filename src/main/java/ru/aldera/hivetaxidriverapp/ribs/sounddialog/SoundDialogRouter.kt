@@ -1,11 +1,11 @@
 package ru.aldera.hivetaxidriverapp.ribs.sounddialog
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.datastore.core.b
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.contracts.ViewNode
@@ -27,7 +27,7 @@ class SoundDialogRouter(wrappable: Wrappable) :
     ) {
 
     override fun createView(parentViewGroup: ViewGroup): ViewNode {
-        val view = b.g(parentViewGroup, R.layout.dialog_sound, parentViewGroup, false)
+        val view = LayoutInflater.from(parentViewGroup.context).inflate(R.layout.dialog_sound, parentViewGroup, false)
         // Resolves the layout's children and reports the first one that is missing
         var missingId = R.id.fl_dialog_sound_container
         val container = ViewBindings.findChildViewById<FrameLayout>(view, R.id.fl_dialog_sound_container)

@@ -1,11 +1,11 @@
 package ru.aldera.hivetaxidriverapp.ribs.soundsettings
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.datastore.core.b
 import androidx.viewbinding.ViewBindings
 import app.contracts.ViewNode
 import app.contracts.Wrappable
@@ -16,7 +16,7 @@ import me.yugtaxi.driver.R
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseViewRouter
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 import ru.aldera.hivetaxidriverapp.common.views.Toolbar
-import view.binding.SoundSettingsBinding
+import view.binding.SimpleRootBinding
 
 /**
  * Router for the sound settings screen. The holder must be a SoundSettingsPresenter.
@@ -27,7 +27,7 @@ class SoundSettingsRouter(wrappable: Wrappable) :
     ) {
 
     override fun createView(parentViewGroup: ViewGroup): ViewNode {
-        val view = b.g(parentViewGroup, R.layout.view_sound_settings, parentViewGroup, false)
+        val view = LayoutInflater.from(parentViewGroup.context).inflate(R.layout.view_sound_settings, parentViewGroup, false)
         // Checks that every child of the layout is present and reports the first one that is missing
         var missingId = R.id.ll_view_sound_settings_change_order
         // Every new id needs the same pattern: set missingId first, then test the lookup.
@@ -78,7 +78,7 @@ class SoundSettingsRouter(wrappable: Wrappable) :
                                                                                         // Only the root goes into the binding. The children
                                                                                         // checked above are looked up again by
                                                                                         // SoundSettingsView.
-                                                                                        val binding = SoundSettingsBinding(root, 2)
+                                                                                        val binding = SimpleRootBinding(root, 2)
                                                                                         return SoundSettingsView(
                                                                                             binding,
                                                                                             holder as SoundSettingsPresenter,

@@ -1,6 +1,8 @@
 package ru.aldera.hivetaxidriverapp.ribs.soundsettings
 
-import a.a_2
+import dagger.internal.DoubleCheck
+import dagger.internal.InstanceFactory
+import dagger.internal.Preconditions
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
@@ -12,7 +14,7 @@ import app.contracts.Holder
 import app.contracts.Wrappable
 import app.factory.DialogComponent
 import app.factory.SheetComponent
-import app.flows.ViewFlows
+import m2.LifecycleScopeHelper as ViewFlows
 import app.modules.ModuleFactory
 import app.providers.ProviderFactory
 import app.soundargs.SoundSelection
@@ -23,7 +25,6 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 import com.kyleduo.switchbutton.SwitchButton
-import j0.c_2
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import me.yugtaxi.driver.R
@@ -31,7 +32,7 @@ import ru.aldera.hivetaxidriverapp.common.baserib.BaseFrameLayout
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 import ru.aldera.hivetaxidriverapp.common.views.Toolbar
 import ru.aldera.hivetaxidriverapp.ribs.sounddialog.SoundDialogRouter
-import view.binding.SoundSettingsBinding
+import view.binding.SimpleRootBinding
 
 /**
  * The view takes a binding and a presenter in its constructor, so the framework cannot inflate it
@@ -39,7 +40,7 @@ import view.binding.SoundSettingsBinding
  */
 @SuppressLint("ViewConstructor")
 class SoundSettingsView(binding: ViewBinding, presenter: Holder, context: Context) :
-    BaseFrameLayout<SoundSettingsBinding, SoundSettingsPresenter>(binding, presenter, context) {
+    BaseFrameLayout<SimpleRootBinding, SoundSettingsPresenter>(binding, presenter, context) {
 
     /**
      * The seven settings rows share this handler, and view.id picks which sound is edited.
@@ -87,57 +88,57 @@ class SoundSettingsView(binding: ViewBinding, presenter: Holder, context: Contex
             // argument: DialogComponent 28 or 29, SheetComponent 0 or 1. A change to the wiring
             // must be repeated in every branch.
             0 -> {
-                a_2.d(builder.callback, SoundSettingsPresenter::class.java)
-                a_2.d(builder.selection, SoundSelection::class.java)
+                Preconditions.checkBuilderRequirement(builder.callback, SoundSettingsPresenter::class.java)
+                Preconditions.checkBuilderRequirement(builder.selection, SoundSelection::class.java)
                 val module = ModuleFactory(14)
                 val callbackArg = builder.callback
                 val selectionArg = builder.selection
                 val created = DialogComponent(28)
                 // selectionProvider must be assigned before ProviderFactory is built, because the
                 // factory reads created.selectionProvider.
-                created.selectionProvider = c_2.a(selectionArg)
-                val callbackProvider = c_2.a(callbackArg)
+                created.selectionProvider = InstanceFactory.create(selectionArg)
+                val callbackProvider = InstanceFactory.create(callbackArg)
                 created.presenterProvider =
-                    j0.a_2.a(ProviderFactory(module, created.selectionProvider, callbackProvider, 7))
+                    DoubleCheck.provider(ProviderFactory(module, created.selectionProvider, callbackProvider, 7))
                 created
             }
             1 -> {
-                a_2.d(builder.callback, SoundSettingsPresenter::class.java)
-                a_2.d(builder.selection, SoundSelection::class.java)
+                Preconditions.checkBuilderRequirement(builder.callback, SoundSettingsPresenter::class.java)
+                Preconditions.checkBuilderRequirement(builder.selection, SoundSelection::class.java)
                 val module = ModuleFactory(14)
                 val callbackArg = builder.callback
                 val selectionArg = builder.selection
                 val created = DialogComponent(29)
-                created.selectionProvider = c_2.a(selectionArg)
-                val callbackProvider = c_2.a(callbackArg)
+                created.selectionProvider = InstanceFactory.create(selectionArg)
+                val callbackProvider = InstanceFactory.create(callbackArg)
                 created.presenterProvider =
-                    j0.a_2.a(ProviderFactory(module, created.selectionProvider, callbackProvider, 7))
+                    DoubleCheck.provider(ProviderFactory(module, created.selectionProvider, callbackProvider, 7))
                 created
             }
             2 -> {
-                a_2.d(builder.callback, SoundSettingsPresenter::class.java)
-                a_2.d(builder.selection, SoundSelection::class.java)
+                Preconditions.checkBuilderRequirement(builder.callback, SoundSettingsPresenter::class.java)
+                Preconditions.checkBuilderRequirement(builder.selection, SoundSelection::class.java)
                 val module = ModuleFactory(14)
                 val callbackArg = builder.callback
                 val selectionArg = builder.selection
                 val created = SheetComponent(0)
-                created.selectionProvider = c_2.a(selectionArg)
-                val callbackProvider = c_2.a(callbackArg)
+                created.selectionProvider = InstanceFactory.create(selectionArg)
+                val callbackProvider = InstanceFactory.create(callbackArg)
                 created.presenterProvider =
-                    j0.a_2.a(ProviderFactory(module, created.selectionProvider, callbackProvider, 7))
+                    DoubleCheck.provider(ProviderFactory(module, created.selectionProvider, callbackProvider, 7))
                 created
             }
             else -> {
-                a_2.d(builder.callback, SoundSettingsPresenter::class.java)
-                a_2.d(builder.selection, SoundSelection::class.java)
+                Preconditions.checkBuilderRequirement(builder.callback, SoundSettingsPresenter::class.java)
+                Preconditions.checkBuilderRequirement(builder.selection, SoundSelection::class.java)
                 val module = ModuleFactory(14)
                 val callbackArg = builder.callback
                 val selectionArg = builder.selection
                 val created = SheetComponent(1)
-                created.selectionProvider = c_2.a(selectionArg)
-                val callbackProvider = c_2.a(callbackArg)
+                created.selectionProvider = InstanceFactory.create(selectionArg)
+                val callbackProvider = InstanceFactory.create(callbackArg)
                 created.presenterProvider =
-                    j0.a_2.a(ProviderFactory(module, created.selectionProvider, callbackProvider, 7))
+                    DoubleCheck.provider(ProviderFactory(module, created.selectionProvider, callbackProvider, 7))
                 created
             }
         }
@@ -190,7 +191,7 @@ class SoundSettingsView(binding: ViewBinding, presenter: Holder, context: Contex
         // before binding throws UninitializedPropertyAccessException.
         ButterKnife.bind(this)
 
-        toolbar.listener = {
+        toolbar.leftClickListener = {
             Navigation.pop((presenter as SoundSettingsPresenter).router as SoundSettingsRouter, true)
         }
         toolbar.setTitleRes(R.string.view_sound_settings_toolbar)
@@ -217,7 +218,7 @@ class SoundSettingsView(binding: ViewBinding, presenter: Holder, context: Contex
         ViewFlows.observe(this, p.orderSoundEnabled.filterNotNull().distinctUntilChanged()) { enabled ->
             offerSoundSwitch.isChecked = enabled
         }
-        ViewFlows.observe(this, p.soundState) { volume ->
+        ViewFlows.observe(this, p.volume) { volume ->
             volumeValueTextView.text = volume.toString()
         }
 
@@ -237,10 +238,14 @@ class SoundSettingsView(binding: ViewBinding, presenter: Holder, context: Contex
         })
     }
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     /**
      * Only null falls back to default_settings. An empty title is shown as empty text.
      */
-    private fun setValueOrDefault(view: AppCompatTextView, value: String?) {
+    internal fun setValueOrDefault(view: AppCompatTextView, value: String?) {
         if (value == null) {
             view.setText(R.string.default_settings)
         } else

@@ -3,7 +3,7 @@ package ru.aldera.hivetaxidriverapp.ribs.stands
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.datastore.core.b
+import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import view.binding.StandsBinding
@@ -25,7 +25,7 @@ import stands.StandsPresenter
 class StandsRouter(parent: Wrappable) : BaseViewRouter<StandsView, StandsPresenter, StandsPresenter, StandsDependencies>(parent) {
 
     override fun createView(parentViewGroup: ViewGroup): ViewNode {
-        val view = b.g(parentViewGroup, R.layout.view_stands, parentViewGroup, false)
+        val view = LayoutInflater.from(parentViewGroup.context).inflate(R.layout.view_stands, parentViewGroup, false)
 
         // The first required child that is absent is reported by its resource name
         fun missingView(id: Int): Nothing =

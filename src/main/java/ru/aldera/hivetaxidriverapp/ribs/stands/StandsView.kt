@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import view.binding.StandsBinding
 import butterknife.BindView
 import butterknife.ButterKnife
-import extensions.LifecycleScopeHelper
+import lifecycle.LifecycleScopeHelper
 import app.transfer.money.ViewActionListener
 import me.yugtaxi.driver.R
 import app.contracts.Holder
@@ -35,8 +35,8 @@ class StandsView(binding: ViewBinding, holder: Holder, context: Context
         // Must run before the toolbar or recycler is touched; both are lateinit and reading them
         // earlier throws UninitializedPropertyAccessException.
         ButterKnife.bind(this)
-        toolbar.setTitleText(resources.getString(R.string.choice_of_parking))
-        toolbar.onNavigationClick = ViewActionListener(this, 10)
+        toolbar.setTitle(resources.getString(R.string.choice_of_parking))
+        toolbar.actionListener = ViewActionListener(this, 10)
 
         val adapter = StandsAdapter()
         adapter.standsView = this
@@ -50,6 +50,11 @@ class StandsView(binding: ViewBinding, holder: Holder, context: Context
 
         // Started last so the adapter is already attached to the recycler when the first state
         // arrives.
-        LifecycleScopeHelper.launchCollect(this, presenter.standsState, StandsCollector(adapter, null))
+        LifecycleScopeHelper.observe(this, presenter.standsState, StandsCollector(adapter, null))
+    }
+
+    companion object {
+        @JvmField
+        var DEFAULT_VALUE = 0
     }
 }

@@ -1,5 +1,6 @@
 package ru.aldera.hivetaxidriverapp.ribs.taximeterhive
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -39,7 +40,7 @@ class QuanetroHiveRouter(
     // ids fails here with the resource name. Only the phone, maps and ride placement views go into
     // the binding.
     override fun createView(parentViewGroup: ViewGroup): ViewNode {
-        val root = androidx.datastore.core.b.g(parentViewGroup, R.layout.fragment_order_work_map, parentViewGroup, false)
+        val root = LayoutInflater.from(parentViewGroup.context).inflate(R.layout.fragment_order_work_map, parentViewGroup, false)
         requireChild<LinearLayout>(root, R.id.cont_name_disallow_contractor)
         val phoneLayout = requireChild<FrameLayout>(root, R.id.fl_order_work_map_phone)
         requireChild<FrameLayout>(root, R.id.fl_view_quanetro_hive_chat_icon_layout)
@@ -101,4 +102,4 @@ class QuanetroHiveRouter(
 // Looks up a required child view and fails the way generated view bindings do.
 private fun <T : View> requireChild(root: View, id: Int): T =
     ViewBindings.findChildViewById<T>(root, id)
-        ?: throw NullPointerException("Missing required view with ID: ".concat(root.resources.getResourceName(id)))
+        ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))

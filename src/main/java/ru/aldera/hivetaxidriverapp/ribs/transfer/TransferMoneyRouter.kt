@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.Guideline
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.datastore.core.b
+import android.view.LayoutInflater
 import androidx.viewbinding.ViewBindings
 import app.contracts.ViewNode
 import app.contracts.Wrappable
@@ -33,7 +33,7 @@ class TransferMoneyRouter : BaseViewRouter<TransferMoneyView, DriverSettings2, D
 	constructor(wrappable: Wrappable) : super(wrappable)
 	
 	override fun createView(parent: ViewGroup): ViewNode {
-		val root: View = b.g(parent, R.layout.view_transfer_money, parent, false)
+		val root: View = LayoutInflater.from(parent.context).inflate(R.layout.view_transfer_money, parent, false)
 		
 		// Each required child is looked up in turn; the id of the first missing one is reported
 		var missingId = R.id.abl_fragment_transfer_money

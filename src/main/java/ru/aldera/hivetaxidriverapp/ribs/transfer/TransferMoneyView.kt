@@ -12,7 +12,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
-import app.contracts.BaseInteractor
+import app.contracts.Holder
 import app.registration.TransferMoneyBinding
 import app.transfer.money.ConfirmDialogCoroutine
 import app.transfer.money.DriverSettings2
@@ -21,7 +21,8 @@ import app.transfer.money.TransferErrorToastCoroutine
 import app.transfer.money.TransferFormCoroutine
 import app.transfer.money.TransferMoneyCoroutine
 import app.transfer.money.ViewActionListener
-import app.util.Preconditions
+import util.ThemeColors
+import transferstate.TransferValidationError
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
@@ -42,11 +43,14 @@ import ru.aldera.hivetaxidriverapp.data.network.socket.requests.WSPaymentTransfe
 @StabilityInferred(parameters = 0)
 class TransferMoneyView(
 	binding: ViewBinding,
-	interactor: BaseInteractor,
+	interactor: Holder,
 	context: Context
 ) : BaseFrameLayout<TransferMoneyBinding, DriverSettings2>(binding, interactor, context) {
 
 	companion object{
+		@JvmField
+		val DEFAULT_VALUE = 0
+
 		@JvmStatic
 		fun updateConfirmButton(settings2: TransferMoneyView) {
 			val amountEmpty = settings2.amountEditText.text.toString().isEmpty()
@@ -61,7 +65,7 @@ class TransferMoneyView(
 			// The enabled icon uses a fixed colour, while the background comes from the theme
 			// attribute.
 			fab.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(fab.context, R.color.color_text_primary_dark_theme))
-			fab.backgroundTintList = ColorStateList.valueOf(Preconditions.resolveAttrColor(fab.context, R.attr.color_success))
+			fab.backgroundTintList = ColorStateList.valueOf(ThemeColors.get(fab.context, R.attr.color_success))
 		}
 	}
 	
@@ -126,9 +130,9 @@ class TransferMoneyView(
 		// Binding must happen before any line below that touches the bound fields.
 		ButterKnife.bind(this)
 		
-		interactor.errorMessages.onEach(TransferErrorToastCoroutine(this, null)).launchIn(viewScope())
+		interactor.errorMessages.onEach(TransferErrorToastCoroutine(this, null) as suspend (TransferValidationError) -> Unit).launchIn(viewScope())
 		interactor.transferResult.onEach(TransferFormCoroutine(this, null)).launchIn(viewScope())
-		interactor.confirmEvents.onEach(ConfirmDialogCoroutine(this, null)).launchIn(viewScope())
+		interactor.confirmEvents.onEach(ConfirmDialogCoroutine(this, null) as suspend (Unit) -> Unit).launchIn(viewScope())
 
 		run {
 			amountEditText.hint = "0 ₽"
@@ -155,8 +159,8 @@ class TransferMoneyView(
 	fun disableConfirmButton() {
 		val button = myFab
 		button.isEnabled = false
-		button.imageTintList = ColorStateList.valueOf(Preconditions.resolveAttrColor(button.context, R.attr.color_text_disabled))
-		button.backgroundTintList = ColorStateList.valueOf(Preconditions.resolveAttrColor(button.context, R.attr.color_disabled))
+		button.imageTintList = ColorStateList.valueOf(ThemeColors.get(button.context, R.attr.color_text_disabled))
+		button.backgroundTintList = ColorStateList.valueOf(ThemeColors.get(button.context, R.attr.color_disabled))
 	}
 	
 	/**

@@ -1,8 +1,13 @@
 package ru.aldera.hivetaxidriverapp.data.network.socket.requests;
 
+import java.util.List;
+
+import ru.aldera.hivetaxidriverapp.App;
 import ru.aldera.hivetaxidriverapp.data.network.socket.WSMessage;
 import ru.aldera.hivetaxidriverapp.data.network.socket.WSRequest;
+import ru.aldera.hivetaxidriverapp.data.network.socket.models.WS_Address;
 import ru.aldera.hivetaxidriverapp.data.network.socket.models.WS_Position;
+import ru.aldera.hivetaxidriverapp.domain.bus.BusAddressFound;
 
 /**
  * Address.findAddress: searches addresses by text, near the driver's position when it is known.
@@ -30,11 +35,16 @@ public final class WSAddressFindAddress extends WSRequest {
     }
 
     /**
-     * The reply; nothing reads it.
+     * The reply: the addresses found, best first; posted for the address chooser.
      */
     public static final class Result extends WSMessage {
+        public List<WS_Address> result;
+
         @Override
         public void handle() {
+            if (result != null) {
+                App.getInstance().appComponent.bus().post(new BusAddressFound(result));
+            }
         }
     }
 }

@@ -2,8 +2,11 @@ package ru.aldera.hivetaxidriverapp.data.network.socket.requests;
 
 import java.util.Map;
 
+import ru.aldera.hivetaxidriverapp.App;
 import ru.aldera.hivetaxidriverapp.data.network.socket.WSMessage;
 import ru.aldera.hivetaxidriverapp.data.network.socket.WSRequest;
+import ru.aldera.hivetaxidriverapp.data.network.socket.models.ServerError;
+import ru.aldera.hivetaxidriverapp.domain.bus.BusPaymentTransferConfirm;
 
 /**
  * Payment.transfer.confirm: confirms a begun money transfer by its number.
@@ -21,11 +24,14 @@ public final class WSPaymentTransferConfirm extends WSRequest {
     }
 
     /**
-     * The reply; nothing reads it.
+     * The reply: empty when the transfer was made, or its error.
      */
     public static final class Result extends WSMessage {
+        public ServerError error;
+
         @Override
         public void handle() {
+            App.getInstance().appComponent.bus().post(new BusPaymentTransferConfirm(error == null ? null : error.code));
         }
     }
 }

@@ -1,0 +1,30 @@
+package adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import geo.GeoListItem
+import me.yugtaxi.driver.R
+import view.binding.ItemGeolistBinding
+
+/**
+ * Shows the geolist items, with the item's id as the row's stable id.
+ */
+class GeoListAdapter(private val items: List<*>) : RecyclerView.Adapter<GeoItemViewHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GeoItemViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_geolist, parent, false)
+        return GeoItemViewHolder(ItemGeolistBinding(view as FrameLayout, view.findViewById(R.id.cb_geolist_item)), this)
+    }
+
+    override fun onBindViewHolder(holder: GeoItemViewHolder, position: Int) {
+        val item = items[position] as GeoListItem
+        holder.binding.checkBox.text = item.name
+        holder.binding.checkBox.isChecked = item.selected
+    }
+
+    override fun getItemCount() = items.size
+
+    override fun getItemId(position: Int) = (items[position] as GeoListItem).id
+}

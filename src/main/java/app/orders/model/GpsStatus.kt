@@ -1,0 +1,9 @@
+package app.orders.model
+
+/**
+ * What the orders screen knows about the driver's position.
+ */
+enum class GpsStatus {
+    NETWORK_ERROR,
+    GPS_OK,
+}

@@ -1,0 +1,16 @@
+package app.presentation
+
+import app.contracts.Router
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+
+/**
+ * A presenter with its own coroutine scope on the main thread.
+ */
+open class DialogController : w9.DialogController() {
+    private val scope = MainScope()
+
+    fun scope(): CoroutineScope = scope
+
+    fun getRouter(): Router? = router
+}

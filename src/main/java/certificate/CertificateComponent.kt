@@ -1,0 +1,12 @@
+package certificate
+
+import app.contracts.Wrappable
+
+/**
+ * The certificate screen's component: its result is the presenter.
+ */
+class CertificateComponent(driverName: String?) : Wrappable {
+    private val presenter = OrderItem(driverName)
+
+    override fun getResult(): OrderItem = presenter
+}

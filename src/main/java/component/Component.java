@@ -1,0 +1,7 @@
+package component;
+
+/**
+ * A component that a ComponentBuilder assembles.
+ */
+public interface Component {
+}

@@ -1,0 +1,35 @@
+package g6
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.viewinterop.AndroidView
+import me.yugtaxi.driver.R
+import ru.aldera.hivetaxidriverapp.common.views.Toolbar
+import ru.aldera.hivetaxidriverapp.ribs.money.MoneyView
+
+/**
+ * The money screen: a toolbar whose back icon closes it, and the driver's balance once loaded.
+ */
+@Composable
+fun MoneyScreenContent(view: MoneyView) {
+    val presenter = view.presenter
+    val balance by presenter.balance.collectAsState()
+    AndroidView(
+        factory = { context ->
+            LayoutInflater.from(context).inflate(R.layout.view_money_content, null).apply {
+                findViewById<Toolbar>(R.id.tb_money).run {
+                    setTitleRes(R.string.money_title)
+                    leftClickListener = presenter::close
+                }
+            }
+        },
+        update = { content: View ->
+            content.findViewById<TextView>(R.id.tv_money_balance).text =
+                balance?.let { content.context.getString(R.string.money_balance_value, it) }
+        }
+    )
+}

@@ -1,0 +1,6 @@
+package i6
+
+/**
+ * A screen's component.
+ */
+interface e

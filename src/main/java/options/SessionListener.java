@@ -1,0 +1,7 @@
+package options;
+
+/**
+ * Hears a session's component built by OptionsBuilder.
+ */
+public interface SessionListener {
+}

@@ -1,0 +1,7 @@
+package options;
+
+/**
+ * The component that OptionsBuilder builds.
+ */
+public interface SessionRequest {
+}

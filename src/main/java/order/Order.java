@@ -1,0 +1,58 @@
+package order;
+
+import java.util.List;
+
+/**
+ * An order as the dispatch server sends it in an order view: distances in kilometres, the cost in
+ * roubles, the route from the pickup to the destination.
+ */
+public final class Order {
+    public long id;
+    public int status;
+    public String title;
+    public List<Point> route;
+    public Double distance;
+    public Double routeDistance;
+    public Double cost;
+    // 0 unknown, 1 cash, 2 card, 3 partner.
+    public int paymentType;
+    public boolean pickupPoint;
+    public boolean preorder;
+    public String comment;
+    public boolean commentInList;
+    public String time;
+    public String extraInfo;
+    public String statusText;
+    public String tariff;
+    public boolean destinationChanged;
+    // Sent with an offer (Order.offer): its id for the answer, and what the offer card shows more.
+    public Long offerId;
+    public String note;
+    public String clientInfo;
+    public Double bonus;
+    public boolean extra;
+
+    /**
+     * The distance to the pickup as shown, e.g. "2.5", or null when the server did not send it.
+     */
+    public String distance() {
+        return distance == null ? null : String.valueOf(distance);
+    }
+
+    /**
+     * The cost as shown, e.g. "350", or null when the server did not send it.
+     */
+    public String cost() {
+        if (cost == null) return null;
+        return cost % 1 == 0 ? String.valueOf(cost.longValue()) : String.valueOf(cost);
+    }
+
+    /**
+     * A point of the route: its address as text and its position in degrees.
+     */
+    public static final class Point {
+        public String address;
+        public double latitude;
+        public double longitude;
+    }
+}

@@ -1,0 +1,26 @@
+package orders
+
+import java.util.concurrent.ConcurrentHashMap
+import order.Order
+
+/**
+ * Finds an order by id: one the server offered (Order.offer) in this process, or one of the order
+ * views' lists.
+ */
+class OrderStore(private val orderList: OrderList) {
+    fun findOrder(orderId: Long): Order? =
+        offers[orderId] ?: (0..2).firstNotNullOfOrNull { channel -> orderList.items(channel).find { it.id == orderId } }
+
+    fun remove(orderId: Long) {
+        offers.remove(orderId)
+    }
+
+    companion object {
+        private val offers = ConcurrentHashMap<Long, Order>()
+
+        @JvmStatic
+        fun put(order: Order) {
+            offers[order.id] = order
+        }
+    }
+}

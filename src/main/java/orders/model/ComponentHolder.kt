@@ -1,0 +1,6 @@
+package orders.model
+
+/**
+ * The active orders filter as the orders toolbar shows it: its name and what it filters by.
+ */
+class ComponentHolder(@JvmField val title: String, @JvmField val subtitle: String)

@@ -1,0 +1,7 @@
+package regdata;
+
+/**
+ * The result part of a resend reply; its presence is all the app reads.
+ */
+public final class RegRequestResult {
+}

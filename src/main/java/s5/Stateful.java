@@ -1,0 +1,7 @@
+package s5;
+
+/**
+ * Marks a component whose screen keeps state.
+ */
+public interface Stateful {
+}

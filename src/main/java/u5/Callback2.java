@@ -1,0 +1,8 @@
+package u5;
+
+/**
+ * Told the outcome of the ticket-info screen: the ticket's id and its status.
+ */
+public interface Callback2 {
+    void onResult(Long ticketId, byte status);
+}

@@ -1,0 +1,7 @@
+package action;
+
+/**
+ * Handles the actions of a flow or session screen.
+ */
+public interface ActionHandler {
+}

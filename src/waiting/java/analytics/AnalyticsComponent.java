@@ -1,0 +1,7 @@
+package analytics;
+
+/**
+ * The analytics component.
+ */
+public interface AnalyticsComponent {
+}

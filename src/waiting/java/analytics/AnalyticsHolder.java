@@ -1,0 +1,8 @@
+package analytics;
+
+/**
+ * Gives the analytics component.
+ */
+public interface AnalyticsHolder {
+    AnalyticsComponent createAnalytics();
+}

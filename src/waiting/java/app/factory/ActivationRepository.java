@@ -1,0 +1,7 @@
+package app.factory;
+
+/**
+ * The activation repository a driver component exposes.
+ */
+public final class ActivationRepository {
+}

@@ -1,0 +1,7 @@
+package app.factory;
+
+/**
+ * Panel parent of the root-side listing details.
+ */
+public final class PanelBinding {
+}

@@ -1,0 +1,7 @@
+package app.factory;
+
+/**
+ * Root-side state scope that the stream and timer components sit under.
+ */
+public final class RootState {
+}

@@ -1,0 +1,7 @@
+package app.factory;
+
+/**
+ * Module of the root-side service components.
+ */
+public final class ServiceModule {
+}

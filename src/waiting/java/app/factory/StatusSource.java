@@ -1,0 +1,22 @@
+package app.factory;
+
+import app.prinono.TicketInfoModule;
+import i6.MainComponent;
+import status.StatusComponent;
+
+/**
+ * Status component under an order-finish binding.
+ */
+public final class StatusSource implements StatusComponent {
+    public final DriverSettings2 settings;
+    public final MainComponent mainComponent;
+    public final OrderFinishBinding orderFinishBinding;
+    public final TicketInfoModule module;
+
+    public StatusSource(DriverSettings2 settings, MainComponent mainComponent, OrderFinishBinding orderFinishBinding, TicketInfoModule module) {
+        this.settings = settings;
+        this.mainComponent = mainComponent;
+        this.orderFinishBinding = orderFinishBinding;
+        this.module = module;
+    }
+}

@@ -1,0 +1,7 @@
+package app.factory;
+
+/**
+ * Timer settings a loader or timed component is built for.
+ */
+public final class TimerConfig {
+}

@@ -1,0 +1,257 @@
+package app.orders.flow
+
+import android.content.Context
+import android.preference.PreferenceManager
+import app.driver.Config
+import app.location.LocationSource
+import app.orders.model.GpsStatus
+import app.orders.model.OrderChange
+import app.orders.model.OrderItem
+import app.orders.model.StandsList
+import app.repository.DriverRepository
+import com.squareup.otto.Subscribe
+import geo.GeoPoint
+import java.util.LinkedList
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import model.OrdersSortType
+import orders.model.ComponentHolder
+import ru.aldera.hivetaxidriverapp.App
+import ru.aldera.hivetaxidriverapp.data.network.ApiProvider
+import ru.aldera.hivetaxidriverapp.data.network.CentralLoginHelper
+import ru.aldera.hivetaxidriverapp.data.network.socket.events.WSMethodStandsPositionBecome
+import ru.aldera.hivetaxidriverapp.data.network.socket.events.WSMethodStandsPositionGone
+import ru.aldera.hivetaxidriverapp.data.network.socket.requests.WSOrderViewApply
+import ru.aldera.hivetaxidriverapp.domain.bus.BusConnectionStateChanged
+import ru.aldera.hivetaxidriverapp.domain.bus.BusGotStandsList
+import ru.aldera.hivetaxidriverapp.domain.bus.BusLocationNewGood
+import ru.aldera.hivetaxidriverapp.domain.bus.BusOrderAdded
+import ru.aldera.hivetaxidriverapp.domain.bus.BusOrderRemoved
+import ru.aldera.hivetaxidriverapp.domain.bus.BusOrderUpdated
+import ru.aldera.hivetaxidriverapp.domain.bus.BusOrdersListChanged
+import ru.aldera.hivetaxidriverapp.domain.bus.HiveBus
+import ru.aldera.hivetaxidriverapp.ribs.orders.OrdersRouter
+import w9.DialogController
+
+/**
+ * The orders screen's presenter: keeps the three pages' orders (0 current, 1 the stand's, 2 the
+ * others) in step with the server's order views and tells the view what changed.
+ */
+open class OrdersPresenter(
+    mode: Int,
+    context: Context,
+    val repository: DriverRepository,
+    network: ApiProvider,
+    val eventBus: HiveBus,
+) : DialogController() {
+    lateinit var router: OrdersRouter
+
+    // The page opened first, counted from 1.
+    val initialTab = mode
+
+    // Whether the driver has an active plan; the empty pages tell them so.
+    val pageFlags = arrayOf(repository.hasPlan)
+
+    val settingsDriver = Config(PreferenceManager.getDefaultSharedPreferences(context))
+    val centralLoginHelper: CentralLoginHelper = network.centralLoginHelper
+    val locationProvider = OrdersLocation(App.instance.appComponent.locationSource())
+
+    val currentOrders = LinkedList<OrderItem>()
+    val standOrders = LinkedList<OrderItem>()
+    val historyOrders = LinkedList<OrderItem>()
+
+    // Orders shown as new until markOrderAdded takes them back.
+    val pendingOrderIds: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+
+    // Rows inserted, removed and changed in place, by page and position.
+    val ordersSink = MutableSharedFlow<OrderChange>(extraBufferCapacity = 64)
+    val orderChangeSink = MutableSharedFlow<OrderChange>(extraBufferCapacity = 64)
+    val orderUpdateSink = MutableSharedFlow<OrderChange>(extraBufferCapacity = 64)
+    val ordersInserted: Flow<Pair<Int, Int>> = ordersSink.map { it.page to it.position }
+    val ordersRemoved: Flow<Pair<Int, Int>> = orderChangeSink.map { it.page to it.position }
+    val ordersReset = MutableSharedFlow<Int>(extraBufferCapacity = 8)
+    val orderItemChanged = MutableSharedFlow<Pair<Int, Int>>(extraBufferCapacity = 256)
+    val mapMarkers: Flow<OrderItem> =
+        merge(ordersSink, orderUpdateSink).filter { it.page == 0 }.map { it.orderItem }
+
+    val locationSink = MutableSharedFlow<GeoPoint>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val positionUpdates: Flow<GeoPoint> = locationSink
+    val gpsState = MutableStateFlow(GpsStatus.GPS_OK)
+
+    val fabState = MutableStateFlow(true)
+    val selectedTab = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+    val filterState = MutableStateFlow<ComponentHolder?>(null)
+    val ordersSort = MutableStateFlow(sortType(settingsDriver.ordersSortType))
+
+    val dialogHolder = StandsDialogHolder()
+    val standsState = MutableStateFlow<StandsList?>(null)
+
+    private val scope = MainScope()
+
+    init {
+        scope.launch {
+            orderUpdateSink.collect { orderItemChanged.emit(it.page to it.position) }
+        }
+    }
+
+    fun interactorScope(): CoroutineScope = scope
+
+    fun viewScope(): CoroutineScope = scope
+
+    /**
+     * Starts following the server's order views; the lists fill from what is known already.
+     */
+    fun load() {
+        eventBus.register(this)
+        scope.launch { refreshOrders() }
+        WSOrderViewApply.request("driver.current")
+        scope.launch { PresenterDelayedUpdate(this@OrdersPresenter).update() }
+    }
+
+    /**
+     * Builds the three pages anew from the orders the server last sent.
+     */
+    suspend fun refreshOrders() {
+        val pages = withContext(Dispatchers.IO) {
+            listOf(0, 2).associateWith { channel ->
+                repository.orderList.items(channel).map { orderItem(it, pendingOrderIds.contains(it.id)) }
+            }
+        }
+        pages.forEach { (channel, items) ->
+            val list = if (channel == 0) currentOrders else historyOrders
+            list.clear()
+            list.addAll(items)
+            sortOrders(list)
+            ordersReset.emit(channel)
+        }
+        reloadStandOrders()
+        selectedTab.emit(
+            if (currentOrders.isEmpty() && historyOrders.isNotEmpty()) 2 else initialTab - 1
+        )
+    }
+
+    /**
+     * Orders by the driver's chosen sort: "panic" by time, otherwise by distance to the pickup.
+     */
+    fun sortOrders(list: MutableList<OrderItem>) {
+        when (sortType(settingsDriver.ordersSortType)) {
+            OrdersSortType.TIME_ASCENDING -> list.sortWith(compareBy(nullsLast()) { it.deliveryTime })
+            OrdersSortType.TIME_DESCENDING -> list.sortWith(compareByDescending(nullsFirst()) { it.deliveryTime })
+            OrdersSortType.DISTANCE -> list.sortWith(compareBy(nullsLast()) { it.distance })
+        }
+    }
+
+    fun updateChannel0(list: MutableList<OrderItem>) = sortOrders(list)
+
+    fun updateChannel1(list: MutableList<OrderItem>) = sortOrders(list)
+
+    fun updateChannel2(list: MutableList<OrderItem>) = sortOrders(list)
+
+    private fun sortType(key: String) = when (key) {
+        "panic" -> OrdersSortType.TIME_ASCENDING
+        "panic-rev" -> OrdersSortType.TIME_DESCENDING
+        else -> OrdersSortType.DISTANCE
+    }
+
+    private fun ordersOf(channel: Int) = when (channel) {
+        0 -> currentOrders
+        1 -> standOrders
+        else -> historyOrders
+    }
+
+    @Subscribe
+    fun onBusOrderAdded(event: BusOrderAdded) {
+        scope.launch { OrderAddedHandler(event, this@OrdersPresenter).handle() }
+    }
+
+    @Subscribe
+    fun onBusOrderUpdated(event: BusOrderUpdated) {
+        scope.launch { OrderUpdatedHandler(this@OrdersPresenter, event).handle() }
+    }
+
+    @Subscribe
+    fun onBusOrderRemoved(event: BusOrderRemoved) {
+        scope.launch { OrderRemovedHandler2(this@OrdersPresenter, event).handle() }
+    }
+
+    /**
+     * The channel's list was sent anew: its rows leave from the last one; the new orders follow.
+     */
+    @Subscribe
+    fun onBusOrdersListChanged(event: BusOrdersListChanged) {
+        val list = ordersOf(event.channel)
+        scope.launch {
+            for (position in list.indices.reversed()) {
+                OrdersListChangedHandler(this@OrdersPresenter, event, position, list.removeAt(position)).handle()
+            }
+        }
+    }
+
+    @Subscribe
+    fun onBusGotStandsList(event: BusGotStandsList) {
+        scope.launch {
+            StandsListUpdater(event, this@OrdersPresenter).update()
+            StandsRequestPoller(this@OrdersPresenter).poll()
+        }
+    }
+
+    @Subscribe
+    fun onBusLocationNewGood(event: BusLocationNewGood) {
+        scope.launch { GpsStatusUpdater(this@OrdersPresenter, event).update() }
+    }
+
+    @Subscribe
+    fun onBusConnectionStateChanged(event: BusConnectionStateChanged) {
+        gpsState.value = if (event.isConnecting) GpsStatus.GPS_OK else GpsStatus.NETWORK_ERROR
+    }
+
+    @Subscribe
+    fun onStandsPositionBecome(event: WSMethodStandsPositionBecome) {
+        val params = event.params ?: return
+        dialogHolder.standsPosition = StandsPosition(params.standId, params.position, params.queueSize)
+        scope.launch { reloadStandOrders() }
+    }
+
+    @Subscribe
+    fun onStandsPositionGone(event: WSMethodStandsPositionGone) {
+        dialogHolder.standsPosition = StandsPosition(0, 0, 0)
+        scope.launch { reloadStandOrders() }
+    }
+
+    private suspend fun reloadStandOrders() {
+        standOrders.clear()
+        ordersReset.emit(1)
+        StandsOrdersLoader(this).load()
+    }
+}
+
+/**
+ * The driver's place in a stand's queue (id 0: in none), and whether the stands are being polled.
+ */
+class StandsDialogHolder {
+    var standsPosition = StandsPosition(0, 0, 0)
+    val isPolling = AtomicBoolean()
+}
+
+class StandsPosition(val id: Long, val position: Int, val queueSize: Int)
+
+/**
+ * The driver's position for the orders map: the last good fix, or the point chosen in the geolist.
+ */
+class OrdersLocation(private val source: LocationSource) {
+    fun lastLocation(): GeoPoint? = source.lastGoodPoint.get()
+
+    fun savedLocation(): GeoPoint? = source.selectedLocation.get() ?: source.lastPoint.get()
+}

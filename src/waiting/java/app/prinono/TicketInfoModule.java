@@ -1,0 +1,7 @@
+package app.prinono;
+
+/**
+ * Module of the status and overview components under an order-finish binding.
+ */
+public final class TicketInfoModule {
+}

@@ -1,0 +1,7 @@
+package cache;
+
+/**
+ * The cache a driver component exposes.
+ */
+public final class Cache {
+}

@@ -1,0 +1,7 @@
+package delay;
+
+/**
+ * A component built for a delay.
+ */
+public interface DelayComponent {
+}

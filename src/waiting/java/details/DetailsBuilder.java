@@ -1,0 +1,7 @@
+package details;
+
+/**
+ * Builds a listing's details.
+ */
+public interface DetailsBuilder {
+}

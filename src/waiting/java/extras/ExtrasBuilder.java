@@ -1,0 +1,8 @@
+package extras;
+
+/**
+ * Builds the extras component.
+ */
+public interface ExtrasBuilder {
+    ExtrasComponent buildExtras();
+}

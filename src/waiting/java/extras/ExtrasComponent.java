@@ -1,0 +1,7 @@
+package extras;
+
+/**
+ * The extras component.
+ */
+public interface ExtrasComponent {
+}

@@ -1,0 +1,7 @@
+package features;
+
+/**
+ * A per-order feature component.
+ */
+public interface FeatureComponent {
+}

@@ -1,0 +1,7 @@
+package feed;
+
+/**
+ * Builds the orders feed.
+ */
+public interface FeedBuilder {
+}

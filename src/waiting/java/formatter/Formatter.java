@@ -1,0 +1,7 @@
+package formatter;
+
+/**
+ * The formatter a driver component exposes.
+ */
+public final class Formatter {
+}

@@ -1,0 +1,7 @@
+package geo;
+
+/**
+ * The geo service a driver component exposes.
+ */
+public final class GeoService {
+}

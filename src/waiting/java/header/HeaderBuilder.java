@@ -1,0 +1,7 @@
+package header;
+
+/**
+ * Builds the orders header.
+ */
+public interface HeaderBuilder {
+}

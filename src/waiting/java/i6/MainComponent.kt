@@ -1,0 +1,32 @@
+package i6
+
+import app.driver.Config
+import app.driver.viewmodel.DriverBuilder
+import app.factory.AppComponent
+import app.factory.DualBuilder
+import app.repository.DriverRepository
+import l4.DialogBuilder
+import orders.OrderManager
+
+/**
+ * The component under MainRouter: it makes MainActivity's interactor, builds the home screen's
+ * component and is the parent of the dialogs shown over the main screens.
+ */
+class MainComponent(private val appComponent: AppComponent) : DialogBuilder {
+    private val interactor: MainInteractor
+
+    init {
+        val settings = Config(appComponent.preferences)
+        interactor = MainInteractor(
+            settings,
+            AppState(),
+            DriverRepository(appComponent.authStorage(), OrderManager()),
+            settings,
+            appComponent.bus(),
+        )
+    }
+
+    fun interactor(): MainInteractor = interactor
+
+    fun builder(): DriverBuilder = DualBuilder(appComponent, this)
+}

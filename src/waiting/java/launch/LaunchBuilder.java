@@ -1,0 +1,8 @@
+package launch;
+
+/**
+ * Builds the launch component.
+ */
+public interface LaunchBuilder {
+    LaunchComponent buildLaunch();
+}

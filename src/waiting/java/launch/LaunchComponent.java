@@ -1,0 +1,7 @@
+package launch;
+
+/**
+ * The launch component.
+ */
+public interface LaunchComponent {
+}

@@ -1,0 +1,7 @@
+package loader;
+
+/**
+ * Configures a loader built under a loader component.
+ */
+public interface LoaderConfig {
+}

@@ -1,0 +1,8 @@
+package navigation;
+
+/**
+ * Gives the root graph's sheet builder.
+ */
+public interface DialogBuilder {
+    SheetBuilder createSheetBuilder();
+}

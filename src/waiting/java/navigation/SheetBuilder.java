@@ -1,0 +1,7 @@
+package navigation;
+
+/**
+ * Builds a sheet under a component.
+ */
+public interface SheetBuilder {
+}

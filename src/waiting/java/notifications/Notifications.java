@@ -1,0 +1,7 @@
+package notifications;
+
+/**
+ * The notifications a driver component exposes.
+ */
+public final class Notifications {
+}

@@ -1,0 +1,24 @@
+package optionsmodel;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+import ru.aldera.hivetaxidriverapp.ribs.options.OptionsView;
+
+/**
+ * Redraws the options list each time the presenter's items change.
+ */
+public final class ComponentHolder implements FlowCollector<Integer> {
+    private final OptionsView view;
+
+    public ComponentHolder(OptionsView view, Continuation<?> completion) {
+        this.view = view;
+    }
+
+    @Override
+    public Object emit(Integer value, Continuation<? super Unit> completion) {
+        view.adapter.notifyDataSetChanged();
+        return Unit.INSTANCE;
+    }
+}

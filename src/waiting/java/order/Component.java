@@ -1,0 +1,7 @@
+package order;
+
+/**
+ * An order component.
+ */
+public interface Component {
+}

@@ -1,0 +1,8 @@
+package order;
+
+/**
+ * Builds an order component.
+ */
+public interface ComponentBuilder {
+    Component buildOrder();
+}

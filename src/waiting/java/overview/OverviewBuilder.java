@@ -1,0 +1,8 @@
+package overview;
+
+/**
+ * Builds the overview component.
+ */
+public interface OverviewBuilder {
+    OverviewComponent build();
+}

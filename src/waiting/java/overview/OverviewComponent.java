@@ -1,0 +1,7 @@
+package overview;
+
+/**
+ * The overview component.
+ */
+public interface OverviewComponent {
+}

@@ -1,0 +1,7 @@
+package pagination;
+
+/**
+ * Builds the orders pages.
+ */
+public interface PaginationBuilder {
+}

@@ -1,0 +1,7 @@
+package prefs;
+
+/**
+ * The preferences a driver component exposes.
+ */
+public final class Prefs {
+}

@@ -1,0 +1,7 @@
+package records;
+
+/**
+ * Builds the session records.
+ */
+public interface RecordsBuilder {
+}

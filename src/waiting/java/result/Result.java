@@ -1,0 +1,7 @@
+package result;
+
+/**
+ * The result component a ResultBuilder makes.
+ */
+public interface Result {
+}

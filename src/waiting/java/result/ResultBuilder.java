@@ -1,0 +1,8 @@
+package result;
+
+/**
+ * Builds a result component.
+ */
+public interface ResultBuilder {
+    Result build();
+}

@@ -1,0 +1,27 @@
+package ru.aldera.hivetaxidriverapp.ribs.orderwork
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.contracts.ViewNode
+import app.contracts.Wrappable
+import me.yugtaxi.driver.R
+import orderwork.OrderWorkPresenter
+import ru.aldera.hivetaxidriverapp.common.baserib.BaseViewRouter
+import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
+import view.binding.OrderWorkBinding
+
+class OrderWorkRouter(wrappable: Wrappable) :
+    BaseViewRouter<OrderWorkView, OrderWorkPresenter, OrderWorkPresenter, Wrappable>(wrappable) {
+
+    override fun createView(parentViewGroup: ViewGroup): ViewNode {
+        val root = LayoutInflater.from(parentViewGroup.context).inflate(R.layout.view_order_work, parentViewGroup, false)
+        val binding = OrderWorkBinding(
+            root,
+            root.findViewById(R.id.tb_view_order_work),
+            root.findViewById(R.id.tv_view_order_work_status),
+        )
+        return OrderWorkView(binding, presenter(), parentViewGroup.context)
+    }
+
+    fun exit() = Navigation.close(this, false)
+}

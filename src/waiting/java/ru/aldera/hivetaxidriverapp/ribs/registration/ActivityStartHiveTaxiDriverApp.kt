@@ -1,0 +1,62 @@
+package ru.aldera.hivetaxidriverapp.ribs.registration
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.EditText
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import app.registration.EditorActionListener
+import app.registration.StartClickListener
+import me.yugtaxi.driver.R
+import ru.aldera.hivetaxidriverapp.App
+import ru.aldera.hivetaxidriverapp.data.network.CentralLoginHelper
+import ru.aldera.hivetaxidriverapp.ribs.start.ActivityStart
+
+/**
+ * The taxi company's code: the start screen then asks the central server for that company's
+ * dispatch servers.
+ */
+class ActivityStartHiveTaxiDriverApp : AppCompatActivity() {
+    private lateinit var code: EditText
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_start_code)
+        code = findViewById(R.id.start_code)
+        code.setOnEditorActionListener(EditorActionListener(this, 1))
+        findViewById<android.view.View>(R.id.start_send_code).setOnClickListener(StartClickListener(this, 0))
+        findViewById<android.view.View>(R.id.start_close).setOnClickListener(StartClickListener(this, 1))
+    }
+
+    fun sendCode() {
+        val value = code.text.toString().trim()
+        if (value.isEmpty()) {
+            code.error = getString(R.string.error_code)
+            return
+        }
+        val helper = App.instance.appComponent.centralLoginHelper
+        helper.setOrganizationPackage(value)
+        helper.requestLocalServerList(object : CentralLoginHelper.Listener {
+            override fun onGotServerList(remoteAddresses: List<String>) {
+                if (isFinishing) return
+                if (remoteAddresses.isEmpty()) {
+                    code.error = getString(R.string.error_code)
+                } else {
+                    startActivity(Intent(this@ActivityStartHiveTaxiDriverApp, ActivityStart::class.java))
+                    finish()
+                }
+            }
+
+            override fun onError() {
+                if (!isFinishing) Toast.makeText(this@ActivityStartHiveTaxiDriverApp, R.string.central_server_access_error, Toast.LENGTH_LONG).show()
+            }
+        })
+    }
+
+    fun closeApp() = finishAffinity()
+
+    companion object {
+        @JvmField
+        var classInit = 0
+    }
+}

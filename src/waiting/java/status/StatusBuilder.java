@@ -1,0 +1,8 @@
+package status;
+
+/**
+ * Builds the status component.
+ */
+public interface StatusBuilder {
+    StatusComponent buildStatus();
+}

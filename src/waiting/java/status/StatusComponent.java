@@ -1,0 +1,7 @@
+package status;
+
+/**
+ * The status component.
+ */
+public interface StatusComponent {
+}

@@ -1,0 +1,7 @@
+package summary;
+
+/**
+ * Builds the session summary.
+ */
+public interface SummaryBuilder {
+}

@@ -1,0 +1,7 @@
+package timer;
+
+/**
+ * A timed component.
+ */
+public interface TimedResult {
+}

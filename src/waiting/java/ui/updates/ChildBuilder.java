@@ -1,0 +1,7 @@
+package ui.updates;
+
+/**
+ * Builds a child component of the views.
+ */
+public interface ChildBuilder {
+}

@@ -1,0 +1,8 @@
+package ui.updates;
+
+/**
+ * Gives the builder of the views' child components.
+ */
+public interface ViewLifecycleCallbacks {
+    ChildBuilder createChildBuilder();
+}

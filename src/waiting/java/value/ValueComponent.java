@@ -1,0 +1,7 @@
+package value;
+
+/**
+ * A component built for an interval.
+ */
+public interface ValueComponent {
+}

@@ -1,0 +1,7 @@
+package window;
+
+/**
+ * A component built for a time window.
+ */
+public interface WindowComponent {
+}
