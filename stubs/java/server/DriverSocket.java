@@ -1,9 +1,12 @@
 // Stand-in for one driver session on the dispatch service's websocket: requests come as gzip JSON
-// {"id":..,"method":..,"params":..}; replies and pushes go back the same way.
+// {"id":..,"method":..,"params":..}; replies and pushes go back the same way. Answers are computed
+// from the signed-in driver's entry in the server's data, which the requests change.
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayInputStream;
@@ -12,13 +15,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
+import java.time.OffsetDateTime;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
-
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -36,6 +39,8 @@ final class DriverSocket extends StandInSocket {
     private volatile WebSocket socket;
     /** The signed-in driver, once Session.auth has passed. */
     private JsonObject driver;
+    /** Transfers begun in this session and not confirmed yet, by their number. */
+    private final Map<Long, JsonObject> transfers = new HashMap<>();
 
     DriverSocket(StandInServer server) {
         this.server = server;
@@ -67,53 +72,169 @@ final class DriverSocket extends StandInSocket {
                 ? request.getAsJsonObject("params") : new JsonObject();
         JsonObject reply = new JsonObject();
         reply.add("id", request.get("id"));
+        List<JsonObject> pushes = new ArrayList<>();
         if (method.equals("Session.auth")) {
-            driver = authorize(params);
+            synchronized (server.data) {
+                driver = server.signer(params.has("Authentication") ? params.get("Authentication").getAsString() : null,
+                        params.has("Date") ? params.get("Date").getAsString() : null, "Session.auth");
+            }
             if (driver == null) {
-                reply.add("error", error(-10001, "invalid identity"));
+                reply.add("error", StandInServer.error(-10001, "invalid identity"));
             } else {
                 reply.add("result", new JsonObject());
             }
         } else if (driver == null) {
-            reply.add("error", error(-10002, "not authorized"));
-        } else if (DRIVER_VALUES.containsKey(method)) {
-            JsonObject result = new JsonObject();
-            result.add(DRIVER_VALUES.get(method), driver.get(DRIVER_VALUES.get(method)));
-            reply.add("result", result);
+            reply.add("error", StandInServer.error(-10002, "not authorized"));
         } else {
-            reply.add("error", error(-32601, "unknown method " + method));
-        }
-        send(reply);
-    }
-
-    /**
-     * The driver whose identity signed the request: "hmac <identity>:<rand>:<signature>" over
-     * "Session.auth" + Date + rand, with the driver's Base64 secret as the key.
-     */
-    private JsonObject authorize(JsonObject params) {
-        if (!params.has("Authentication") || !params.has("Date")) return null;
-        String[] parts = params.get("Authentication").getAsString().replaceFirst("^hmac ", "").split(":");
-        if (parts.length != 3) return null;
-        for (JsonElement element : server.data.getAsJsonArray("drivers")) {
-            JsonObject candidate = element.getAsJsonObject();
-            if (!candidate.get("identity").getAsString().equals(parts[0])) continue;
             try {
-                Mac mac = Mac.getInstance("HmacSHA256");
-                mac.init(new SecretKeySpec(Base64.getDecoder().decode(candidate.get("secret").getAsString()), "HmacSHA256"));
-                byte[] expected = mac.doFinal(("Session.auth" + params.get("Date").getAsString() + parts[1]).getBytes(StandardCharsets.UTF_8));
-                return Base64.getEncoder().encodeToString(expected).equals(parts[2]) ? candidate : null;
-            } catch (Exception e) {
-                return null;
+                synchronized (server.data) {
+                    reply.add("result", call(method, params, pushes));
+                }
+            } catch (StandInServer.Refusal e) {
+                reply.add("error", StandInServer.error(e.code, e.getMessage()));
             }
         }
-        return null;
+        send(reply);
+        pushes.forEach(this::send);
     }
 
-    private static JsonObject error(int code, String message) {
-        JsonObject error = new JsonObject();
-        error.addProperty("code", code);
-        error.addProperty("message", message);
-        return error;
+    /** The result of one of the signed-in driver's requests; pushes to send after the reply go in pushes. */
+    private JsonElement call(String method, JsonObject params, List<JsonObject> pushes) throws StandInServer.Refusal {
+        JsonObject result = new JsonObject();
+        if (DRIVER_VALUES.containsKey(method)) {
+            result.add(DRIVER_VALUES.get(method), driver.get(DRIVER_VALUES.get(method)).deepCopy());
+            return result;
+        }
+        switch (method) {
+            case "PritaRex.list": {
+                JsonArray plans = new JsonArray();
+                for (JsonElement element : server.data.getAsJsonArray("plans")) {
+                    JsonObject plan = element.getAsJsonObject();
+                    JsonObject item = new JsonObject();
+                    for (String field : new String[]{"id", "name", "description"}) item.add(field, plan.get(field));
+                    item.addProperty("active", plan.get("id").equals(driver.get("activePlan")));
+                    plans.add(item);
+                }
+                result.add("plans", plans);
+                return result;
+            }
+            case "PritaRex.activate": {
+                JsonObject plan = StandInServer.find(server.data.getAsJsonArray("plans"), "id", params.get("planId"));
+                if (plan == null) throw new StandInServer.Refusal(-100404, "no such plan");
+                JsonObject info = new JsonObject();
+                info.add("returnTripEnabled", plan.get("returnTripEnabled"));
+                driver.add("activePlan", plan.get("id"));
+                driver.add("activationInfo", info);
+                JsonObject push = new JsonObject();
+                push.add("activationInfo", info.deepCopy());
+                pushes.add(push("PritaRex.activated", push));
+                return result;
+            }
+            case "Orders.getTariffs":
+                result.add("tariffs", server.data.getAsJsonArray("tariffs").deepCopy());
+                return result;
+            case "Orders.startFreeRide": {
+                JsonObject tariff = StandInServer.find(server.data.getAsJsonArray("tariffs"), "id", params.get("tariffId"));
+                if (tariff == null) throw new StandInServer.Refusal(-100404, "no such tariff");
+                JsonObject ride = new JsonObject();
+                ride.add("tariffId", tariff.get("id"));
+                ride.addProperty("started", OffsetDateTime.now().toString());
+                driver.add("freeRide", ride);
+                return result;
+            }
+            case "ReturnTrip.set":
+            case "ReturnTrip.reset": {
+                driver.add("address", method.equals("ReturnTrip.set") ? params.get("address") : JsonNull.INSTANCE);
+                JsonObject push = new JsonObject();
+                push.add("address", driver.get("address").deepCopy());
+                pushes.add(push("ReturnTrip.updated", push));
+                return result;
+            }
+            case "AutoOffer.mute":
+                driver.addProperty("autoOfferMuted", true);
+                return result;
+            case "Payment.transfer.begin": {
+                String recipient = params.get("recipient").getAsString();
+                double amount = params.get("amount").getAsDouble();
+                JsonObject to = null;
+                for (JsonElement element : server.data.getAsJsonArray("drivers")) {
+                    JsonObject candidate = element.getAsJsonObject();
+                    if (candidate != driver && (recipient.equals(candidate.get("callsign").getAsString())
+                            || recipient.equals(candidate.get("id").getAsString())
+                            || StandInServer.samePhone(recipient, candidate.get("phone").getAsString()))) {
+                        to = candidate;
+                    }
+                }
+                if (to == null) throw new StandInServer.Refusal(-100504, "no such driver");
+                if (amount <= 0) throw new StandInServer.Refusal(-100400, "the amount must be positive");
+                if (amount > driver.get("balance").getAsDouble()) throw new StandInServer.Refusal(-100402, "not enough money");
+                long transferId = server.nextId();
+                JsonObject transfer = new JsonObject();
+                transfer.add("to", to);
+                transfer.addProperty("amount", amount);
+                transfers.put(transferId, transfer);
+                JsonObject who = new JsonObject();
+                who.add("name", to.get("name"));
+                who.add("callsign", to.get("callsign"));
+                result.add("recipient", who);
+                result.addProperty("amount", amount);
+                result.addProperty("transferId", transferId);
+                return result;
+            }
+            case "Payment.transfer.confirm": {
+                JsonObject transfer = transfers.remove(params.get("transferId").getAsLong());
+                if (transfer == null) throw new StandInServer.Refusal(-100404, "no such transfer");
+                double amount = transfer.get("amount").getAsDouble();
+                if (amount > driver.get("balance").getAsDouble()) throw new StandInServer.Refusal(-100402, "not enough money");
+                JsonObject to = transfer.getAsJsonObject("to");
+                driver.addProperty("balance", driver.get("balance").getAsDouble() - amount);
+                to.addProperty("balance", to.get("balance").getAsDouble() + amount);
+                return result;
+            }
+            case "Payment.qiwi.bill": {
+                String phone = params.get("phone").getAsString();
+                double amount = params.get("amount").getAsDouble();
+                if (!phone.matches("\\d{10,15}")) throw new StandInServer.Refusal(-100400, "wrong phone number");
+                if (amount <= 0) throw new StandInServer.Refusal(-100400, "the amount must be positive");
+                JsonObject bill = new JsonObject();
+                bill.addProperty("billId", "qiwi-" + server.nextId());
+                bill.addProperty("phone", phone);
+                bill.addProperty("amount", amount);
+                bill.addProperty("paid", false);
+                if (!driver.has("bills")) driver.add("bills", new JsonArray());
+                driver.getAsJsonArray("bills").add(bill);
+                result.add("billId", bill.get("billId"));
+                return result;
+            }
+            case "Car.options.set": {
+                JsonObject option = StandInServer.find(driver.getAsJsonArray("options"), "id", params.get("id"));
+                if (option == null) throw new StandInServer.Refusal(-100404, "no such option");
+                if (option.get("locked").getAsBoolean()) throw new StandInServer.Refusal(-100403, "the option " + option.get("name").getAsString() + " is locked");
+                option.add("enabled", params.get("enabled"));
+                result.add("options", driver.getAsJsonArray("options").deepCopy());
+                return result;
+            }
+            case "TaxiStands.get":
+                result.add("stands", server.data.getAsJsonArray("stands").deepCopy());
+                return result;
+            case "Driver.validatePin": {
+                JsonObject owner = StandInServer.find(server.data.getAsJsonArray("drivers"), "id", params.get("driverId"));
+                if (owner == null) throw new StandInServer.Refusal(-100504, "no such driver");
+                if (!owner.has("pin") || !owner.get("pin").getAsString().equals(params.get("pin").getAsString())) {
+                    throw new StandInServer.Refusal(-10010, "wrong PIN");
+                }
+                return result;
+            }
+            default:
+                throw new StandInServer.Refusal(-32601, "unknown method " + method);
+        }
+    }
+
+    private static JsonObject push(String method, JsonObject params) {
+        JsonObject push = new JsonObject();
+        push.addProperty("method", method);
+        push.add("params", params);
+        return push;
     }
 
     boolean send(JsonObject message) {

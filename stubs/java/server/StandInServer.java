@@ -5,6 +5,7 @@ package server;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -17,11 +18,15 @@ import java.io.Reader;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.util.Base64;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
 
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -40,6 +45,8 @@ public final class StandInServer extends Dispatcher implements Closeable {
     private final List<MockWebServer> servers = new ArrayList<>();
     private final List<DriverSocket> sockets = new ArrayList<>();
     private final Map<String, List<ChatSocket>> chats = new HashMap<>();
+    private final DriverRest rest = new DriverRest(this);
+    private final AtomicLong ids = new AtomicLong(1000);
 
     public StandInServer(String dataFile, String keyStoreFile) throws Exception {
         try (Reader reader = new FileReader(dataFile, StandardCharsets.UTF_8)) {
@@ -91,6 +98,11 @@ public final class StandInServer extends Dispatcher implements Closeable {
             case "/stop-list":
                 return new MockResponse().setBody(String.join("\n", strings(data.getAsJsonArray("stopList"))));
             default:
+                if (url.encodedPath().startsWith("/api/driver-app/1.0/")) {
+                    synchronized (data) {
+                        return rest.answer(request, url);
+                    }
+                }
                 if (url.encodedPath().startsWith("/chat/")) {
                     return chat(url.pathSegments().get(1));
                 }
@@ -176,13 +188,74 @@ public final class StandInServer extends Dispatcher implements Closeable {
         }
     }
 
+    /**
+     * The driver whose identity signed a request: authentication is "hmac <identity>:<rand>:<signature>",
+     * the Base64 HMAC-SHA256 of one of the texts + date + rand, with the driver's Base64 secret as the key.
+     */
+    JsonObject signer(String authentication, String date, String... texts) {
+        if (authentication == null || date == null) return null;
+        String[] parts = authentication.replaceFirst("^hmac ", "").split(":");
+        if (parts.length != 3) return null;
+        JsonObject driver = find(data.getAsJsonArray("drivers"), "identity", new JsonPrimitive(parts[0]));
+        if (driver == null) return null;
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(Base64.getDecoder().decode(driver.get("secret").getAsString()), "HmacSHA256"));
+            for (String text : texts) {
+                byte[] expected = mac.doFinal((text + date + parts[1]).getBytes(StandardCharsets.UTF_8));
+                if (Base64.getEncoder().encodeToString(expected).equals(parts[2])) return driver;
+            }
+        } catch (Exception e) {
+            return null;
+        }
+        return null;
+    }
+
+    /** The first object of the array whose field has the value. */
+    static JsonObject find(JsonArray array, String field, JsonElement value) {
+        for (JsonElement element : array) {
+            if (element.getAsJsonObject().has(field) && element.getAsJsonObject().get(field).equals(value)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Whether two phone numbers have the same digits. */
+    static boolean samePhone(String a, String b) {
+        String digits = a.replaceAll("\\D", "");
+        return !digits.isEmpty() && digits.equals(b.replaceAll("\\D", ""));
+    }
+
+    /** A new number for a transfer, bill, registration or driver. */
+    long nextId() {
+        return ids.incrementAndGet();
+    }
+
+    static JsonObject error(int code, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("code", code);
+        error.addProperty("message", message);
+        return error;
+    }
+
+    /** A request the server turns down with an error code and message. */
+    static final class Refusal extends Exception {
+        final int code;
+
+        Refusal(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
     static List<String> strings(JsonArray array) {
         List<String> values = new ArrayList<>();
         if (array != null) array.forEach(value -> values.add(value.getAsString()));
         return values;
     }
 
-    private static MockResponse reply(int status, String json) {
+    static MockResponse reply(int status, String json) {
         return new MockResponse().setResponseCode(status)
                 .setHeader("Content-Type", "application/json; charset=utf-8").setBody(json);
     }

@@ -1,19 +1,18 @@
 package screen;
 
-import app.orders.flow.OrdersComponentBuilder;
 import freeride.FreeRideBuilder;
 import m6.MoneyBuilder;
 import returntrip.ReturnTripBuilder;
 
 /**
- * The builders of the screens the home screen's buttons open.
+ * The builders of the screens the home screen's buttons open (the orders one comes from
+ * OrdersBuilderProvider).
  */
 public interface ScreenDependencies {
-    OrdersComponentBuilder ordersBuilder();
-
     MoneyBuilder moneyBuilder();
 
-    // TODO(hw7): optionsBuilder(). TODO(hw6): standsBuilder().
+    // TODO(hw7): optionsBuilder(), whose build().result has router and eventBus.
+    // TODO(hw6): standsBuilder(), whose build().result has router, eventBus, stands and source.stands.
     FreeRideBuilder freeRideBuilder();
 
     ReturnTripBuilder returnTripBuilder();

@@ -1,6 +1,6 @@
 package session;
 
-import points.MapPoint;
+import app.network.MapPoint;
 import w9.DialogController;
 
 /**

@@ -1,7 +1,7 @@
 package shared;
 
 import dagger.internal.Provider;
-import points.MapPoint;
+import app.network.MapPoint;
 import session.Session;
 
 /**

@@ -9,7 +9,7 @@ import androidx.window.layout.WindowMetricsCalculator
 
 import com.google.common.util.concurrent.ListenableFuture
 
-import view.binding.FrameImageBinding
+import databinding.ViewInspectionPhotoBinding
 
 import ru.aldera.hivetaxidriverapp.ribs.camera.CameraPhotoView
 
@@ -19,7 +19,7 @@ class CameraBinder(private val view: CameraPhotoView, private val kind: Int) : R
         when (kind) {
             // Kind 0 only makes the frame fully opaque; every other kind binds the camera.
             0 -> {
-                (view.binding as FrameImageBinding).root.alpha = 1.0f
+                (view.binding as ViewInspectionPhotoBinding).root.alpha = 1.0f
             }
             else -> {
                 val cameraProviderFuture = view.cameraProviderFuture
@@ -73,8 +73,8 @@ class CameraBinder(private val view: CameraPhotoView, private val kind: Int) : R
 
                     (view.preview)?.setSurfaceProvider((view.previewView.value as PreviewView).surfaceProvider)
 
-                    (view.binding as FrameImageBinding).icon.setOnClickListener(
-                        CarInfoCallback(
+                    (view.binding as ViewInspectionPhotoBinding).ivCameraIcon.setOnClickListener(
+                        ActionClickListener(
                             view,
                             0
                         )

@@ -1,9 +1,8 @@
 package app.camera
 
-import app.base.DialogController
+import app.presentation.DialogController
 import app.contracts.Holder
-import app.updates.OrdersUpdateSink
-import app.updates.SinkFactory
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 import java.util.concurrent.ExecutorService
 
@@ -13,7 +12,7 @@ class CameraController(
     val callback: CameraCallback
 ) : DialogController(), Holder {
     val cameraExecutor: Lazy<Any> = lazy(CameraExecutorProvider)
-    val updates: OrdersUpdateSink = SinkFactory.create(1, 5, null)
+    val updates = MutableSharedFlow<Any>(0, 1)
 
     /**
      * Reading value creates the executor if it was never used, so shutdown always has one. It runs

@@ -1,20 +1,27 @@
 package app.camera;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import ru.aldera.hivetaxidriverapp.ribs.camera.CameraPhotoRouter;
 
 /** @noinspection NullableProblems*/
-public final class CameraPhotoSaveCoroutine extends s0.i implements z0.e {
+public final class CameraPhotoSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraController router;
     public final String photoPath;
 
-    public CameraPhotoSaveCoroutine(CameraController cameraPhotoController, String str, q0.e continuation) {
+    public CameraPhotoSaveCoroutine(CameraController cameraPhotoController, String str, Continuation continuation) {
         super(2, continuation);
         this.router = cameraPhotoController;
         this.photoPath = str;
     }
 
     @Override
-    public final q0.e create(Object obj, q0.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Builds a new instance with the same controller and path, bound to the given
         // continuation.
         return new CameraPhotoSaveCoroutine(this.router, this.photoPath, continuation);
@@ -24,19 +31,19 @@ public final class CameraPhotoSaveCoroutine extends s0.i implements z0.e {
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body directly and always returns the unit value; the body has no suspension
         // point.
-        CameraPhotoSaveCoroutine file = (CameraPhotoSaveCoroutine) create((k1.z_2) obj, (q0.e) obj2);
-        m0.q_2 unit = m0.q_2.a;
+        CameraPhotoSaveCoroutine file = (CameraPhotoSaveCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         file.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r0.a_2 coroutineSingletons = r0.a_2.COROUTINE_SUSPENDED;
-        m2.l.w(obj);
+        Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         CameraController cameraPhotoController = this.router;
         ((CameraPhotoRouter) cameraPhotoController.getRouter()).handleBackPress();
         cameraPhotoController.callback.onPhotoSaved(this.photoPath, cameraPhotoController.photoType);
-        return m0.q_2.a;
+        return Unit.INSTANCE;
     }
 }

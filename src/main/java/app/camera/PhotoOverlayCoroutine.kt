@@ -11,15 +11,15 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import view.binding.FrameImageBinding
-import app.viewutils.ViewHelper
+import databinding.ViewInspectionPhotoBinding
+import q9.ViewHelper
 import kotlinx.coroutines.delay
 import me.yugtaxi.driver.R
 import me.yugtaxi.driver.databinding.ViewPhotoMaskBinding
 import ru.aldera.hivetaxidriverapp.common.ui.VerticalTextView
 import ru.aldera.hivetaxidriverapp.ribs.camera.CameraPhotoView
 
-private suspend fun photoOverlay(view: CameraPhotoView) {
+internal suspend fun photoOverlay(view: CameraPhotoView) {
     // This waits for a display only once. If display is still null afterwards, each rotation check
     // reads null and takes the unrotated layout.
     if (view.display == null) delay(500)
@@ -46,7 +46,7 @@ private suspend fun photoOverlay(view: CameraPhotoView) {
         6 -> null
         else -> R.string.inspection_title
     }
-    val binding = view.binding as FrameImageBinding
+    val binding = view.binding as ViewInspectionPhotoBinding
     vector?.let { drawable ->
         ViewPhotoMaskBinding.inflate(LayoutInflater.from(view.context)).apply {
             ivPhotoMask.setImageResource(drawable)
@@ -124,10 +124,10 @@ private suspend fun photoOverlay(view: CameraPhotoView) {
         // Once the fade-in ends, CameraViewRunnable(view, 0) runs. CameraViewRunnable(view, 1)
         // runs on the main thread once the camera future completes.
         container.animate().alphaBy(0f).alpha(1f).withEndAction(
-            CameraViewRunnable(view, 0)
+            CameraBinder(view, 0)
         ).setDuration(200).start()
         view.future.addListener(
-            CameraViewRunnable(view, 1), ContextCompat.getMainExecutor(view.context)
+            CameraBinder(view, 1), ContextCompat.getMainExecutor(view.context)
         )
     }
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.camera.view.PreviewView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
-import app.theme.ThemeColors
+import util.ThemeColors
 
 import me.yugtaxi.driver.R
 
@@ -28,8 +28,8 @@ class ViewSupplier(private val context: Context, private val kind: Int) : () -> 
                 pv
             }
             // Kinds 2 and 3 return a resolved color value, not a view.
-            2 -> ThemeColors.resolveColor(context, R.attr.color_text_disabled)
-            3 -> ThemeColors.resolveColor(context, R.attr.color_text_primary)
+            2 -> ThemeColors.get(context, R.attr.color_text_disabled)
+            3 -> ThemeColors.get(context, R.attr.color_text_primary)
             else -> CoordinatorLayout(context)
         }
     }

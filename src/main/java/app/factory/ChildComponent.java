@@ -11,7 +11,7 @@ import holders.FeatureHolder;
 
 import navigation.SheetBuilder;
 
-import points.MapPoint;
+import app.network.MapPoint;
 
 import session.Component;
 

@@ -8,7 +8,6 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
 import app.history.rib.VariantModule;
-import binding.BindingBuilder3;
 import w9.DialogController;
 import validateaddress.ValidateAddressArgs;
 import validateaddress.ValidateAddressComponent;
@@ -58,9 +57,9 @@ public final class ComponentHolder implements ValidateAddressComponent {
         // a new variant needs its own case.
         switch (this.variant) {
             case 0:
-                return new BindingBuilder3(this.settings, this.mainComponent, (PrimaryBinding) this.parent, (ComponentHolder) this.self, 3);
+                return new BindingBuilder(this.settings, this.mainComponent, (PrimaryBinding) this.parent, (ComponentHolder) this.self, 3);
             default:
-                return new BindingBuilder3(this.settings, this.mainComponent, (SecondaryBinding) this.parent, (ComponentHolder) this.self, 5);
+                return new BindingBuilder(this.settings, this.mainComponent, (SecondaryBinding) this.parent, (ComponentHolder) this.self, 5);
         }
     }
 

@@ -3,7 +3,7 @@ package app.factory;
 import dagger.internal.Provider;
 
 import w9.DialogController;
-import dialog.DialogPresenter;
+import l4.DialogPresenter;
 import dialog.DialogProvider;
 import host.DialogHost;
 import host.HostProvider;

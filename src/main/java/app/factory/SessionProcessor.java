@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 
 import app.history.rib.HistoryComponent;
 import app.history.rib.HistoryFactory;
-import app.history.rib.SessionResult;
+import historyrib.ComponentHolder;
 import app.network.MapPoint;
 import w9.DialogController;
 import historydata.HistoryStore;
@@ -44,7 +44,7 @@ public final class SessionProcessor implements HistoryComponent {
     
     @Override
     public DialogController getResult() {
-        SessionResult out = (SessionResult) this.output.get();
+        ComponentHolder out = (ComponentHolder) this.output.get();
         return out;
     }
 

@@ -22,6 +22,8 @@ import kotlin.Pair;
 
 import app.location.LocationSource;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 
 import kotlin.text.StringsKt;
@@ -31,13 +33,14 @@ import kotlin.text.StringsKt;
  */
 public final class GpsPointsViewModel extends DialogController implements Holder {
     public final MutableSharedFlow events;
-    public final CopyOnWriteArrayList items;
+    public final CopyOnWriteArrayList<GeoListItem> items;
     public final LocationSource source;
+    private final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
     public GpsPointsViewModel(LocationSource source) {
         super();
         this.source = source;
-        CopyOnWriteArrayList itemList = new CopyOnWriteArrayList<>();
+        CopyOnWriteArrayList<GeoListItem> itemList = new CopyOnWriteArrayList<>();
         String[] locationNames = AppConstants.locationNames;
         ArrayList parsedItems = new ArrayList<>(38);
         int index = 0;
@@ -81,5 +84,9 @@ public final class GpsPointsViewModel extends DialogController implements Holder
         itemList.addAll(allItems);
         this.items = itemList;
         this.events = SharedFlowKt.MutableSharedFlow(1, 1, BufferOverflow.DROP_LATEST);
+    }
+
+    public CoroutineScope coroutineScope() {
+        return scope;
     }
 }

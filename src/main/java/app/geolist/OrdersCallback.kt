@@ -61,9 +61,9 @@ class OrdersCallback(
         val binding = owner as OrdersLayoutBinding
         // Only acts on the first page, with the overlay not visible and at least one order;
         // otherwise the request is ignored.
-        if (binding.vpOrders.currentItem == 0 && binding.ordersOverlay.visibility != View.VISIBLE &&
-          !(extra as OrdersPresenter).orders.isEmpty()) {
-          val fab = binding.fabOrders
+        if (binding.viewPager.currentItem == 0 && binding.mapContainer.visibility != View.VISIBLE &&
+          !(extra as OrdersPresenter).currentOrders.isEmpty()) {
+          val fab = binding.sortButton
           val ordersView = view as OrdersView
           // fabEnabled is kept in step with the button's visibility.
           if (hide) {

@@ -3,6 +3,7 @@ package app.presentation
 import app.contracts.Router
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 /**
  * A presenter with its own coroutine scope on the main thread.
@@ -13,4 +14,7 @@ open class DialogController : w9.DialogController() {
     fun scope(): CoroutineScope = scope
 
     fun getRouter(): Router? = router
+
+    // The screen is gone for good: work started in the scope stops.
+    open fun onCleared() = scope.cancel()
 }

@@ -6,7 +6,7 @@ import orders.OrderManager
 /**
  * The driver as the session knows them: who they are, whether they are logged in and on shift.
  */
-class DriverRepository(private val authStorage: AuthStorage, private val orderManager: OrderManager) {
+class DriverRepository(private val authStorage: AuthStorage, val orderManager: OrderManager) {
     fun getOwner(): String? = authStorage.identity
 
     val isOnline: Boolean get() = orderManager.isOnline.get()

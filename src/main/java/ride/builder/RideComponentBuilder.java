@@ -2,7 +2,7 @@ package ride.builder;
 
 import dagger.internal.Preconditions;
 
-import network.NetworkHelper;
+import setup.SetupModule;
 
 import android.content.Context;
 import android.view.View;
@@ -38,26 +38,26 @@ import events.OrderUpdateEvent;
 
 import wrap.ValueWrapper;
 
-import factory.AltRideState;
+import app.factory.LaunchedJob;
 import app.factory.AppComponent;
 import factory.CameraComponent;
-import factory.ConnectionState;
+import app.factory.SiblingBinding;
 import factory.FinishComponent;
 import factory.LocationComponent;
 import factory.LongComponent;
-import factory.OrderSource;
+import app.factory.DriverBinding;
 import app.factory.PageRequest;
 import factory.PaymentComponent;
 import factory.PaymentParams;
 import factory.PrimaryModel;
-import factory.PrimaryState;
+import app.factory.ChildBinding;
 import app.factory.ProviderBinding;
 import factory.RideUpdateSink;
 import app.factory.RootComponent;
-import factory.ServiceComponent;
-import app.factory.SessionBinding;
+import i6.MainComponent;
+import app.factory.OrderFinishBinding;
 import factory.SessionComponent;
-import factory.StatusComponent;
+import app.history.rib.VariantModule;
 import app.factory.SwitchBinding;
 import factory.TimedComponent;
 import factory.TimerComponent;
@@ -80,7 +80,6 @@ import ru.aldera.hivetaxidriverapp.ribs.orders.OrdersView;
 import scoped.ScopedComponent;
 import scoped.ServiceSetter;
 
-import di.ComponentModule;
 
 import config.ConfigProvider;
 
@@ -94,7 +93,6 @@ import android.util.Base64;
 import mapstate.RideState;
 import mapstate.RouteState;
 
-import mode.ModeConfig;
 
 import deps.DependencyBag;
 
@@ -112,7 +110,6 @@ import flow.FlowComponent;
 import flow.LongSetter;
 
 import display.ByteSetter;
-import display.ViewBindingHolder;
 
 import app.camera.CameraCallback;
 import app.camera.PhotoRouteBuilder;
@@ -178,7 +175,7 @@ public final class RideComponentBuilder implements ViewBinding, StateListener, P
         }
     }
 
-    public RideComponentBuilder(int kind, Object parent, Object child, AppComponent appComponent, ComponentModule module) {
+    public RideComponentBuilder(int kind, Object parent, Object child, AppComponent appComponent, SwitchBinding module) {
         this.kind = kind;
         this.root = appComponent;
         this.parent = parent;
@@ -234,7 +231,7 @@ public final class RideComponentBuilder implements ViewBinding, StateListener, P
     @Override
     public OrdersComponent buildOrdersComponent() {
         Preconditions.checkBuilderRequirement((Integer) value, Integer.class);
-        return new ProviderBinding((AppComponent) root, (RootComponent) parent, (SessionBinding) child, (OrderSource) module, new ModeConfig(23), (Integer) value);
+        return new ProviderBinding((AppComponent) root, (RootComponent) parent, (ChildBinding) child, (DriverBinding) module, new VariantModule(23), (Integer) value);
     }
 
     @Override
@@ -250,16 +247,16 @@ public final class RideComponentBuilder implements ViewBinding, StateListener, P
         switch (this.kind) {
             case 16:
                 Preconditions.checkBuilderRequirement((Long) value, Long.class);
-                return new TimerComponent((AppComponent) root, (RootComponent) parent, (SessionBinding) child, (ConnectionState) module,
-                        new NetworkHelper(), (Long) value);
+                return new TimerComponent((AppComponent) root, (RootComponent) parent, (ChildBinding) child, (SwitchBinding) module,
+                        new SetupModule(), (Long) value);
             case 17:
                 Preconditions.checkBuilderRequirement((Long) value, Long.class);
-                return new TimerComponent((AppComponent) root, (RootComponent) parent, (SwitchBinding) child, (ConnectionState) module,
-                        new NetworkHelper(), (Long) value);
+                return new TimerComponent((AppComponent) root, (RootComponent) parent, (SiblingBinding) child, (SwitchBinding) module,
+                        new SetupModule(), (Long) value);
             default:
                 Preconditions.checkBuilderRequirement((Long) value, Long.class);
-                return new TimerComponent((AppComponent) root, (ServiceComponent) parent, (StatusComponent) child, (ConnectionState) module,
-                        new NetworkHelper(), (Long) value);
+                return new TimerComponent((AppComponent) root, (MainComponent) parent, (OrderFinishBinding) child, (SwitchBinding) module,
+                        new SetupModule(), (Long) value);
         }
     }
 
@@ -267,8 +264,8 @@ public final class RideComponentBuilder implements ViewBinding, StateListener, P
     public FetchComponent buildFetchComponent() {
         return new RideUpdateSink(
                 (AppComponent) root,
-                (ServiceComponent) parent,
-                (StatusComponent) child,
+                (MainComponent) parent,
+                (OrderFinishBinding) child,
                 (PaymentParams) module,
                 new DependencyBag(),
                 (Long) value);
@@ -316,13 +313,13 @@ public final class RideComponentBuilder implements ViewBinding, StateListener, P
         switch (kind) {
             case 8:
                 Preconditions.checkBuilderRequirement((OrdersPresenter) value, OrdersPresenter.class);
-                return new PaymentComponent((AppComponent) root, (RootComponent) parent, (SessionBinding) child, (ConnectionState) module, new DependencyBag(), (OrdersPresenter) value);
+                return new PaymentComponent((AppComponent) root, (RootComponent) parent, (ChildBinding) child, (SwitchBinding) module, new DependencyBag(), (OrdersPresenter) value);
             case 9:
                 Preconditions.checkBuilderRequirement((OrdersPresenter) value, OrdersPresenter.class);
-                return new PaymentComponent((AppComponent) root, (RootComponent) parent, (SwitchBinding) child, (ConnectionState) module, new DependencyBag(), (OrdersPresenter) value);
+                return new PaymentComponent((AppComponent) root, (RootComponent) parent, (SiblingBinding) child, (SwitchBinding) module, new DependencyBag(), (OrdersPresenter) value);
             default:
                 Preconditions.checkBuilderRequirement((OrdersPresenter) value, OrdersPresenter.class);
-                return new PaymentComponent((AppComponent) root, (ServiceComponent) parent, (StatusComponent) child, (ConnectionState) module, new DependencyBag(), (OrdersPresenter) value);
+                return new PaymentComponent((AppComponent) root, (MainComponent) parent, (OrderFinishBinding) child, (SwitchBinding) module, new DependencyBag(), (OrdersPresenter) value);
         }
     }
 
@@ -342,20 +339,20 @@ public final class RideComponentBuilder implements ViewBinding, StateListener, P
     }
 
     @Override
-    public ViewBindingHolder buildViewBinding() {
+    public FlowComponent buildViewBinding() {
         Preconditions.checkBuilderRequirement((Byte) value, Byte.class);
-        return new ViewBinding2((AppComponent) root, (RootComponent) parent, (SessionBinding) child, (OrderSource) module, new NetworkHelper(), (Byte) value);
+        return new ViewBinding2((AppComponent) root, (RootComponent) parent, (ChildBinding) child, (DriverBinding) module, new SetupModule(), (Byte) value);
     }
 
     @Override
     public NumericComponent buildNumericComponent() {
         Preconditions.checkBuilderRequirement((Long) value, Long.class);
-        return new LongComponent((AppComponent) root, (RootComponent) parent, (SessionBinding) child, (OrderSource) module, new NetworkHelper(), (Long) value);
+        return new LongComponent((AppComponent) root, (RootComponent) parent, (ChildBinding) child, (DriverBinding) module, new SetupModule(), (Long) value);
     }
 
     @Override
     public LocationComponent buildLocationComponent() {
-        return new LocationComponent((AppComponent) root, (RootComponent) parent, (SessionBinding) child, (OrderSource) module, (TimerSpec) value, new DependencyBag());
+        return new LocationComponent((AppComponent) root, (RootComponent) parent, (ChildBinding) child, (DriverBinding) module, (TimerSpec) value, new DependencyBag());
     }
 
     @Override
@@ -366,11 +363,11 @@ public final class RideComponentBuilder implements ViewBinding, StateListener, P
             case 6:
                 Preconditions.checkBuilderRequirement((CameraCallback) module, CameraCallback.class);
                 Preconditions.checkBuilderRequirement((Byte) value, Byte.class);
-                return new CameraComponent((AppComponent) root, (ServiceComponent) parent, (StatusComponent) child, new NetworkHelper(), (CameraCallback) module, (Byte) value);
+                return new CameraComponent((AppComponent) root, (MainComponent) parent, (OrderFinishBinding) child, new SetupModule(), (CameraCallback) module, (Byte) value);
             default:
                 Preconditions.checkBuilderRequirement((CameraCallback) module, CameraCallback.class);
                 Preconditions.checkBuilderRequirement((Byte) value, Byte.class);
-                return new CameraComponent((AppComponent) root, (ServiceComponent) parent, (PrimaryState) child, new NetworkHelper(), (CameraCallback) module, (Byte) value);
+                return new CameraComponent((AppComponent) root, (MainComponent) parent, (PageRequest) child, new SetupModule(), (CameraCallback) module, (Byte) value);
         }
     }
 
@@ -475,9 +472,9 @@ public final class RideComponentBuilder implements ViewBinding, StateListener, P
     public TimedComponent buildTimedComponent() {
         return new TimedComponent(
                 (AppComponent) root,
-                (ServiceComponent) parent,
-                (StatusComponent) child,
-                (AltRideState) module,
+                (MainComponent) parent,
+                (OrderFinishBinding) child,
+                (LaunchedJob) module,
                 (ActionParams) value,
                 new DependencyBag());
     }
@@ -512,11 +509,11 @@ public final class RideComponentBuilder implements ViewBinding, StateListener, P
     public SessionComponent buildSessionComponent() {
         return new SessionComponent(
                 (AppComponent) root,
-                (ServiceComponent) parent,
-                (StatusComponent) child,
-                (AltRideState) module,
+                (MainComponent) parent,
+                (OrderFinishBinding) child,
+                (LaunchedJob) module,
                 (PageRequest) value,
-                new ModeConfig(10));
+                new VariantModule(10));
     }
 
     public void clearPaymentFilter() {
@@ -529,9 +526,9 @@ public final class RideComponentBuilder implements ViewBinding, StateListener, P
         // withFinishData.
         switch (kind) {
             case 14:
-                return new FinishComponent((AppComponent) root, (ServiceComponent) parent, (TransferComponent) child, new NetworkHelper(), (Long) module, (OrderFinishData) value);
+                return new FinishComponent((AppComponent) root, (MainComponent) parent, (TransferComponent) child, new SetupModule(), (Long) module, (OrderFinishData) value);
             default:
-                return new FinishComponent((AppComponent) root, (ServiceComponent) parent, (PrimaryModel) child, new NetworkHelper(), (Long) module, (OrderFinishData) value);
+                return new FinishComponent((AppComponent) root, (MainComponent) parent, (PrimaryModel) child, new SetupModule(), (Long) module, (OrderFinishData) value);
         }
     }
 

@@ -51,7 +51,7 @@ import ru.aldera.hivetaxidriverapp.ribs.home.isInitialUpdate
 import ru.aldera.hivetaxidriverapp.ribs.main.MainActivity
 import ru.aldera.hivetaxidriverapp.ribs.orderfinish.OrderFinishView
 import ru.aldera.hivetaxidriverapp.ribs.orderfinish.recycler.ReceiptElementViewHolder
-import sound.SoundPreferences
+import app.soundstore.SoundPreferences
 import util.MoneyFormatter
 import util.ThemeColors
 import view.binding.DrawerBinding
@@ -288,7 +288,7 @@ class CaseViewUpdater(
                         notificationManager.notify(chatInteractor.chatId.toInt() + 901,
                             notification.build())
                     }
-                    SoundPreferences.playSound(chatInteractor.soundPrefs, "push_sound", false, 4)
+                    (chatInteractor.soundPrefs as SoundPreferences).play("push_sound", false)
                     chatInteractor.emit(ChatEvent(0, itemWsMessage, chatInteractor))
                 } else if (wsChatMessage is WSMessageSent) {
                     val itemWsMessageSent = wsChatMessage

@@ -21,16 +21,19 @@ import app.factory.AppComponent;
 import factory.CarProvider;
 import factory.CardProvider;
 import app.factory.ComponentHolder;
-import factory.ConfigProvider;
+import app.factory.AppContext;
 import factory.ContextProvider;
 import factory.FareProvider;
-import factory.FilterProvider;
+import app.factory.LoaderInput;
+import app.factory.PrimaryBinding;
+import app.factory.SecondaryBinding;
+import i6.MainComponent;
 import factory.FilterRequestImpl;
 import factory.HistoryOrdersImpl;
-import factory.LaunchedJob;
+import app.factory.LaunchedJob;
 import app.factory.LoaderProvider;
 import app.factory.ModelBinding;
-import factory.NavProvider;
+import app.factory.OrderFinishBinding;
 import factory.OrderProvider;
 import factory.OrderRequest;
 import factory.PhotoRoute;
@@ -39,7 +42,7 @@ import factory.ProviderMeta;
 import app.factory.RootComponent;
 import factory.SearchProvider;
 import factory.SearchRequestImpl;
-import factory.ServiceProvider;
+import app.factory.TimerConfig;
 import app.factory.SessionProcessor;
 import factory.SessionRequestImpl;
 import factory.TransferProvider;
@@ -172,8 +175,8 @@ public final class BindingBuilder implements ViewBinding, PhotoRouteBuilder, Fil
                 Preconditions.checkBuilderRequirement((SearchCallbacks) thirdValue, SearchCallbacks.class);
                 return new SearchRequestImpl(
                         (AppComponent) root,
-                        (ConfigProvider) header,
-                        (ServiceProvider) config,
+                        (AppContext) header,
+                        (TimerConfig) config,
                         (SearchProvider) provider,
                         new Counter(1),
                         (Long) firstValue,
@@ -221,8 +224,8 @@ public final class BindingBuilder implements ViewBinding, PhotoRouteBuilder, Fil
                 Preconditions.checkBuilderRequirement((FilterData) thirdValue, FilterData.class);
                 return new FilterRequestImpl(
                         (AppComponent) root,
-                        (ConfigProvider) header,
-                        (FilterProvider) config,
+                        (AppContext) header,
+                        (LoaderInput) config,
                         (LoaderProvider) provider,
                         new Tracker(),
                         (Boolean) firstValue,
@@ -234,8 +237,8 @@ public final class BindingBuilder implements ViewBinding, PhotoRouteBuilder, Fil
                 Preconditions.checkBuilderRequirement((FilterData) thirdValue, FilterData.class);
                 return new FilterRequestImpl(
                         (AppComponent) root,
-                        (ConfigProvider) header,
-                        (FilterProvider) config,
+                        (MainComponent) header,
+                        (PrimaryBinding) config,
                         (ComponentHolder) provider,
                         new Tracker(),
                         (Boolean) firstValue,
@@ -247,8 +250,8 @@ public final class BindingBuilder implements ViewBinding, PhotoRouteBuilder, Fil
                 Preconditions.checkBuilderRequirement((FilterData) thirdValue, FilterData.class);
                 return new FilterRequestImpl(
                         (AppComponent) root,
-                        (ConfigProvider) header,
-                        (ServiceProvider) config,
+                        (AppContext) header,
+                        (TimerConfig) config,
                         (LoaderProvider) provider,
                         new Tracker(),
                         (Boolean) firstValue,
@@ -260,8 +263,8 @@ public final class BindingBuilder implements ViewBinding, PhotoRouteBuilder, Fil
                 Preconditions.checkBuilderRequirement((FilterData) thirdValue, FilterData.class);
                 return new FilterRequestImpl(
                         (AppComponent) root,
-                        (ConfigProvider) header,
-                        (ServiceProvider) config,
+                        (MainComponent) header,
+                        (SecondaryBinding) config,
                         (ComponentHolder) provider,
                         new Tracker(),
                         (Boolean) firstValue,
@@ -286,8 +289,8 @@ public final class BindingBuilder implements ViewBinding, PhotoRouteBuilder, Fil
                 Preconditions.checkBuilderRequirement((FilterData) thirdValue, FilterData.class);
                 return new FilterRequestImpl(
                         (AppComponent) root,
-                        (ConfigProvider) header,
-                        (NavProvider) config,
+                        (AppContext) header,
+                        (OrderFinishBinding) config,
                         (ProviderMeta) provider,
                         new Tracker(),
                         (Boolean) firstValue,
@@ -304,8 +307,8 @@ public final class BindingBuilder implements ViewBinding, PhotoRouteBuilder, Fil
         Preconditions.checkBuilderRequirement((LocalDateTime) thirdValue, LocalDateTime.class);
         return new HistoryOrdersImpl(
                 (AppComponent) root,
-                (ConfigProvider) header,
-                (NavProvider) config,
+                (AppContext) header,
+                (OrderFinishBinding) config,
                 (LaunchedJob) provider,
                 (SessionProcessor) firstValue,
                 new Counter(3),
@@ -322,7 +325,7 @@ public final class BindingBuilder implements ViewBinding, PhotoRouteBuilder, Fil
         Preconditions.checkBuilderRequirement((SortOrder) thirdValue, SortOrder.class);
         return new TransferRequest(
                 (AppComponent) root,
-                (ConfigProvider) header,
+                (AppContext) header,
                 (ModelBinding) config,
                 (TransferProvider) provider,
                 new Tracker(),
@@ -341,8 +344,8 @@ public final class BindingBuilder implements ViewBinding, PhotoRouteBuilder, Fil
                 Tracker tracker = new Tracker();
                 return new SessionRequestImpl(
                         (AppComponent) root,
-                        (ConfigProvider) header,
-                        (NavProvider) config,
+                        (AppContext) header,
+                        (OrderFinishBinding) config,
                         (ContextProvider) provider,
                         (FareProvider) firstValue,
                         tracker,

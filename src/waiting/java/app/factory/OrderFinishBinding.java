@@ -9,10 +9,11 @@ import app.driver.viewmodel.DriverComponent;
 import app.history.rib.VariantModule;
 import app.location.LocationSource;
 import app.orders.flow.OrdersBuilder;
-import app.orders.flow.OrdersComponentBuilder;
+import app.orders.flow.OrdersComponent;
 import cache.Cache;
 import certificate.CertificateBuilder;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import database.DatabaseHolder;
 import debug.DebugBuilder;
@@ -29,7 +30,6 @@ import orders.OrderManager;
 import p6.NavigatorsBuilder;
 import prefs.Prefs;
 import returntrip.ReturnTripBuilder;
-import ride.builder.RideComponentBuilder;
 import ru.aldera.hivetaxidriverapp.domain.bus.HiveBus;
 import ru.aldera.hivetaxidriverapp.ribs.pritarex.PritaRexBuilder;
 import s6.NewsBuilder;
@@ -78,15 +78,11 @@ public class OrderFinishBinding implements DriverComponent {
     }
 
     @Override
-    public OrdersComponentBuilder ordersBuilder() {
-        // The mode is the page the orders screen opens first.
-        return new OrdersComponentBuilder(mode -> new ModelBinding(this.settings, this.mainComponent, new VariantModule(2), mode));
-    }
-
-    @Override
     public MoneyBuilder moneyBuilder() {
         return new MoneyBuilder(bus());
     }
+
+    // TODO(hw7, hw6): optionsBuilder() and standsBuilder(), once their builders are written.
 
     @Override
     public FreeRideBuilder freeRideBuilder() {
@@ -159,7 +155,7 @@ public class OrderFinishBinding implements DriverComponent {
 
     @Override
     public OrdersBuilder createBuilder2() {
-        return new RideComponentBuilder(this.settings, this.mainComponent, this.self, 23);
+        return new HomeOrdersBuilder(this.self);
     }
 
     @Override
@@ -226,5 +222,30 @@ public class OrderFinishBinding implements DriverComponent {
     @Override
     public Storage getStorage() {
         return new Storage();
+    }
+
+    /**
+     * Builds the home screen's orders component under MainComponent; the limit is the page the
+     * orders screen opens first.
+     */
+    private static final class HomeOrdersBuilder implements OrdersBuilder {
+        private final OrderFinishBinding home;
+        private Integer limit;
+
+        HomeOrdersBuilder(OrderFinishBinding home) {
+            this.home = home;
+        }
+
+        @Override
+        public OrdersBuilder setLimit(int limit) {
+            this.limit = limit;
+            return this;
+        }
+
+        @Override
+        public OrdersComponent buildOrdersComponent() {
+            Preconditions.checkBuilderRequirement(limit, Integer.class);
+            return new ModelBinding(home.settings, home.mainComponent, new VariantModule(2), limit);
+        }
     }
 }

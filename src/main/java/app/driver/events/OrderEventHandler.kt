@@ -19,12 +19,12 @@ import database.DatabaseHolder
 import di.DriverServiceComponentImpl
 import di.OfferComponentImpl
 
-import dialog.DefaultDialogInteractor
-import dialog.DefaultDialogParentComponent
+import l4.DialogPresenter
+import l4.DialogBuilder
 
 import m4.DialogParams
 
-import helpers.RouterHelpers
+import k.DialogFactory
 
 import w9.DialogController
 
@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 
 import location.ClientPosition
 
-import main.MainInteractor
+import i6.MainInteractor
 import main.MainParentComponent
 
 import me.yugtaxi.driver.R
@@ -91,10 +91,10 @@ import ru.aldera.hivetaxidriverapp.ribs.start.ActivityStart
 
 import session.SessionHolder
 
-import sound.SoundPreferences
+import app.soundstore.SoundPreferences
 
 import state.ConfigProvider
-import state.ConnectionState
+import state.ConnectionStatus
 
 import app.quanetro.registry.QuanetroRegistry
 
@@ -111,7 +111,7 @@ class OrderEventHandler(
     val bus: HiveBus,
     val prefsManager: SoundPreferences,
     val loginHelper: CentralLoginHelper,
-    val connectionState: ConnectionState,
+    val connectionState: ConnectionStatus,
 ) : DialogController() {
     var started = false
     var clientPositionJob: Job? = null
@@ -279,7 +279,7 @@ class OrderEventHandler(
 
     @Subscribe
     fun onBusErrorFatal(event: BusErrorFatal) {
-        RouterHelpers.showClosingMessage(Navigation, R.string.error_fatal_message, 1)
+        DialogFactory.showMessage(Navigation, R.string.error_fatal_message, 1)
         App.instance.stopSession()
     }
 
@@ -568,14 +568,14 @@ class OrderEventHandler(
             negativeText = no,
             positiveAction = { router.dischargeOrder(orderId) }
         )
-        val dialogComponent = RouterHelpers.createDialogComponent(
-            router.component as DefaultDialogParentComponent,
+        val dialogComponent = DialogFactory.build(
+            router.component as DialogBuilder,
             "builder",
             params
         )
         val dialogRouter = DefaultDialogRouter(dialogComponent)
         dialogRouter.tag = "dialog_suggest_discharging"
-        val dialogInteractor: DialogController = dialogComponent.interactor() as DefaultDialogInteractor
+        val dialogInteractor: DialogController = dialogComponent.interactor() as DialogPresenter
         dialogInteractor.router = dialogRouter
         Navigation.push(dialogRouter, true)
     }

@@ -17,11 +17,11 @@ class OrderAddedHandler(private val event: BusOrderAdded, private val presenter:
         val orderItem = withContext(Dispatchers.IO) {
             buildOrderItem(presenter, event, dialogStatus)
         }
-        // Any channel other than 0 or 1 uses channel2Orders.
+        // Any channel other than 0 or 1 uses historyOrders.
         val ordersList = when (channel) {
-            0 -> presenter.channel0Orders
-            1 -> presenter.channel1Orders
-            else -> presenter.channel2Orders
+            0 -> presenter.currentOrders
+            1 -> presenter.standOrders
+            else -> presenter.historyOrders
         }
         // An order already in the list is removed first and a change is emitted for it, so adding
         // it again never leaves a duplicate.

@@ -1,16 +1,22 @@
 package app.orders.flow;
 
-import m0.q_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import n0.r_2;
+import kotlin.Unit;
+
+import kotlin.collections.CollectionsKt;
 
 import app.orders.ui.OrderListAdapter;
 
 import app.orders.ui.OrderPagesAdapter;
 
-import orders.model.OrderChange;
+import app.orders.model.OrderChange;
 
-import orders.model.OrderItem;
+import app.orders.model.OrderItem;
 
 import view.binding.OrdersLayoutBinding;
 
@@ -21,17 +27,17 @@ import ru.aldera.hivetaxidriverapp.ribs.orders.OrdersView;
 /**
  * Refreshes one changed order row. Unlike insert and remove, tab counts are left as they are.
  */
-public final class OrderChangedHandler extends s0.i implements z0.e {
+public final class OrderChangedHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final OrdersView ordersView;
 
-    public OrderChangedHandler(OrdersView ordersView, q0.e continuation) {
+    public OrderChangedHandler(OrdersView ordersView, Continuation continuation) {
         super(2, continuation);
         this.ordersView = ordersView;
     }
 
     @Override
-    public final q0.e create(Object obj, q0.e completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         OrderChangedHandler orderChangedHandler = new OrderChangedHandler(this.ordersView, completion);
         orderChangedHandler.event = obj;
         return orderChangedHandler;
@@ -39,22 +45,22 @@ public final class OrderChangedHandler extends s0.i implements z0.e {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        OrderChangedHandler orderChangedHandler = (OrderChangedHandler) create((OrderChange) obj, (q0.e) continuation);
-        q_2 unit = q_2.a;
+        OrderChangedHandler orderChangedHandler = (OrderChangedHandler) create((OrderChange) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         orderChangedHandler.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r0.a_2 coroutineSingletons = r0.a_2.COROUTINE_SUSPENDED;
-        m2.l.w(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         OrderChange orderChange = (OrderChange) this.event;
         int i = OrdersView.DEFAULT_PAGE;
         OrdersView ordersView = this.ordersView;
         int i2 = orderChange.page;
         OrderPagesAdapter orderPagesAdapter = ordersView.pagerAdapter;
-        OrderListAdapter orderListAdapter = (OrderListAdapter) r_2.Y(orderPagesAdapter.ordersAdapters, i2);
+        OrderListAdapter orderListAdapter = (OrderListAdapter) CollectionsKt.getOrNull(orderPagesAdapter.adapters, i2);
         if (orderListAdapter != null) {
             int i3 = orderChange.position;
             // Same range rule as insert: positions 0 through the item count notify, and anything
@@ -76,11 +82,11 @@ public final class OrderChangedHandler extends s0.i implements z0.e {
                 ordersView.addOrderMarker(orderItem);
                 OrdersLayoutBinding ordersLayoutBinding = (OrdersLayoutBinding) ordersView.binding;
                 // The fab reappears only on tab 0 while the overlay is not VISIBLE (0).
-                if (ordersLayoutBinding.pager.getCurrentItem() == 0 && ordersLayoutBinding.overlayView.getVisibility() != 0) {
-                    ordersLayoutBinding.fab.show();
+                if (ordersLayoutBinding.viewPager.getCurrentItem() == 0 && ordersLayoutBinding.mapContainer.getVisibility() != 0) {
+                    ordersLayoutBinding.sortButton.show();
                 }
             }
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

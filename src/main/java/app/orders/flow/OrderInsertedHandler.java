@@ -1,18 +1,24 @@
 package app.orders.flow;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import m0.q_2;
+import kotlin.Unit;
 
-import n0.r_2;
+import kotlin.collections.CollectionsKt;
 
 import app.orders.ui.OrderListAdapter;
 
 import app.orders.ui.OrderPagesAdapter;
 
-import orders.model.OrderChange;
+import app.orders.model.OrderChange;
 
 import view.binding.OrdersLayoutBinding;
 
@@ -22,17 +28,17 @@ import ru.aldera.hivetaxidriverapp.ribs.orders.OrdersView;
  * Applies one inserted order to its page's list, tab count and empty hint. On page 0 it also
  * updates the map and the fab.
  */
-public final class OrderInsertedHandler extends s0.i implements z0.e {
+public final class OrderInsertedHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final OrdersView ordersView;
 
-    public OrderInsertedHandler(OrdersView ordersView, q0.e continuation) {
+    public OrderInsertedHandler(OrdersView ordersView, Continuation continuation) {
         super(2, continuation);
         this.ordersView = ordersView;
     }
 
     @Override
-    public final q0.e create(Object obj, q0.e completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         OrderInsertedHandler orderInsertedHandler = new OrderInsertedHandler(this.ordersView, completion);
         orderInsertedHandler.event = obj;
         return orderInsertedHandler;
@@ -40,23 +46,23 @@ public final class OrderInsertedHandler extends s0.i implements z0.e {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        OrderInsertedHandler orderInsertedHandler = (OrderInsertedHandler) create((OrderChange) obj, (q0.e) continuation);
-        q_2 unit = q_2.a;
+        OrderInsertedHandler orderInsertedHandler = (OrderInsertedHandler) create((OrderChange) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         orderInsertedHandler.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r0.a_2 coroutineSingletons = r0.a_2.COROUTINE_SUSPENDED;
-        m2.l.w(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         OrderChange orderChange = (OrderChange) this.event;
         int i = OrdersView.DEFAULT_PAGE;
         OrdersView ordersView = this.ordersView;
         int i2 = orderChange.page;
         OrderPagesAdapter orderPagesAdapter = ordersView.pagerAdapter;
         // A null result means no list adapter for that page, and the whole event is skipped.
-        OrderListAdapter orderListAdapter = (OrderListAdapter) r_2.Y(orderPagesAdapter.ordersAdapters, i2);
+        OrderListAdapter orderListAdapter = (OrderListAdapter) CollectionsKt.getOrNull(orderPagesAdapter.adapters, i2);
         if (orderListAdapter != null) {
             int i3 = orderChange.position;
             // Positions from 0 up to the current item count pass. Others skip the notify, but the
@@ -73,7 +79,7 @@ public final class OrderInsertedHandler extends s0.i implements z0.e {
             }
             int itemCount = orderListAdapter.getItemCount();
             int page = orderChange.page;
-            ordersView.updateTabCount(page, itemCount);
+            ordersView.setTabCount(page, itemCount);
             orderPagesAdapter.hideEmptyHint(page);
             // Markers and the fab are handled for page 0 only.
             if (page == 0) {
@@ -81,11 +87,11 @@ public final class OrderInsertedHandler extends s0.i implements z0.e {
                 OrdersLayoutBinding ordersLayoutBinding = (OrdersLayoutBinding) ordersView.binding;
                 // 0 is View.VISIBLE. The fab shows only on the first tab while the overlay is not
                 // visible.
-                if (ordersLayoutBinding.pager.getCurrentItem() == 0 && ordersLayoutBinding.overlayView.getVisibility() != 0) {
-                    ordersLayoutBinding.fab.show();
+                if (ordersLayoutBinding.viewPager.getCurrentItem() == 0 && ordersLayoutBinding.mapContainer.getVisibility() != 0) {
+                    ordersLayoutBinding.sortButton.show();
                 }
             }
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,24 @@
 package app.orders.flow;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import m0.q_2;
+import kotlin.Unit;
 
-import n0.r_2;
+import kotlin.collections.CollectionsKt;
 
 import app.orders.ui.OrderListAdapter;
 
 import app.orders.ui.OrderPagesAdapter;
 
-import orders.model.OrderChange;
+import app.orders.model.OrderChange;
 
 import view.binding.OrdersLayoutBinding;
 
@@ -26,17 +32,17 @@ import ru.aldera.hivetaxidriverapp.ribs.orders.view.OrdersListView;
  * Removes one order from its page's list and from the map, then updates counts. When the page
  * empties, it also updates the empty state and fab.
  */
-public final class OrderRemovedHandler extends s0.i implements z0.e {
+public final class OrderRemovedHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final OrdersView ordersView;
 
-    public OrderRemovedHandler(OrdersView ordersView, q0.e continuation) {
+    public OrderRemovedHandler(OrdersView ordersView, Continuation continuation) {
         super(2, continuation);
         this.ordersView = ordersView;
     }
 
     @Override
-    public final q0.e create(Object obj, q0.e completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         OrderRemovedHandler orderRemovedHandler = new OrderRemovedHandler(this.ordersView, completion);
         orderRemovedHandler.event = obj;
         return orderRemovedHandler;
@@ -44,22 +50,22 @@ public final class OrderRemovedHandler extends s0.i implements z0.e {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        OrderRemovedHandler orderRemovedHandler = (OrderRemovedHandler) create((OrderChange) obj, (q0.e) continuation);
-        q_2 unit = q_2.a;
+        OrderRemovedHandler orderRemovedHandler = (OrderRemovedHandler) create((OrderChange) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         orderRemovedHandler.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r0.a_2 coroutineSingletons = r0.a_2.COROUTINE_SUSPENDED;
-        m2.l.w(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         OrderChange orderChange = (OrderChange) this.event;
         int i = OrdersView.DEFAULT_PAGE;
         OrdersView ordersView = this.ordersView;
         int i2 = orderChange.page;
         OrderPagesAdapter orderPagesAdapter = ordersView.pagerAdapter;
-        OrderListAdapter orderListAdapter = (OrderListAdapter) r_2.Y(orderPagesAdapter.ordersAdapters, i2);
+        OrderListAdapter orderListAdapter = (OrderListAdapter) CollectionsKt.getOrNull(orderPagesAdapter.adapters, i2);
         if (orderListAdapter != null) {
             int i3 = orderChange.position;
             if (i3 >= 0 && orderListAdapter.getItemCount() >= i3) {
@@ -74,7 +80,7 @@ public final class OrderRemovedHandler extends s0.i implements z0.e {
             }
             int itemCount = orderListAdapter.getItemCount();
             int page = orderChange.page;
-            ordersView.updateTabCount(page, itemCount);
+            ordersView.setTabCount(page, itemCount);
             // Empty-state work runs only once the list reaches zero items.
             if (orderListAdapter.getItemCount() == 0) {
                 RecyclerView recyclerView = orderPagesAdapter.recyclerView;
@@ -90,10 +96,10 @@ public final class OrderRemovedHandler extends s0.i implements z0.e {
                 }
                 // An emptied first page also hides the fab.
                 if (page == 0) {
-                    ((OrdersLayoutBinding) ordersView.binding).fab.hide();
+                    ((OrdersLayoutBinding) ordersView.binding).sortButton.hide();
                 }
             }
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,9 +9,9 @@ class OrderRemovedHandler2(private val presenter: OrdersPresenter, private val e
         presenter.pendingOrderIds.remove(event.orderId)
         val channel = event.channel
         val ordersList = when (channel) {
-            0 -> presenter.channel0Orders
-            1 -> presenter.channel1Orders
-            else -> presenter.channel2Orders
+            0 -> presenter.currentOrders
+            1 -> presenter.standOrders
+            else -> presenter.historyOrders
         }
         val position = ordersList.indexOfFirst { it.id == event.orderId }
         // An unknown id emits nothing; otherwise the removed item is emitted with the position it

@@ -12,9 +12,9 @@ class OrderUpdatedHandler(private val presenter: OrdersPresenter, private val ev
             loadOrderItem(presenter, event)
         }
         val list = when (channel) {
-            0 -> presenter.channel0Orders
-            1 -> presenter.channel1Orders
-            else -> presenter.channel2Orders
+            0 -> presenter.currentOrders
+            1 -> presenter.standOrders
+            else -> presenter.historyOrders
         }
         val index = list.indexOfFirst { it.id == event.order.id }
         // Updates for orders not in the list are ignored, so an update never inserts an order.

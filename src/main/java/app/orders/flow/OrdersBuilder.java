@@ -4,7 +4,7 @@ package app.orders.flow;
  * setLimit returns the builder, so calls chain before build.
  */
 public interface OrdersBuilder {
-    OrdersComponent build();
+    OrdersComponent buildOrdersComponent();
 
     OrdersBuilder setLimit(int i);
 }

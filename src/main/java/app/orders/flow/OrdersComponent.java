@@ -17,6 +17,8 @@ import support.OrderSupport;
  * access.
  */
 public interface OrdersComponent extends Wrappable, OrderSupport, OrderFilterProvider, EnumParser {
+    OrdersPresenter getResult();
+
     RouterConfig getAdapterFactory();
 
     PaginationBuilder getPagination();

@@ -12,9 +12,9 @@ class OrdersTabSwitcher(private val view: OrdersView) {
         val presenter = view.holder
         // Leaves page 2 when channel 2 is empty or channel 0 has orders. The reverse move needs
         // channel 0 empty and channel 2 non-empty.
-        if (currentPage == 2 && (presenter.channel2Orders.isEmpty() || !presenter.channel0Orders.isEmpty())) {
+        if (currentPage == 2 && (presenter.historyOrders.isEmpty() || !presenter.currentOrders.isEmpty())) {
             binding.viewPager.currentItem = 0
-        } else if (binding.viewPager.currentItem == 0 && presenter.channel0Orders.isEmpty() && !presenter.channel2Orders.isEmpty()) {
+        } else if (binding.viewPager.currentItem == 0 && presenter.currentOrders.isEmpty() && !presenter.historyOrders.isEmpty()) {
             binding.viewPager.currentItem = 2
         }
     }

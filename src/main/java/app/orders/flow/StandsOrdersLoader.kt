@@ -12,7 +12,7 @@ class StandsOrdersLoader(private val presenter: OrdersPresenter) {
             loadStandsOrders(presenter)
         }
         items.forEachIndexed { index, item ->
-            presenter.channel1Orders.add(item)
+            presenter.standOrders.add(item)
             presenter.ordersSink.emit(OrderChange(1, index, item))
         }
     }

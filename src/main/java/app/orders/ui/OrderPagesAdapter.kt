@@ -10,16 +10,18 @@ import ru.aldera.hivetaxidriverapp.ribs.orders.view.OrdersListView
  * Адаптер для master-recyclerview страниц списка заказов
  */
 class OrderPagesAdapter(
-    private val driverPlanExist: Array<Boolean>,
+    @JvmField val driverPlanExist: Array<Boolean>,
     private val viewCallback: OrdersCallback?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Every element must be an OrderListAdapter, or onBindViewHolder throws on the cast.
      */
-    val ordersAdapters = arrayListOf<Any>()
+    @JvmField
+    val adapters = arrayListOf<OrderListAdapter>()
 
-    private var recyclerView: RecyclerView? = null
+    @JvmField
+    var recyclerView: RecyclerView? = null
 
     /**
      * Does nothing if the adapter is detached, there is no layout manager, or the child is not an
@@ -38,7 +40,7 @@ class OrderPagesAdapter(
             }
     }
 
-    override fun getItemCount(): Int = ordersAdapters.size
+    override fun getItemCount(): Int = adapters.size
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
@@ -64,7 +66,7 @@ class OrderPagesAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as OrdersViewHolder
-        val dataSet = ordersAdapters[position] as OrderListAdapter
+        val dataSet = adapters[position] as OrderListAdapter
         with(viewHolder.ordersListView) {
             this.rvOrders.adapter = dataSet
             // An empty page shows its hint, and every page passes the first driverPlanExist flag.

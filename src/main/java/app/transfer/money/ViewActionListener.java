@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import p6.NavigatorsPresenter;
 
-import news.NewsPresenter;
+import s6.NewsPresenter;
 
 import optionsmodel.OptionsPresenter;
 

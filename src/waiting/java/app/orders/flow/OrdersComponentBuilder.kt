@@ -1,15 +1,14 @@
 package app.orders.flow
 
 /**
- * Builds the orders screen's component; mode is the page to open first, counted from 1.
+ * The orders builder under the names the home screen calls: mode is the page to open first,
+ * counted from 1.
  */
-class OrdersComponentBuilder(private val create: (Int) -> OrdersComponent) {
-    private var mode = 1
-
+class OrdersComponentBuilder(private val builder: OrdersBuilder) {
     fun mode(mode: Int): OrdersComponentBuilder {
-        this.mode = mode
+        builder.setLimit(mode)
         return this
     }
 
-    fun build(): OrdersComponent = create(mode)
+    fun build(): OrdersComponent = builder.buildOrdersComponent()
 }

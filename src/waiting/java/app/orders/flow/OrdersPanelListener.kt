@@ -1,12 +1,9 @@
 package app.orders.flow
 
+import app.contracts.Wrappable
 import app.offer.ui.OfferInteractor
 import app.orders.model.OrderItem
-import app.contracts.Wrappable
-import orders.OrderStore
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
-import ru.aldera.hivetaxidriverapp.data.network.socket.models.WS_Address
-import ru.aldera.hivetaxidriverapp.data.network.socket.models.WS_Order
 import ru.aldera.hivetaxidriverapp.ribs.offer.OfferRouter
 import ru.aldera.hivetaxidriverapp.ribs.orders.OrdersView
 
@@ -16,18 +13,9 @@ import ru.aldera.hivetaxidriverapp.ribs.orders.OrdersView
 class OrdersPanelListener(private val view: OrdersView, private val page: Int) : (OrderItem) -> Unit {
     override fun invoke(item: OrderItem) {
         val presenter = view.presenter
-        val order = presenter.repository.orderList.items(page).find { it.id == item.id } ?: return
-        OrderStore.put(WS_Order().apply {
-            id = order.id
-            title = order.title
-            distance = order.distance
-            routeDistance = order.routeDistance
-            paymentType = order.paymentType
-            route = order.route.orEmpty().map { point -> WS_Address().apply { formatted = point.address } }
-            comment = order.comment
-            extraInfo = order.extraInfo
-        })
-        val offer = OfferInteractor(order.id, presenter.repository.orderManager, presenter.eventBus)
+        // An order that left the page's list meanwhile is not opened.
+        if (presenter.repository.orderList.items(page).none { it.id == item.id }) return
+        val offer = OfferInteractor(item.id, presenter.repository.orderManager, presenter.eventBus)
         val router = OfferRouter(Wrappable { offer })
         offer.router = router
         offer.activate()

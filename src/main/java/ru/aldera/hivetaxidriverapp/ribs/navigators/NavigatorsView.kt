@@ -63,4 +63,9 @@ class NavigatorsView(
 			setHasFixedSize(true)
 		}
 	}
+
+    companion object {
+        @JvmField
+        var defaultState = 0
+    }
 }

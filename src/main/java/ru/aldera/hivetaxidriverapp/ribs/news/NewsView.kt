@@ -60,4 +60,9 @@ class NewsView(
 			NewsUpdatesCollector(this, null)
 		)
 	}
+
+	companion object {
+		@JvmField
+		var defaultState = 0
+	}
 }

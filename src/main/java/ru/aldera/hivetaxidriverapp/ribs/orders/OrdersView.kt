@@ -1,6 +1,7 @@
 package ru.aldera.hivetaxidriverapp.ribs.orders
 
 import app.transfer.money.ViewActionListener
+import app.constants.AppConstants
 import app.orders.ui.OrderListAdapter
 import app.orders.ui.OrderPagesAdapter
 import android.annotation.SuppressLint
@@ -14,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.Slide
 import androidx.transition.TransitionManager
 import androidx.viewpager2.widget.ViewPager2
-import callbacks.ViewLifecycleCallbacks
+import app.contracts.ViewNode as ViewLifecycleCallbacks
 import view.binding.OrdersLayoutBinding
-import extensions.observe
+import lifecycle.LifecycleScopeHelper.observe
 import filters.FiltersPresenter
 import app.geolist.GpsPointsViewModel
 import app.geolist.OrdersCallback
@@ -24,7 +25,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ride.builder.RideComponentBuilder
 import me.yugtaxi.driver.R
-import model.OrderItem
+import app.orders.model.OrderItem
 import model.OrdersSortType
 import app.orders.flow.OrdersComponent
 import app.orders.flow.OrdersPageChangeListener
@@ -50,10 +51,13 @@ class OrdersView(binding: OrdersLayoutBinding, interactor: OrdersPresenter, cont
         context
     ), ViewLifecycleCallbacks, View.OnClickListener {
 
-    private val pagerAdapter =
+    @JvmField
+    val pagerAdapter =
         OrderPagesAdapter(interactor.pageFlags, OrdersCallback(binding, interactor, this, 2))
-    private var mapView: CommonMapView? = null
-    private var fabEnabled = true
+    @JvmField
+    var mapView: CommonMapView? = null
+    @JvmField
+    var fabEnabled = true
     private var pendingJob: Job? = null
 
     override fun restoreState(state: Bundle?) {
@@ -122,7 +126,7 @@ class OrdersView(binding: OrdersLayoutBinding, interactor: OrdersPresenter, cont
 
     override fun onCreate() {
         super.onCreate()
-        binding.toolbar.listener = ViewActionListener(this, 7)
+        binding.toolbar.actionListener = ViewActionListener(this, 7)
 
 
         // Adapter index must equal page index: 0 current, 1 stand, 2 history orders. The observers
@@ -205,8 +209,7 @@ class OrdersView(binding: OrdersLayoutBinding, interactor: OrdersPresenter, cont
         (interactor.locationProvider.lastLocation() ?: interactor.locationProvider.savedLocation())?.let {
             mapBuilder.withPaymentMethod(it)
         }
-        mapBuilder.slotD = this
-        mapBuilder.slotF = this
+        mapBuilder.value = this
         mapBuilder.clearPaymentFilter()
         // mapView stays null until here, so onAttach and addOrderMarker do nothing if called
         // earlier.
@@ -304,7 +307,7 @@ class OrdersView(binding: OrdersLayoutBinding, interactor: OrdersPresenter, cont
                     run {
                         with(interactor.settingsDriver) {
                             val valueSortType = ordersSortType
-                            val sortList = interactor.appConstants.sortKeys
+                            val sortList = AppConstants.sortKeys
                             val sortTypeIndex = sortList.indexOf(valueSortType)
                             // Cycles between the first two keys: index 0 moves to index 1, and
                             // index 1 or an unknown value goes back to index 0. For keys [a, b]:
@@ -379,7 +382,7 @@ class OrdersView(binding: OrdersLayoutBinding, interactor: OrdersPresenter, cont
                 // Bus registration and the cached stands both come before the WSStandsGet request
                 // is sent.
                 presenter.eventBus.register(presenter)
-                presenter.stands = presenter.repository.stands
+                presenter.stands = presenter.source.stands
                 WSStandsGet.request()
                 Navigation.open(
                     router,
@@ -527,4 +530,7 @@ class OrdersView(binding: OrdersLayoutBinding, interactor: OrdersPresenter, cont
         }
     }
 
+    companion object {
+        const val DEFAULT_PAGE = 0
+    }
 }

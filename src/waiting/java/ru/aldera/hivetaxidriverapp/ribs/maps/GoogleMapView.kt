@@ -9,7 +9,8 @@ import ru.aldera.hivetaxidriverapp.ribs.orders.OrdersView
 
 /**
  * Stand-in for the Google map: Google's renderer runs inside Play services on a device, which
- * Robolectric has not, so this map is CommonMapView's text list of the position, route and orders.
+ * Robolectric has not (its MapView throws there), so this map is CommonMapView's text list of the
+ * position, route and orders.
  */
 @SuppressLint("ViewConstructor")
 class GoogleMapView(

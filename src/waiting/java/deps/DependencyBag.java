@@ -1,0 +1,7 @@
+package deps;
+
+/**
+ * Module of the fetch, filter, location and timed components built by RideComponentBuilder.
+ */
+public final class DependencyBag {
+}

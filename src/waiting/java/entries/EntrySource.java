@@ -1,0 +1,7 @@
+package entries;
+
+/**
+ * Source of an entry that RideComponentBuilder.addEntry records as an order update event.
+ */
+public interface EntrySource {
+}

@@ -1,0 +1,7 @@
+package factory;
+
+/**
+ * Parent scope under a RootComponent that search, filter, order, photo and session components are built in.
+ */
+public interface CarProvider {
+}

@@ -1,0 +1,7 @@
+package factory;
+
+/**
+ * Card scope a photo route is built in.
+ */
+public interface CardProvider {
+}

@@ -1,0 +1,7 @@
+package factory;
+
+/**
+ * Context scope a session request (variant 9) is built in.
+ */
+public interface ContextProvider {
+}

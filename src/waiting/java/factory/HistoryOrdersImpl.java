@@ -1,0 +1,42 @@
+package factory;
+
+import org.joda.time.LocalDateTime;
+
+import app.factory.AppComponent;
+import app.factory.AppContext;
+import app.factory.LaunchedJob;
+import app.factory.OrderFinishBinding;
+import app.factory.SessionProcessor;
+import counters.Counter;
+import history.HistoryOrdersInteractor;
+import historyorders.HistoryOrdersComponent;
+
+/**
+ * The history orders screen's component for one start/end window; its result is the screen's presenter.
+ */
+public final class HistoryOrdersImpl implements HistoryOrdersInteractor {
+    public final AppComponent appComponent;
+    public final AppContext context;
+    public final OrderFinishBinding orderFinishBinding;
+    public final LaunchedJob launchedJob;
+    public final SessionProcessor session;
+    public final Counter counter;
+    public final LocalDateTime start;
+    public final LocalDateTime end;
+
+    public HistoryOrdersImpl(AppComponent appComponent, AppContext context, OrderFinishBinding orderFinishBinding, LaunchedJob launchedJob, SessionProcessor session, Counter counter, LocalDateTime start, LocalDateTime end) {
+        this.appComponent = appComponent;
+        this.context = context;
+        this.orderFinishBinding = orderFinishBinding;
+        this.launchedJob = launchedJob;
+        this.session = session;
+        this.counter = counter;
+        this.start = start;
+        this.end = end;
+    }
+
+    @Override
+    public HistoryOrdersComponent getResult() {
+        return new HistoryOrdersComponent(appComponent, start, end);
+    }
+}

@@ -1,0 +1,7 @@
+package factory;
+
+/**
+ * Order scope an order request is built in.
+ */
+public interface OrderProvider {
+}

@@ -1,0 +1,7 @@
+package factory;
+
+/**
+ * Profile scope a session request is built in.
+ */
+public interface ProfileProvider {
+}

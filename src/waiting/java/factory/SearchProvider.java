@@ -1,0 +1,7 @@
+package factory;
+
+/**
+ * Scope a search request is built in.
+ */
+public interface SearchProvider {
+}

@@ -1,0 +1,7 @@
+package factory;
+
+/**
+ * Transfer scope a filter editor request is built in.
+ */
+public interface TransferProvider {
+}

@@ -1,0 +1,40 @@
+package factory;
+
+import app.factory.AppComponent;
+import app.factory.AppContext;
+import app.factory.FilterEditorComponent;
+import app.factory.ModelBinding;
+import app.filtereditor.FilterEditorPresenter;
+import filterstate.TransferMoneyState;
+import sorting.SortOrder;
+import tracking.Tracker;
+
+/**
+ * The filter editor's component: its result edits the given filter template.
+ */
+public final class TransferRequest implements FilterEditorComponent {
+    public final AppComponent appComponent;
+    public final AppContext context;
+    public final ModelBinding orders;
+    public final TransferProvider provider;
+    public final Tracker tracker;
+    public final Boolean selected;
+    public final TransferMoneyState state;
+    public final SortOrder sortOrder;
+
+    public TransferRequest(AppComponent appComponent, AppContext context, ModelBinding orders, TransferProvider provider, Tracker tracker, Boolean selected, TransferMoneyState state, SortOrder sortOrder) {
+        this.appComponent = appComponent;
+        this.context = context;
+        this.orders = orders;
+        this.provider = provider;
+        this.tracker = tracker;
+        this.selected = selected;
+        this.state = state;
+        this.sortOrder = sortOrder;
+    }
+
+    @Override
+    public FilterEditorPresenter getResult() {
+        return new FilterEditorPresenter(state);
+    }
+}

@@ -1,0 +1,7 @@
+package fetch;
+
+/**
+ * The component a LongValueSetter builds.
+ */
+public interface FetchComponent {
+}

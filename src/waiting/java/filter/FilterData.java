@@ -1,0 +1,7 @@
+package filter;
+
+/**
+ * Filter data a filter component is built with.
+ */
+public interface FilterData {
+}

@@ -1,0 +1,7 @@
+package filter;
+
+/**
+ * The component a FilterBuilder builds.
+ */
+public interface FilterRequest {
+}

@@ -1,0 +1,7 @@
+package numeric;
+
+/**
+ * The component a TimestampSetter builds.
+ */
+public interface NumericComponent {
+}

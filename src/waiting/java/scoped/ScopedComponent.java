@@ -1,0 +1,7 @@
+package scoped;
+
+/**
+ * The orders filter screen's component that a ServiceSetter builds.
+ */
+public interface ScopedComponent {
+}

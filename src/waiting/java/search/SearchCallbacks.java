@@ -1,0 +1,7 @@
+package search;
+
+/**
+ * Callbacks a search component is built with.
+ */
+public interface SearchCallbacks {
+}

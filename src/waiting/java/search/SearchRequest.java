@@ -1,0 +1,7 @@
+package search;
+
+/**
+ * The component a DurationBuilder builds.
+ */
+public interface SearchRequest {
+}

@@ -1,0 +1,15 @@
+package updates;
+
+import factory.OrderRequest;
+import model.OrderFinishData;
+
+/**
+ * Builder of an order component: takes a timestamp and the finish data, then builds.
+ */
+public interface UpdatesBuilder {
+    UpdatesBuilder setTimestamp(Long timestamp);
+
+    UpdatesBuilder setCallback(OrderFinishData finishData);
+
+    OrderRequest buildOrder();
+}
