@@ -23,6 +23,14 @@ class MainInteractor(
 
     fun router(): MainRouter = router!!
 
+    /**
+     * A main router pushed from the session (under an offer) opens the dispatch connection again
+     * if it was closed.
+     */
+    fun activate() {
+        router?.refresh()
+    }
+
     fun setDarkMode(dark: Boolean) {
         settingsDriver.preferences.edit().putBoolean("dark_mode", dark).apply()
     }

@@ -1,5 +1,8 @@
 package order;
 
+import java.util.concurrent.atomic.AtomicReference;
+
+import location.ClientPosition;
 import java.util.List;
 
 /**
@@ -31,6 +34,14 @@ public final class Order {
     public String clientInfo;
     public Double bonus;
     public boolean extra;
+    // Set once the client opened the order's chat (Chat.join).
+    public boolean isChatJoined;
+    // Where the client last was (Order.client.position), or null.
+    public final transient AtomicReference<ClientPosition> clientPosition = new AtomicReference<>();
+
+    public long getId() {
+        return id;
+    }
 
     /**
      * The distance to the pickup as shown, e.g. "2.5", or null when the server did not send it.

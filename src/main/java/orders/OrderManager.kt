@@ -1,5 +1,6 @@
 package orders
 
+import ru.aldera.hivetaxidriverapp.data.network.socket.events.WSMethodOnShiftStarted
 import java.util.concurrent.atomic.AtomicBoolean
 import ru.aldera.hivetaxidriverapp.data.network.socket.models.WS_ActivationInfo
 
@@ -15,4 +16,12 @@ class OrderManager {
     // The orders of the order views; registered on the bus while the session runs.
     @JvmField val orderList = OrderList()
     @JvmField val orders = OrderStore(orderList)
+    // 1 while the driver works an order: no new-order notifications then.
+    @JvmField var driverState = 0
+    // The open shift, from onShiftStarted until onShiftEnded.
+    @JvmField var shift: WSMethodOnShiftStarted? = null
+    // The chats the clients opened, one per order.
+    @JvmField val chats = ArrayList<ChatEntry>()
+
+    fun removeChat(orderId: Long) = chats.removeAll { it.orderId == orderId }
 }

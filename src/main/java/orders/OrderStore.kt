@@ -11,6 +11,13 @@ class OrderStore(private val orderList: OrderList) {
     fun findOrder(orderId: Long): Order? =
         offers[orderId] ?: (0..2).firstNotNullOfOrNull { channel -> orderList.items(channel).find { it.id == orderId } }
 
+    fun find(orderId: Long): Order? = findOrder(orderId)
+
+    // The order the driver works: the first current one past the offer (status above 1).
+    fun current(): Order? = orderList.items(0).firstOrNull { it.status > 1 }
+
+    fun all(): List<Order> = offers.values + (0..2).flatMap { orderList.items(it) }
+
     fun remove(orderId: Long) {
         offers.remove(orderId)
     }

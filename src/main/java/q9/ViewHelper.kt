@@ -31,4 +31,8 @@ object ViewHelper {
     @JvmStatic
     fun isPortrait(view: View): Boolean =
         view.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
+
+    @JvmStatic
+    fun isLargeScreen(view: View): Boolean =
+        view.resources.configuration.isLayoutSizeAtLeast(Configuration.SCREENLAYOUT_SIZE_LARGE)
 }

@@ -1,6 +1,12 @@
 package hitchhiketickets
 
 import app.contracts.Holder
+import app.createticket.CreateTicketBuilder
+import app.createticket.CreateTicketComponentBuilder
+import app.createticket.CreateTicketListener
+import app.prinono.DefaultTicketInfoBuilder
+import app.prinono.HasBuilder
+import app.prinono.TicketInfoBuilder
 import app.contracts.Router
 import app.contracts.Wrappable
 import app.factory.AppComponent
@@ -25,7 +31,7 @@ import w9.DialogController
  * The hitchhike tickets screen's presenter: the open tickets matching the driver's search,
  * loaded from the server a page at a time.
  */
-class PrinonoTicketsInteractor(private val api: PrinonoApi) : DialogController(), Holder {
+class PrinonoTicketsInteractor(val api: PrinonoApi) : DialogController(), Holder, CreateTicketListener {
     var router: Router? = null
     val scope = MainScope()
     val ticketsState = MutableStateFlow(Content(emptyList()))
@@ -87,6 +93,11 @@ class PrinonoTicketsInteractor(private val api: PrinonoApi) : DialogController()
         router?.let { Navigation.close(it, false) }
     }
 
+    // The driver's new ticket may match the search, so the list is loaded again.
+    override fun onTicketCreated(ticket: PrinonoTicket) {
+        scope.launch { loadTickets() }
+    }
+
     companion object {
         const val PAGE = 20
 
@@ -111,6 +122,12 @@ class PrinonoTicketsBuilder(private val appComponent: AppComponent) {
 /**
  * The hitchhike tickets screen's component, whose result is its presenter.
  */
-class PrinonoTicketsComponent(private val presenter: PrinonoTicketsInteractor) : Wrappable {
+class PrinonoTicketsComponent(private val presenter: PrinonoTicketsInteractor) : Wrappable, HasBuilder, CreateTicketComponentBuilder {
     override fun getResult(): PrinonoTicketsInteractor = presenter
+
+    override fun presenter(): PrinonoTicketsInteractor = presenter
+
+    override fun newBuilder(): TicketInfoBuilder = DefaultTicketInfoBuilder(presenter.api)
+
+    override fun builder() = CreateTicketBuilder(presenter.api)
 }

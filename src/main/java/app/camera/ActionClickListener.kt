@@ -7,7 +7,6 @@ import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import androidx.camera.core.ImageCapture
-import com.google.android.material.datepicker.MaterialDatePicker
 import me.yugtaxi.driver.R
 import ru.aldera.hivetaxidriverapp.App
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
@@ -41,14 +40,15 @@ import app.createticket.CreateTicketComponentBuilder
 import app.createticket.CreateTicketData
 import app.createticket.CreateTicketListener
 import app.createticket.CreateTicketPresenter
-import app.dialog.DialogBuilder
-import app.dialog.DialogPresenter
-import app.dialogparams.DialogParams
+import l4.DialogBuilder
+import l4.DialogPresenter
+import m4.DialogParams
 import app.editaddresses.EditAddressListHolder
 import app.orderfilter.OrderFilter
 import app.ticketactions.RouterAction
-import app.uiutils.DialogFactory
+import k.DialogFactory
 import app.widgets.ActionItem
+import java.util.concurrent.Executor
 
 /**
  * One listener class serves many views. `type` picks the branch and fixes what `delegate` must be
@@ -66,7 +66,7 @@ class ActionClickListener(val delegate: Any, val type: Int) : View.OnClickListen
                 val imageCapture = cameraView.imageCapture
                 if (imageCapture != null) {
                     val presenter = cameraView.presenter
-                    val photoDir = presenter.photoStorage.getPhotoDir()
+                    val photoDir = (presenter.photoStorage.value as PhotoStorage).getPhotoDir()
                     // A null photo directory or a null file from createFile skips the capture
                     // without any message.
                     val photoFile = if (photoDir != null) PhotoFileStorage.createFile(photoDir, "_origin.jpg") else null
@@ -78,7 +78,7 @@ class ActionClickListener(val delegate: Any, val type: Int) : View.OnClickListen
                             .build()
                         // CameraX runs the saved or error callback on the presenter's camera
                         // executor, not on the main thread.
-                        imageCapture.takePicture(options, presenter.cameraExecutor, PhotoSavedCallback(photoFile, cameraView))
+                        imageCapture.takePicture(options, presenter.cameraExecutor.value as Executor, PhotoSavedCallback(photoFile, cameraView))
                     }
                 }
             }
@@ -111,9 +111,6 @@ class ActionClickListener(val delegate: Any, val type: Int) : View.OnClickListen
                 presenter.tagsListener.onTagsSelected(selectedTags)
                 (presenter.router as PrinonoTicketTagsRouter).close()
             }
-            4 -> {
-                MaterialDatePicker.a(delegate as MaterialDatePicker<*>, v)
-            }
             5 -> {
                 ((delegate as DatePickerView).presenter.router as DatePickerRouter).close()
             }
@@ -143,10 +140,10 @@ class ActionClickListener(val delegate: Any, val type: Int) : View.OnClickListen
                 // onAddressesEdited.
                 if (addresses.value.isEmpty()) {
                     val router = presenter.router as EditAddressListRouter
-                    DialogFactory.showToast(Navigation, R.string.error_gecode_adress, 0)
+                    DialogFactory.showMessage(Navigation, R.string.error_gecode_adress, 0)
                 } else {
                     val value = addresses.value
-                    presenter.listener.onAddressesEdited(value)
+                    presenter.parent.onAddressesEdited(value)
                 }
             }
             9 -> {
@@ -220,20 +217,16 @@ class ActionClickListener(val delegate: Any, val type: Int) : View.OnClickListen
                     // Only the "yes" button gets an action, RouterAction(router, 2). Cancel gets
                     // none.
                     val params = DialogParams(
-                        null,
                         context.getString(R.string.prinono_ticket_info_dialog_close_ticket_message),
                         context.getString(R.string.yes),
                         context.getString(android.R.string.cancel),
                         RouterAction(router, 2),
-                        null,
-                        null,
-                        993
                     )
-                    val dialogComponent = DialogFactory.createDefaultDialog(router.component as DialogBuilder, "builder", params)
+                    val dialogComponent = DialogFactory.build(router.component as DialogBuilder, "builder", params)
                     val dialogRouter = DefaultDialogRouter(dialogComponent)
                     // This tag names the close-ticket dialog router.
                     dialogRouter.tag = "tag_dialog_close_ticket"
-                    val dialogPresenter = dialogComponent.presenter() as DialogPresenter
+                    val dialogPresenter = dialogComponent.interactor() as DialogPresenter
                     // The dialog presenter needs its router before the dialog is attached.
                     dialogPresenter.router = dialogRouter
                     Navigation.attach(dialogRouter, true)
@@ -252,7 +245,6 @@ class ActionClickListener(val delegate: Any, val type: Int) : View.OnClickListen
                             if (tags != null) tags.split(",") else null,
                             ticketResult.cost,
                             ticketResult.comment,
-                            48
                         )
                         val component = router.component
                         val componentBuilder = component as CreateTicketComponentBuilder
@@ -282,7 +274,6 @@ class ActionClickListener(val delegate: Any, val type: Int) : View.OnClickListen
                     presenter.tags,
                     null,
                     null,
-                    384
                 )
                 val router = presenter.router as PrinonoTicketsRouter
                 val component = router.component

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import java.util.concurrent.ExecutorService
 
 class CameraController(
-    val photoType: Byte,
+    @JvmField val photoType: Byte,
     val photoStorage: Lazy<Any>,
-    val callback: CameraCallback
+    @JvmField val callback: CameraCallback
 ) : DialogController(), Holder {
     val cameraExecutor: Lazy<Any> = lazy(CameraExecutorProvider)
     val updates = MutableSharedFlow<Any>(0, 1)

@@ -61,7 +61,7 @@ import ru.aldera.hivetaxidriverapp.ribs.transactions.TransactionsView
 
 import app.calls.CallsBuilder
 import app.calls.CallsViewModel
-import app.chat.ChatViewModel
+import chat.ChatInteractor as ChatViewModel
 import app.contracts.BaseRouter
 import app.contracts.RibComponent
 import app.geolist.GeolistViewModel

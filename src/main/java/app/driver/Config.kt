@@ -25,4 +25,12 @@ class Config(val preferences: SharedPreferences) {
     // The current orders' sort, one of AppConstants.sortKeys; the orders screen's button sets it.
     val ordersSortType: String
         get() = preferences.getString("currentOrdersListSort", AppConstants.sortKeys[0])!!
+
+    /**
+     * The order view settings that the session keeps on the dispatch; off while the automatic
+     * offers are turned off.
+     */
+    fun sessionConfig() = SessionConfig(preferences.getBoolean("auto_offer_enabled", true))
+
+    class SessionConfig(val enabled: Boolean)
 }

@@ -44,7 +44,7 @@ class LocationSource(
     var fixTimeoutJob: Job? = null
 
     // The cached fix announces the provider; live fixes are applied.
-    private val provider: LocationProvider =
+    private var provider: LocationProvider =
         LocationSourceImpl(context, LocationResultHandler(this, 0), LocationResultHandler(this, 1))
 
     // Turning the provider off or on is reported; turning it on also restarts the updates.
@@ -66,6 +66,20 @@ class LocationSource(
         provider.startUpdates()
         timeoutJob = scope.launch { LocationTimeoutCoroutine(this@LocationSource).run() }
         fixTimeoutJob = scope.launch { LocationFixTimeoutCoroutine(this@LocationSource).run() }
+    }
+
+    /**
+     * The driver's choice of provider (setting "selected_geolocation"): 1 the network, any other
+     * the GPS. Running updates move to the new provider.
+     */
+    fun setSource(source: Byte) {
+        provider.stopUpdates()
+        provider = if (source == 1.toByte()) {
+            LocationSourceImpl(context, LocationResultHandler(this, 0), LocationResultHandler(this, 1), source)
+        } else {
+            LocationSourceImpl(context, LocationResultHandler(this, 0), LocationResultHandler(this, 1))
+        }
+        if (timeoutJob != null) restart(this)
     }
 
     fun lastLocation(): Location? = lastLocation.get()

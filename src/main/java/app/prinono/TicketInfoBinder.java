@@ -9,21 +9,21 @@ import androidx.core.content.ContextCompat;
 
 import app.camera.ActionClickListener;
 
-import a.Preconditions;
+import util.ThemeColors;
 
-import m0.Unit;
+import kotlin.Unit;
 
-import m2.LocationSource;
+import kotlin.ResultKt;
 
 import me.yugtaxi.driver.R;
 
-import q0.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import r0.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import ru.aldera.hivetaxidriverapp.ribs.hitchhiketicketinfo.PrinonoTicketInfoView;
 
-import s0.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import view.binding.TicketInfoBinding;
 
@@ -31,7 +31,7 @@ import y5.TicketFlags;
 
 import y5.TicketInfoModel;
 
-import z0.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that renders a TicketInfoModel into the view. The layout depends on the
@@ -41,7 +41,7 @@ public final class TicketInfoBinder extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        TicketInfoBinder binder = (TicketInfoBinder) create((TicketInfoModel) value, (Continuation2) continuation);
+        TicketInfoBinder binder = (TicketInfoBinder) create((TicketInfoModel) value, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         binder.invokeSuspend(unit);
         return unit;
@@ -51,7 +51,7 @@ public final class TicketInfoBinder extends SuspendLambda implements Function2 {
     public final PrinonoTicketInfoView view;
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         TicketInfoBinder binder = new TicketInfoBinder(this.view, completion);
         // The emitted model is stored on the new instance, and invokeSuspend reads it from there.
         binder.model = value;
@@ -61,7 +61,7 @@ public final class TicketInfoBinder extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        LocationSource.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         TicketInfoModel ticketInfoModel = (TicketInfoModel) this.model;
         Unit unit = Unit.INSTANCE;
@@ -90,8 +90,8 @@ public final class TicketInfoBinder extends SuspendLambda implements Function2 {
             // Closed tickets (status 2) use the primary text colour for the time. Every other
             // status uses the preorder-time colour.
             int color = (status == 2)
-                    ? Preconditions.getColorFromAttr(this.view.getContext(), R.attr.color_text_primary)
-                    : Preconditions.getColorFromAttr(this.view.getContext(), R.attr.color_preorder_time);
+                    ? ThemeColors.get(this.view.getContext(), R.attr.color_text_primary)
+                    : ThemeColors.get(this.view.getContext(), R.attr.color_preorder_time);
 
             binding.timeText
                     .setText(ticketInfoModel.time);
@@ -197,7 +197,7 @@ public final class TicketInfoBinder extends SuspendLambda implements Function2 {
         return unit;
     }
 
-    public TicketInfoBinder(PrinonoTicketInfoView view, Continuation2 completion) {
+    public TicketInfoBinder(PrinonoTicketInfoView view, Continuation completion) {
         super(2, completion);
         this.view = view;
     }

@@ -1,22 +1,22 @@
 package app.prinono;
 
-import k1.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import m0.Unit;
+import kotlin.Unit;
 
-import m2.LocationSource;
+import kotlin.ResultKt;
 
-import q0.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import r0.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import ru.aldera.hivetaxidriverapp.ribs.hitchhiketicketinfo.PrinonoTicketInfoRouter;
 
-import s0.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import u5.Callback2;
 
-import z0.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that reports the ticket outcome to the callback and then closes the router.
@@ -29,7 +29,7 @@ public final class TicketInfoRouterAction extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure delivered to the coroutine before any side effect runs.
-        LocationSource.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         // The callback is optional. Without it the router still closes.
         Callback2 callback = this.state.callback;
@@ -43,20 +43,20 @@ public final class TicketInfoRouterAction extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new TicketInfoRouterAction(this.state, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance bound to the same state and runs its body at once.
-        TicketInfoRouterAction router = (TicketInfoRouterAction) create((CoroutineScope) scope, (Continuation2) continuation);
+        TicketInfoRouterAction router = (TicketInfoRouterAction) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         router.invokeSuspend(unit);
         return unit;
     }
 
-    public TicketInfoRouterAction(TicketInfoState state, Continuation2 completion) {
+    public TicketInfoRouterAction(TicketInfoState state, Continuation completion) {
         // Arity 2 matches Function2.
         super(2, completion);
         this.state = state;

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.badoo.mobile.util.WeakHandler;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Iterator;
 import java.util.LinkedList;

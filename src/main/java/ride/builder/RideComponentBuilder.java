@@ -97,7 +97,7 @@ import mapstate.RouteState;
 import deps.DependencyBag;
 
 import geo.GeoPoint;
-import geo.OrderFinishData;
+import orderfinish.OrderFinishData;
 
 import snapshot.RideSnapshot;
 

@@ -1,5 +1,7 @@
 package ui.updates
 
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
@@ -51,12 +53,11 @@ import ru.aldera.hivetaxidriverapp.ribs.home.isInitialUpdate
 import ru.aldera.hivetaxidriverapp.ribs.main.MainActivity
 import ru.aldera.hivetaxidriverapp.ribs.orderfinish.OrderFinishView
 import ru.aldera.hivetaxidriverapp.ribs.orderfinish.recycler.ReceiptElementViewHolder
-import app.soundstore.SoundPreferences
 import util.MoneyFormatter
 import util.ThemeColors
 import view.binding.DrawerBinding
 import view.binding.HomeViewBinding
-import view.binding.OrderFinishBinding
+import binding.OrderFinishBinding
 import java.math.BigDecimal
 
 /**
@@ -209,7 +210,7 @@ class CaseViewUpdater(
                         receipt.addView(
                             ReceiptElementViewHolder(receipt,
                                 receiptLine.title,
-                                string2_).itemView
+                                string2_).rootView
                         )
                     }
                 }
@@ -248,9 +249,8 @@ class CaseViewUpdater(
                         // is shown only if its channel has already been created. Creating a
                         // channel that already exists with the same id does nothing.
                         if (Build.VERSION.SDK_INT >= 26) {
-                            androidx.core.graphics.drawable.a_2.o()
-                            val channel = com.google.android.gms.internal.base.a_2.y(
-                                context.getString(R.string.notifications_channel_name))
+                            val channel = NotificationChannel("hivetaxi-driver-default",
+                                context.getString(R.string.notifications_channel_name), NotificationManager.IMPORTANCE_HIGH)
                             notificationManager.createNotificationChannel(channel)
                         }
                         val notificationIntent = Intent(context, MainActivity::class.java)
@@ -288,7 +288,7 @@ class CaseViewUpdater(
                         notificationManager.notify(chatInteractor.chatId.toInt() + 901,
                             notification.build())
                     }
-                    (chatInteractor.soundPrefs as SoundPreferences).play("push_sound", false)
+                    chatInteractor.soundPrefs.play("push_sound", false)
                     chatInteractor.emit(ChatEvent(0, itemWsMessage, chatInteractor))
                 } else if (wsChatMessage is WSMessageSent) {
                     val itemWsMessageSent = wsChatMessage
@@ -334,7 +334,7 @@ class CaseViewUpdater(
                     // observers and the stored state both end up with no messages.
                     val noMessages = ArrayList<ChatMessage>()
                     chatInteractor.emit(MessageListUpdate(noMessages, 2))
-                    chatInteractor.messagesState.set(null, noMessages)
+                    chatInteractor.messagesState.value = noMessages
                 } else if (wsChatMessage !is WSMessagesRead) {
                     if (wsChatMessage !is WSSendMessage) {
                         if (wsChatMessage !is WSReadMessages) {

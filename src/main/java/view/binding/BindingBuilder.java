@@ -55,7 +55,7 @@ import filter.FilterRequest;
 import app.filtereditor.FilterEditorBuilder;
 import history.HistoryBuilder;
 import history.HistoryOrdersInteractor;
-import model.OrderFinishData;
+import orderfinish.OrderFinishData;
 import filterstate.TransferMoneyState;
 import network.NetworkConfig;
 import options.OptionsBuilder;

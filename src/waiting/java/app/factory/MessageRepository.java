@@ -1,12 +1,14 @@
 package app.factory;
 
+import app.createticket.CreateTicketBuilder;
+import app.createticket.CreateTicketComponentBuilder;
 import app.prinono.TicketInfoComponent;
 import app.prinono.TicketInfoState;
 
 /**
  * The ticket details component: its result is the ticket's state holder.
  */
-public final class MessageRepository implements TicketInfoComponent {
+public final class MessageRepository implements TicketInfoComponent, CreateTicketComponentBuilder {
     private final TicketInfoState state;
 
     public MessageRepository(TicketInfoState state) {
@@ -15,6 +17,17 @@ public final class MessageRepository implements TicketInfoComponent {
 
     @Override
     public TicketInfoState getResult() {
+        return state;
+    }
+
+    // A repeat is created under the details screen, which is told about the new ticket.
+    @Override
+    public CreateTicketBuilder builder() {
+        return new CreateTicketBuilder(state.api);
+    }
+
+    @Override
+    public TicketInfoState presenter() {
         return state;
     }
 }

@@ -93,7 +93,7 @@ import session.SessionHolder
 
 import app.soundstore.SoundPreferences
 
-import state.ConfigProvider
+import config.ConfigProvider
 import state.ConnectionStatus
 
 import app.quanetro.registry.QuanetroRegistry

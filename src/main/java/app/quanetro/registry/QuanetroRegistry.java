@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,7 +35,7 @@ public class QuanetroRegistry {
         this.active = true;
         if (restore) {
             this.active = true;
-            SharedPreferences sharedPreferences = App.component.contextProvider.context.getSharedPreferences("QuanetroList", 0);
+            SharedPreferences sharedPreferences = App.getInstance().getSharedPreferences("QuanetroList", 0);
             Set<String> quanetroIds = sharedPreferences.getStringSet("quanetroIds", new HashSet<>());
             // With no saved ids, the registry stays empty and inactive.
             if (quanetroIds.size() == 0) {
@@ -65,7 +65,7 @@ public class QuanetroRegistry {
                 }
                 Quanetro quanetro = new Quanetro(tariff);
                 quanetro.id = quanetroId;
-                String prefix = android.support.v4.media.a_2.i("A", quanetroId);
+                String prefix = "A" + quanetroId;
                 // Every preference key is scanned, and those starting with "A" + id are this
                 // quanetro's fields as written by saveField.
                 for (String key : sharedPreferences.getAll().keySet()) {
@@ -185,7 +185,7 @@ public class QuanetroRegistry {
             if (quanetro != null) {
                 quanetro.release();
             }
-            SharedPreferences sharedPreferences = App.component.contextProvider.context.getSharedPreferences("QuanetroList", 0);
+            SharedPreferences sharedPreferences = App.getInstance().getSharedPreferences("QuanetroList", 0);
             Set<String> quanetroIds = sharedPreferences.getStringSet("quanetroIds", new HashSet<>());
             // Copied because the set returned by getStringSet must not be modified in place.
             HashSet<String> remainingIds = new HashSet<>(quanetroIds);
@@ -207,7 +207,7 @@ public class QuanetroRegistry {
      * and "fare <time>".
      */
     public synchronized void saveField(String quanetroId, String field, String value) {
-        App.component.contextProvider.context.getSharedPreferences("QuanetroList", 0).edit()
+        App.getInstance().getSharedPreferences("QuanetroList", 0).edit()
                 .putString("A" + quanetroId + field, value).apply();
     }
 

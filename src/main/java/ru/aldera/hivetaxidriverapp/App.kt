@@ -1,16 +1,20 @@
 package ru.aldera.hivetaxidriverapp
 
 import android.app.Application
+import android.os.PowerManager
 import android.os.Process
 import app.factory.AppComponent
 import com.google.android.gms.analytics.Tracker
 import com.google.firebase.FirebaseApp
+import session.SessionHolder
 import timber.log.Timber
 
 class App : Application() {
     lateinit var component: AppComponent
     lateinit var appComponent: AppComponent
     private val tracker = Tracker()
+    // Held while the driver's session runs (OrderEventHandler.startSession).
+    var wakeLock: PowerManager.WakeLock? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -32,6 +36,18 @@ class App : Application() {
 
     fun exitApp() = Process.killProcess(Process.myPid())
 
+    /**
+     * Ends the driver's session: the dispatch connection and the wake lock go, and a later start
+     * sets them up again.
+     */
+    fun stopSession() {
+        component.network().webSocket.disconnect()
+        wakeLock?.let { if (it.isHeld) it.release() }
+        wakeLock = null
+        SessionHolder.instance = null
+        isStarted = false
+    }
+
     companion object {
         @JvmStatic
         lateinit var instance: App
@@ -39,5 +55,13 @@ class App : Application() {
         // Set once the start screen has received the server list in this process.
         @JvmField
         var recreated = false
+
+        // Set once the driver's session has started in this process.
+        @JvmField
+        var isStarted = false
+
+        // Ends the app's process (the stop list's exit).
+        @JvmStatic
+        fun shutdown() = instance.exitApp()
     }
 }

@@ -192,9 +192,11 @@ open class OrdersPresenter(
     @Subscribe
     fun onBusOrdersListChanged(event: BusOrdersListChanged) {
         val list = ordersOf(event.channel)
+        val removed = ArrayList(list)
+        list.clear()
         scope.launch {
-            for (position in list.indices.reversed()) {
-                OrdersListChangedHandler(this@OrdersPresenter, event, position, list.removeAt(position)).handle()
+            for (position in removed.indices.reversed()) {
+                OrdersListChangedHandler(this@OrdersPresenter, event, position, removed[position]).handle()
             }
         }
     }

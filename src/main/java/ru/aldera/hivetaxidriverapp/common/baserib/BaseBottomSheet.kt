@@ -64,6 +64,13 @@ abstract class BaseBottomSheet<B, P>(binding: ViewBinding?, holder: Any?, contex
     }
 
     /**
+     * Hides the loading view once the content is bound.
+     */
+    fun showContent() {
+        progressView?.visibility = View.GONE
+    }
+
+    /**
      * Hides the sheet; once hidden, the screen is closed.
      */
     fun dismiss() {

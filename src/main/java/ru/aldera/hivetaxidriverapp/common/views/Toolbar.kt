@@ -24,6 +24,12 @@ class Toolbar(context: Context, attrs: AttributeSet?) : FrameLayout(context, att
     @JvmField
     var actionListener: Action? = null
 
+    var onBackClickListener: (() -> Unit)?
+        get() = leftClickListener
+        set(value) {
+            leftClickListener = value
+        }
+
     var navigationListener: Action?
         get() = actionListener
         set(value) {
@@ -46,6 +52,8 @@ class Toolbar(context: Context, attrs: AttributeSet?) : FrameLayout(context, att
     fun setTitle(text: String) {
         title.text = text
     }
+
+    fun setTitle(resId: Int) = setTitleRes(resId)
 
     fun setTitleText(text: String) = setTitle(text)
 

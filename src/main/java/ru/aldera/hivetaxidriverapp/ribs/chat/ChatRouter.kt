@@ -24,7 +24,7 @@ internal class ChatRouter(wrappable: Wrappable) :
                 parentViewGroup,
                 false
             ),
-            wrappable.getResult(),
+            presenter(),
             parentViewGroup.context
         )
 

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import chat.ChatInteractor
 import databinding.ViewChatBinding
 import decorations.SpacingItemDecoration
-import helpers.LifecycleScopeHelper
+import lifecycle.LifecycleScopeHelper
 import kotlinx.coroutines.launch
 import me.yugtaxi.driver.R
 import messages.MessagesAdapter
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseFrameLayout
-import viewutils.ViewHelper
+import q9.ViewHelper
 
 @SuppressLint("ViewConstructor")
 class ChatView(binding: ViewChatBinding, viewModel: ChatInteractor, context: Context) :
@@ -69,7 +69,7 @@ class ChatView(binding: ViewChatBinding, viewModel: ChatInteractor, context: Con
     override fun onDestroy() {
         super.onDestroy()
         // Called after super.onDestroy so the base teardown finishes before the view is released.
-        ViewHelper.release(this)
+        ViewHelper.hideKeyboard(this)
     }
 
     private fun handleToolbarClick() {

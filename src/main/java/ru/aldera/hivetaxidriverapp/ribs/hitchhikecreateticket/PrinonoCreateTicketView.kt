@@ -10,10 +10,10 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.camera.ViewSupplier
 import com.intuit.sdp.R
 import extensions.LifecycleScopeHelper
-import helpers.ViewHelper
+import q9.ViewHelper
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseBottomSheet
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
-import createticket.CarInfoCallback
+import app.createticket.CreateTicketPresenter as CarInfoCallback
 import createticket.MapLocationSource
 import actions.OrderSortTypes
 import bindings.CreateTicketBinding
@@ -28,8 +28,8 @@ class PrinonoCreateTicketView(binding: CreateTicketBinding, interactor: CarInfoC
     BaseBottomSheet<CreateTicketBinding, CarInfoCallback>(binding, interactor, context),
     View.OnClickListener {
 
-    val iconSize: Int by LifecycleScopeHelper.lazyValue(ViewSupplier(context, 3))
-    val spacing: Int by LifecycleScopeHelper.lazyValue(ViewSupplier(context, 2))
+    val iconSize by LifecycleScopeHelper.lazyValue(ViewSupplier(context, 3))
+    val spacing by LifecycleScopeHelper.lazyValue(ViewSupplier(context, 2))
 
     /**
      * One 44sdp square spinner, centred in its FrameLayout parent. getLoadingView returns this
@@ -101,7 +101,7 @@ class PrinonoCreateTicketView(binding: CreateTicketBinding, interactor: CarInfoC
         binding.vPrinonoCreateTicketTagsAction.setOnClickListener(this)
         binding.vPrinonoCreateTicketCommentAction.setOnClickListener(this)
 
-        LifecycleScopeHelper.observe(this, interactor.state, MapLocationSource(this, null))
+        lifecycle.LifecycleScopeHelper.observe(this, interactor.state, MapLocationSource(this, null))
 
     }
 

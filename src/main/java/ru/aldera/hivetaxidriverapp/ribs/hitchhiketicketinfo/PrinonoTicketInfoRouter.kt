@@ -4,6 +4,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
@@ -27,7 +28,7 @@ class PrinonoTicketInfoRouter(wrappable: Wrappable) : BaseViewRouter<PrinonoTick
      * creation instead of on first use.
      */
     override fun createView(parentViewGroup: ViewGroup): ViewNode {
-        val view: View = androidx.datastore.core.b.g(parentViewGroup, R.layout.view_prinono_ticket_info, parentViewGroup, false)
+        val view: View = LayoutInflater.from(parentViewGroup.context).inflate(R.layout.view_prinono_ticket_info, parentViewGroup, false)
         // missingId moves forward before each of the sixteen lookups, so the exception names the
         // first missing view in this order. Example: action button and cargo icon found but
         // destination icon absent gives a message naming iv_prinono_client_ticket_destination.

@@ -15,7 +15,7 @@ import lifecycle.LifecycleScopeHelper;
 
 import view.binding.TicketInfoBinding;
 
-import viewutils.ViewHelper;
+import q9.ViewHelper;
 
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseBottomSheet;
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation;

@@ -20,7 +20,7 @@ import ui.updates.ActivityPresenterHolder
 import finish.CostInputRestriction
 import ui.updates.OrderFinishInteractor
 import java.util.HashSet
-import observing.observeFlow
+import lifecycle.LifecycleScopeHelper.observe as observeFlow
 import app.quanetro.registry.QuanetroRegistry
 import ru.aldera.hivetaxidriverapp.App
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseBottomSheet

@@ -1,22 +1,23 @@
 package ru.aldera.hivetaxidriverapp.ribs.stoplist
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.compose.runtime.internal.StabilityInferred
-import androidx.datastore.core.b
 import androidx.viewbinding.ViewBindings
 import view.binding.StopListBinding
 import me.yugtaxi.driver.R
 import app.contracts.ViewNode
+import app.contracts.Wrappable
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseViewRouter
 import stoplist.StopListPresenter
 
 @StabilityInferred(parameters = 0)
-class StopListRouter protected constructor() : BaseViewRouter<StopListView, StopListPresenter, StopListPresenter, Any>(
-    null) {
+class StopListRouter(wrappable: Wrappable) : BaseViewRouter<StopListView, StopListPresenter, StopListPresenter, Any>(
+    wrappable) {
 
     override fun createView(parentViewGroup: ViewGroup): ViewNode {
-        val view = b.g(parentViewGroup, R.layout.view_stop_list, parentViewGroup, false)
+        val view = LayoutInflater.from(parentViewGroup.context).inflate(R.layout.view_stop_list, parentViewGroup, false)
 
         // The first required child that is absent is reported by its resource name
         fun missingView(id: Int): Nothing =

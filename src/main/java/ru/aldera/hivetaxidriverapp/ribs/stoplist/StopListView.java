@@ -8,14 +8,16 @@ import android.content.Context;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.viewbinding.ViewBinding;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import view.binding.StopListBinding;
 
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseFrameLayout;
 
 import stoplist.ViewLifecycleCallbacks;
-import stoplist.OrderItem;
+import stoplist.StopListPresenter;
 import stoplist.DialogHolder;
 
 import app.contracts.Holder;
@@ -27,7 +29,7 @@ import lifecycle.LifecycleScopeHelper;
  * constructors. It can only be created in code, never inflated from XML.
  */
 @SuppressLint("ViewConstructor") 
-@StabilityInferred(parameters = 0) public final class StopListView extends BaseFrameLayout<StopListBinding, OrderItem> {
+@StabilityInferred(parameters = 0) public final class StopListView extends BaseFrameLayout<StopListBinding, StopListPresenter> {
 
   public StopListView(ViewBinding binding, Holder holder, Context context) {
     super(binding, holder, context);
@@ -37,16 +39,16 @@ import lifecycle.LifecycleScopeHelper;
   public final void onCreate() {
     super.onCreate();
     binding.button.setOnClickListener(new ActionClickListener(this, 10));
-    LifecycleScopeHelper.observe(this, null, new DialogHolder(this, null));
+    LifecycleScopeHelper.observe(this, presenter.getBlockedApps(), new DialogHolder(this, null));
   }
 
   @Override
   public final void loadStops() {
-    OrderItem holder = presenter;
+    StopListPresenter holder = presenter;
     // When owner is null nothing is launched and no error is raised, so the call is silently
     // dropped.
     if(owner != null) {
-      CoroutineLauncher.launch(holder.getScope(), null,  null, new ViewLifecycleCallbacks(holder, null), 3);
+      BuildersKt.launch(holder.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewLifecycleCallbacks(holder, null));
     }
   }
 }

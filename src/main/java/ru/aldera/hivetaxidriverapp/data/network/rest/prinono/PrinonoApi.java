@@ -28,7 +28,7 @@ public interface PrinonoApi {
 
     @POST("api/driver-app/1.0/prinono/tickets")
     Call<PrinonoTicket> createTicket(@Query("origin_id") Long originId, @Query("destination_id") Long destinationId,
-                                     @Query("time") String time, @Query("cost") String cost, @Query("tags") String tags,
+                                     @Query("time") String time, @Query("car") String car, @Query("cost") String cost, @Query("tags") String tags,
                                      @Query("comment") String comment);
 
     @GET("api/driver-app/1.0/prinono/addresses")

@@ -1,5 +1,6 @@
 package ru.aldera.hivetaxidriverapp.data.network.socket.requests;
 
+import java.util.List;
 import java.util.Map;
 
 import ru.aldera.hivetaxidriverapp.App;
@@ -23,12 +24,20 @@ public final class WSCarFleetNews extends WSRequest {
     }
 
     /**
-     * The reply.
+     * The reply: the news, newest first.
      */
     public static final class Result extends WSMessage {
+        public List<News> result;
+
         @Override
         public void handle() {
-            App.getInstance().appComponent.bus().post(new BusWSCarFleetNews());
+            App.getInstance().appComponent.bus().post(new BusWSCarFleetNews(result));
         }
+    }
+
+    public static final class News {
+        public long id;
+        public String title;
+        public String text;
     }
 }

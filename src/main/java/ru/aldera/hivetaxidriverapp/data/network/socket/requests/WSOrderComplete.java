@@ -2,8 +2,10 @@ package ru.aldera.hivetaxidriverapp.data.network.socket.requests;
 
 import java.util.List;
 
+import ru.aldera.hivetaxidriverapp.App;
 import ru.aldera.hivetaxidriverapp.data.network.socket.WSMessage;
 import ru.aldera.hivetaxidriverapp.data.network.socket.WSRequest;
+import ru.aldera.hivetaxidriverapp.domain.bus.BusOrderCompleted;
 
 /**
  * Order.complete: finishes an order with what the taximeter counted.
@@ -50,11 +52,20 @@ public final class WSOrderComplete extends WSRequest {
     }
 
     /**
-     * The reply; nothing reads it.
+     * The reply: the completed order, whose offline record can go.
      */
     public static final class Result extends WSMessage {
+        public Completed result;
+
         @Override
         public void handle() {
+            if (result != null) {
+                App.getInstance().appComponent.bus().post(new BusOrderCompleted(result.orderId));
+            }
         }
+    }
+
+    public static final class Completed {
+        public long orderId;
     }
 }

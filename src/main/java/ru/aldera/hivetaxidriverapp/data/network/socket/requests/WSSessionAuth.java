@@ -8,6 +8,7 @@ import ru.aldera.hivetaxidriverapp.data.network.NetworkHelper;
 import ru.aldera.hivetaxidriverapp.data.network.socket.WSMessage;
 import ru.aldera.hivetaxidriverapp.data.network.socket.WSRequest;
 import ru.aldera.hivetaxidriverapp.data.network.socket.models.ServerError;
+import ru.aldera.hivetaxidriverapp.domain.bus.BusCheckCompletedOrders;
 import ru.aldera.hivetaxidriverapp.domain.bus.BusInvalidIdentity;
 
 /**
@@ -37,6 +38,9 @@ public final class WSSessionAuth extends WSRequest implements WSSessionAuthType 
         public void handle() {
             if (error != null) {
                 App.getInstance().appComponent.bus().post(new BusInvalidIdentity());
+            } else {
+                // Signed in: the completions saved while offline can go now.
+                App.getInstance().appComponent.bus().post(new BusCheckCompletedOrders());
             }
         }
     }

@@ -1,0 +1,69 @@
+package ru.aldera.hivetaxidriverapp.domain.quanetro;
+
+import com.squareup.otto.Bus;
+
+import java.util.ArrayList;
+
+import order.Order;
+import ru.aldera.hivetaxidriverapp.App;
+import timing.Ticker;
+
+/**
+ * A taximeter of an order: its tariff and the points where the ride's state or tariff changed,
+ * with the ticker that counts the ride's seconds.
+ */
+public final class Quanetro {
+    public String id;
+    public long startTime;
+    public Tariff tariff;
+    // The saved points while they are restored; null afterwards.
+    public ArrayList<TariffPoint> pendingPoints = new ArrayList<>();
+    public final ArrayList<TariffPoint> points = new ArrayList<>();
+    public final Bus eventBus;
+    public Ticker ticker;
+    public final QuanetroJournal journal = new QuanetroJournal();
+    public Order order;
+    // 2 riding, 3 waiting, 4 stopped.
+    public int state;
+
+    public Quanetro(Tariff tariff) {
+        this.tariff = tariff;
+        this.eventBus = App.getInstance().component.bus();
+    }
+
+    public boolean isRunning() {
+        return ticker != null && ticker.isRunning();
+    }
+
+    public String getSessionId() {
+        return id + ":" + startTime;
+    }
+
+    /**
+     * The point state a ride starts in: riding.
+     */
+    public int initialState() {
+        return 0;
+    }
+
+    /**
+     * Adds the point and gives the state after it: a tariff point switches the tariff and keeps
+     * the state.
+     */
+    public int applyPoint(int pointState, TariffPoint point) {
+        points.add(point);
+        if (point.tariff != null) {
+            point.tariff.prepare();
+            tariff = point.tariff;
+            return pointState;
+        }
+        return point.value;
+    }
+
+    public void release() {
+        eventBus.unregister(this);
+        if (ticker != null) {
+            ticker.stop();
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.prinono;
+
+import app.factory.MessageRepository;
+import ru.aldera.hivetaxidriverapp.data.network.rest.prinono.PrinonoApi;
+import u5.Callback2;
+
+/**
+ * Builds the ticket details component and starts loading the ticket.
+ */
+public final class DefaultTicketInfoBuilder implements TicketInfoBuilder {
+    private final PrinonoApi api;
+    private byte status;
+    private Callback2 callback;
+    private Long id;
+
+    public DefaultTicketInfoBuilder(PrinonoApi api) {
+        this.api = api;
+    }
+
+    @Override
+    public TicketInfoBuilder withStatus(byte status) {
+        this.status = status;
+        return this;
+    }
+
+    @Override
+    public TicketInfoBuilder withCallback(Callback2 callback) {
+        this.callback = callback;
+        return this;
+    }
+
+    @Override
+    public TicketInfoBuilder withId(Long id) {
+        this.id = id;
+        return this;
+    }
+
+    // The sheet has no timeout, so the duration is not kept.
+    @Override
+    public TicketInfoBuilder withDuration(long duration) {
+        return this;
+    }
+
+    @Override
+    public TicketInfoComponent build() {
+        TicketInfoState state = new TicketInfoState(api, status, callback, id);
+        state.load();
+        return new MessageRepository(state);
+    }
+}

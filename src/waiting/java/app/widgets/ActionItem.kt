@@ -1,0 +1,6 @@
+package app.widgets
+
+/**
+ * A tappable item that runs its action.
+ */
+class ActionItem(val action: () -> Unit)
