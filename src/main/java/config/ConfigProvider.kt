@@ -9,6 +9,8 @@ import android.content.SharedPreferences
 class ConfigProvider(private val preferences: SharedPreferences) {
     fun getBoolean(key: String): Boolean = preferences.getBoolean(key, false)
 
+    fun isEnabled(key: String): Boolean = getBoolean(key)
+
     fun getFloat(key: String, defaultValue: Float): Float = preferences.getFloat(key, defaultValue)
 
     // 0: orders by hand, 1: automatic offers, 2: the box.

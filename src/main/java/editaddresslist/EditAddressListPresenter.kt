@@ -1,5 +1,7 @@
 package editaddresslist
 
+import app.chooseaddress.ChooseAddressListener
+import app.chooseaddress.ChooseCancelListener
 import kotlinx.coroutines.flow.MutableStateFlow
 import ru.aldera.hivetaxidriverapp.data.network.socket.models.WS_Address
 import w9.DialogController
@@ -12,7 +14,7 @@ class EditAddressListPresenter(
     addresses: List<WS_Address>,
     val modifyPickup: Boolean,
     @JvmField val parent: EditAddressListParent,
-) : DialogController() {
+) : DialogController(), ChooseAddressListener, ChooseCancelListener {
     val addresses = MutableStateFlow(addresses)
 
     fun canRemove(index: Int) = addresses.value.size > 1 && (index > 0 || modifyPickup)
@@ -22,6 +24,22 @@ class EditAddressListPresenter(
     }
 
     fun save() = parent.onAddressesEdited(addresses.value)
+
+    // The route as the editor was opened with, which it shows again when attached.
+    private val initial = addresses
+
+    fun onAttach() {
+        addresses.value = initial
+    }
+
+    // An address picked in the chooser becomes the route's last stop.
+    override fun onAddressChosen(address: WS_Address) {
+        addresses.value = addresses.value + address
+    }
+
+    // The chooser closes itself; the route stays as it was.
+    override fun onChooseCancelled() {
+    }
 }
 
 /**

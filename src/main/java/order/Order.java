@@ -2,7 +2,11 @@ package order;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import com.google.android.gms.maps.model.LatLng;
+
 import location.ClientPosition;
+import quanetro.QuanetroSlot;
+import ru.aldera.hivetaxidriverapp.data.network.socket.models.WS_Address;
 import java.util.List;
 
 /**
@@ -38,6 +42,12 @@ public final class Order {
     public boolean isChatJoined;
     // Where the client last was (Order.client.position), or null.
     public final transient AtomicReference<ClientPosition> clientPosition = new AtomicReference<>();
+    // The order's taximeters: by the client's tariff and by the server's.
+    public final transient QuanetroSlot quanetroClientView = new QuanetroSlot(this, false);
+    public final transient QuanetroSlot quanetroServerView = new QuanetroSlot(this, true);
+    // The taximeter menu shows the contractor's name.
+    public boolean showContractorName;
+    public Details details;
 
     public long getId() {
         return id;
@@ -59,11 +69,28 @@ public final class Order {
     }
 
     /**
+     * The last point of the route as a position, or null when the route has no point after the
+     * pickup.
+     */
+    public LatLng getDestination() {
+        if (route == null || route.size() < 2) return null;
+        Point last = route.get(route.size() - 1);
+        return new LatLng(last.latitude, last.longitude);
+    }
+
+    /**
      * A point of the route: its address as text and its position in degrees.
      */
     public static final class Point {
         public String address;
         public double latitude;
         public double longitude;
+    }
+
+    /**
+     * The order's details: its route as addresses, from the pickup on.
+     */
+    public static final class Details {
+        public List<WS_Address> route;
     }
 }

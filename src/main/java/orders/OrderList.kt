@@ -26,6 +26,10 @@ class OrderList {
     @Synchronized
     fun items(channel: Int): List<Order> = ArrayList(channels[channel])
 
+    // An order closed on the device leaves every channel.
+    @Synchronized
+    fun remove(orderId: Long) = channels.forEach { list -> list.removeAll { it.id == orderId } }
+
     @Subscribe
     fun onOrdersViewUpdated(event: WSMethodOrdersViewUpdated) {
         val params = event.params ?: return

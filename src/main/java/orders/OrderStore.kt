@@ -22,6 +22,16 @@ class OrderStore(private val orderList: OrderList) {
         offers.remove(orderId)
     }
 
+    fun getById(orderId: Long): Order? = findOrder(orderId)
+
+    // An order closed here: its offer, its place in the lists and its taximeters go.
+    fun remove(order: Order) {
+        remove(order.id)
+        orderList.remove(order.id)
+        order.quanetroClientView.set(null)
+        order.quanetroServerView.set(null)
+    }
+
     companion object {
         private val offers = ConcurrentHashMap<Long, Order>()
 

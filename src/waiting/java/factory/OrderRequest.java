@@ -2,7 +2,7 @@ package factory;
 
 import app.factory.AppComponent;
 import app.factory.RootComponent;
-import model.OrderFinishData;
+import orderfinish.OrderFinishData;
 import network.NetworkConfig;
 
 /**

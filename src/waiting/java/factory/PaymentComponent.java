@@ -2,20 +2,26 @@ package factory;
 
 import app.factory.AppComponent;
 import app.factory.SwitchBinding;
+import app.filter.FilterListPresenter;
+import app.filtereditor.FilterEditorBuilder;
 import app.orders.flow.OrdersPresenter;
+import config.ConfigProvider;
 import deps.DependencyBag;
+import repository.FilterRepository;
 import scoped.ScopedComponent;
+import view.binding.BindingBuilder;
 
 /**
  * The orders filter screen's component, built for the orders presenter whose filter state it follows; parent and child are the orders component's parent pair.
  */
-public final class PaymentComponent implements ScopedComponent {
+public final class PaymentComponent implements ScopedComponent, TransferProvider {
     public final AppComponent appComponent;
     public final Object parent;
     public final Object child;
     public final SwitchBinding orders;
     public final DependencyBag dependencies;
     public final OrdersPresenter presenter;
+    private FilterListPresenter result;
 
     public PaymentComponent(AppComponent appComponent, Object parent, Object child, SwitchBinding orders, DependencyBag dependencies, OrdersPresenter presenter) {
         this.appComponent = appComponent;
@@ -24,5 +30,24 @@ public final class PaymentComponent implements ScopedComponent {
         this.orders = orders;
         this.dependencies = dependencies;
         this.presenter = presenter;
+    }
+
+    @Override
+    public FilterListPresenter getResult() {
+        if (result == null) {
+            result = new FilterListPresenter(new FilterRepository(appComponent.preferences), new ConfigProvider(appComponent.preferences), presenter);
+        }
+        return result;
+    }
+
+    @Override
+    public FilterListPresenter interactor() {
+        return getResult();
+    }
+
+    // The editor's builder; buildTransfer needs no orders binding.
+    @Override
+    public FilterEditorBuilder filterEditorBuilder() {
+        return new BindingBuilder(appComponent, null, null, this, 0);
     }
 }

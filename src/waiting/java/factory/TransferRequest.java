@@ -33,8 +33,14 @@ public final class TransferRequest implements FilterEditorComponent {
         this.sortOrder = sortOrder;
     }
 
+    private FilterEditorPresenter result;
+
+    // One presenter per editor: the router and the payment type dialog read the same one.
     @Override
     public FilterEditorPresenter getResult() {
-        return new FilterEditorPresenter(state);
+        if (result == null) {
+            result = new FilterEditorPresenter(state);
+        }
+        return result;
     }
 }

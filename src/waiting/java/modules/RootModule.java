@@ -2,8 +2,8 @@ package modules;
 
 import app.driver.Config;
 import orders.OrderManager;
-import state.ConfigProvider;
-import state.ConnectionState;
+import config.ConfigProvider;
+import state.ConnectionStatus;
 
 /**
  * Module of the root graph: the order store, the settings and the order mode the root's event
@@ -20,7 +20,7 @@ public final class RootModule {
         this.configProvider = configProvider;
     }
 
-    public ConnectionState connectionState() {
-        return ConnectionState.NETWORK_ERROR;
+    public ConnectionStatus connectionState() {
+        return new ConnectionStatus();
     }
 }

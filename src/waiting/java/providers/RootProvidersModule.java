@@ -7,7 +7,7 @@ import database.DatabaseHolder;
 import modules.RootModule;
 import ru.aldera.hivetaxidriverapp.data.network.ApiProvider;
 import ru.aldera.hivetaxidriverapp.domain.bus.HiveBus;
-import sound.SoundPreferences;
+import app.soundstore.SoundPreferences;
 import tracking.LocationTracker;
 
 /**

@@ -1,7 +1,7 @@
 package updates;
 
 import factory.FinishComponent;
-import geo.OrderFinishData;
+import orderfinish.OrderFinishData;
 
 /**
  * Builder of an order finish component: takes the finish data and an optional id, then builds.

@@ -1,7 +1,7 @@
 package updates;
 
 import factory.OrderRequest;
-import model.OrderFinishData;
+import orderfinish.OrderFinishData;
 
 /**
  * Builder of an order component: takes a timestamp and the finish data, then builds.

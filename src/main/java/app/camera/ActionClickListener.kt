@@ -34,8 +34,8 @@ import ru.aldera.hivetaxidriverapp.ribs.registration.RegistrationClickHandler
 import ru.aldera.hivetaxidriverapp.ribs.stoplist.StopListRouter
 import ru.aldera.hivetaxidriverapp.ribs.stoplist.StopListView
 import ru.aldera.hivetaxidriverapp.ribs.quanetro.QuanetroView
-import app.chooseaddress.ChooseAddressBuilder
-import app.chooseaddresscomponent.ChooseAddressParent
+import chooseaddressdi.ChooseAddressBuilder
+import app.contracts.Wrappable as ChooseAddressParent
 import app.createticket.CreateTicketComponentBuilder
 import app.createticket.CreateTicketData
 import app.createticket.CreateTicketListener
@@ -43,7 +43,6 @@ import app.createticket.CreateTicketPresenter
 import l4.DialogBuilder
 import l4.DialogPresenter
 import m4.DialogParams
-import app.editaddresses.EditAddressListHolder
 import app.orderfilter.OrderFilter
 import app.ticketactions.RouterAction
 import k.DialogFactory
@@ -118,16 +117,13 @@ class ActionClickListener(val delegate: Any, val type: Int) : View.OnClickListen
                 (delegate as Dialog).dismiss()
             }
             7 -> {
-                val presenter = (delegate as EditAddressListHolder).listView.presenter
-                val router = presenter.addressListRouter as EditAddressListRouter
+                val presenter = (delegate as EditAddressListView).presenter
+                val router = presenter.router as EditAddressListRouter
                 val editedAddressesList = presenter.addresses.value
-                val chooseAddressRouter: ChooseAddressRouter = ChooseAddressBuilder.build(
-                    ChooseAddressBuilder(),
+                val chooseAddressRouter: ChooseAddressRouter = ChooseAddressBuilder().build(
                     router.component as ChooseAddressParent,
-                    editedAddressesList,
                     presenter,
-                    null,
-                    20
+                    presenter,
                 )
                 // The address picker gets the current edited list and the list presenter, and is
                 // attached on top of the list screen.
@@ -148,7 +144,7 @@ class ActionClickListener(val delegate: Any, val type: Int) : View.OnClickListen
             }
             9 -> {
                 val presenter = (delegate as FilterView).presenter
-                val filterStore = presenter.filterStore
+                val filterStore = presenter.filterRepository
                 val filter = filterStore.getFilter()
                 // Only the enabled flag is flipped; the filter items are kept. The new filter is
                 // stored before the socket requests and the reload run.
@@ -157,7 +153,7 @@ class ActionClickListener(val delegate: Any, val type: Int) : View.OnClickListen
                 filterStore.setFilter(OrderFilter(items, enabled))
                 WSAutoOfferSetMaxRadius.request()
                 WSOrderViewApply.request("driver.current")
-                presenter.ordersInteractor.reload()
+                presenter.reload()
             }
             10 -> {
                 val router = (delegate as StopListView).presenter.router as StopListRouter

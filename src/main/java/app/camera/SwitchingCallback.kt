@@ -65,13 +65,13 @@ import chat.ChatInteractor as ChatViewModel
 import app.contracts.BaseRouter
 import app.contracts.RibComponent
 import app.geolist.GeolistViewModel
-import app.history.HistoryViewModel
+import historyrib.ComponentHolder as HistoryViewModel
 import app.home.HomeViewModel
 import app.inputmask.Action
 import app.inputmask.ClickHandler
 import app.orderdetails.OrderDetailsViewModel
 import app.settings.SettingsViewModel
-import app.taximetermenu.QuanetroMenuViewModel
+import app.ribs.factories.QuanetroMenuComponent as QuanetroMenuViewModel
 import app.toolbar.ClickAction
 import app.transactions.TransactionsViewModel
 import ui.updates.MessageListUpdate

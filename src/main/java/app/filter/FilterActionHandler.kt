@@ -2,11 +2,11 @@ package app.filter
 
 import android.content.Context
 import actions.FilterConfirmAction
-import dialog.DialogBuilder
-import dialog.DialogPresenter
-import factory.DialogFactory
+import l4.DialogBuilder
+import l4.DialogPresenter
+import k.DialogFactory
 import me.yugtaxi.driver.R
-import params.DialogParams
+import m4.DialogParams
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 import ru.aldera.hivetaxidriverapp.data.network.socket.requests.WSAutoOfferSetMaxRadius
 import ru.aldera.hivetaxidriverapp.data.network.socket.requests.WSOrderViewApply
@@ -46,9 +46,9 @@ class FilterActionHandler(
                             message = context.getString(R.string.view_filters_list_delete_confirm, name),
                             positiveText = context.getString(R.string.ok),
                             negativeText = context.getString(R.string.view_filters_list_cancel),
-                            onPositive = FilterConfirmAction(router, id, 1)
+                            positiveAction = FilterConfirmAction(router, id, 1)
                         )
-                        val component = DialogFactory.create(router.component as DialogBuilder, "builder", params)
+                        val component = DialogFactory.build(router.component as DialogBuilder, "builder", params)
                         val dialogRouter = DefaultDialogRouter(component)
                         val dialogPresenter = component.interactor() as DialogPresenter
                         // The presenter gets its router before the dialog is pushed.

@@ -3,12 +3,17 @@ package app.filter
 import adapter.FilterFooterItem
 import adapter.FilterItem
 import app.orders.flow.OrdersPresenter
-import base.DialogController
+import app.presentation.DialogController
+import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import me.yugtaxi.driver.R
+import orders.model.ComponentHolder
+import ru.aldera.hivetaxidriverapp.App
 import filterstate.TransferMoneyState
 import repository.FilterRepository
-import rib.ListPresenter
-import settings.SettingsInteractor
+import app.contracts.Holder as ListPresenter
+import config.ConfigProvider as SettingsInteractor
 
 class FilterListPresenter(
     val filterRepository: FilterRepository,
@@ -20,7 +25,31 @@ class FilterListPresenter(
      * With replay 0, a collector that subscribes later receives only lists emitted after it
      * starts.
      */
-    val itemsStream = MutableSharedFlow<ArrayList<Any>>(replay = 0)
+    val itemsStream = MutableSharedFlow<ArrayList<Any>>(replay = 0, extraBufferCapacity = 1)
+
+    // The list the view shows when it opens; itemsStream brings the later ones.
+    val filterList = AtomicReference(ArrayList<Any>())
+
+    /**
+     * Shows the active template's name and values in the orders screen's filter bar, or that the
+     * filter is off.
+     */
+    fun showFilter() {
+        val filter = filterRepository.getFilter()
+        val item = filter.items.find { it.isActive }?.let { buildItems(arrayListOf(it))[0] as FilterItem }
+        val context = App.instance
+        viewHost.filterState.value = if (filter.enabled && item != null) {
+            ComponentHolder(item.title.orEmpty(), filterDetails(item, context))
+        } else {
+            ComponentHolder(context.getString(R.string.view_filters_list_title), context.getString(R.string.view_filters_list_off))
+        }
+    }
+
+    // The filter was turned on or off: the filter bar and the orders pages follow.
+    fun reload() {
+        showFilter()
+        viewHost.interactorScope().launch { viewHost.refreshOrders() }
+    }
 
     /**
      * Maps the filter templates to list items and appends the footer item.

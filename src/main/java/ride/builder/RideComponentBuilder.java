@@ -120,7 +120,7 @@ import app.builder.ComponentBuilder;
 
 import updates.TargetSetter;
 
-import sorting.OrderSortTypes;
+import sorting.SortOrder;
 
 import entries.EntrySource;
 
@@ -210,7 +210,7 @@ public final class RideComponentBuilder implements ViewBinding, StateListener, P
         ((ArrayList) module).add(new OrderUpdateEvent(holder, msg));
     }
 
-    public void addEntryList(OrderSortTypes dispatchOptions, Class<?> msg) {
+    public void addEntryList(SortOrder dispatchOptions, Class<?> msg) {
         ((ArrayList) parent).add(new OrderUpdateEvent(dispatchOptions, msg));
     }
 

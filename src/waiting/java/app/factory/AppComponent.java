@@ -1,6 +1,8 @@
 package app.factory;
 
+import app.registration.CountriesCache;
 import android.content.Context;
+import config.ConfigProvider;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
@@ -16,7 +18,7 @@ import ru.aldera.hivetaxidriverapp.data.network.ApiProvider;
 import ru.aldera.hivetaxidriverapp.data.network.ApiProviderImpl;
 import ru.aldera.hivetaxidriverapp.data.network.CentralLoginHelper;
 import ru.aldera.hivetaxidriverapp.domain.bus.HiveBus;
-import sound.SoundPreferences;
+import app.soundstore.SoundPreferences;
 import tracking.LocationTracker;
 
 /**
@@ -26,6 +28,8 @@ import tracking.LocationTracker;
  */
 public final class AppComponent extends DriverSettings2 {
     public final SharedPreferences preferences;
+    public final Context context;
+    public final CountriesCache countriesCache = new CountriesCache();
     private final HiveBus bus;
     private final ApiProvider network;
     public final CentralLoginHelper centralLoginHelper;
@@ -55,6 +59,7 @@ public final class AppComponent extends DriverSettings2 {
     private AppComponent(Context context, HiveBus bus, ApiProvider network, AuthStorage authStorage, OrderManager orderManager, LocationSource locationSource) {
         super(context, network, bus, authStorage, orderManager, locationSource);
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        this.context = context;
         this.bus = bus;
         this.network = network;
         centralLoginHelper = network.getCentralLoginHelper();
@@ -107,6 +112,22 @@ public final class AppComponent extends DriverSettings2 {
 
     public HiveBus bus() {
         return bus;
+    }
+
+    public HiveBus hiveBus() {
+        return bus;
+    }
+
+    public AppComponent prepare() {
+        return this;
+    }
+
+    public OrderManager orderManager() {
+        return (OrderManager) store.get();
+    }
+
+    public ConfigProvider configProvider() {
+        return new ConfigProvider(preferences);
     }
 
     public AuthStorage authStorage() {

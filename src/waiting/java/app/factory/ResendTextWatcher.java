@@ -1,5 +1,6 @@
 package app.factory;
 
+import flow.FlowComponent;
 import i6.MainComponent;
 
 /**
@@ -26,6 +27,14 @@ public final class ResendTextWatcher {
         this.parent = rootComponent;
         this.binding = driverBinding;
         this.flow = flowBinding;
+        this.kind = kind;
+    }
+
+    public ResendTextWatcher(DriverSettings2 settings, Object parent, Object binding, FlowComponent flow, int kind) {
+        this.settings = settings;
+        this.parent = parent;
+        this.binding = binding;
+        this.flow = flow;
         this.kind = kind;
     }
 }

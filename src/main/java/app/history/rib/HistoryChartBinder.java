@@ -25,7 +25,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import location.LocationSource;
+import kotlin.ResultKt;
 
 import ru.aldera.hivetaxidriverapp.ribs.history.HistoryView;
 
@@ -35,13 +35,13 @@ import historyui.HistoryUiState;
 
 import me.yugtaxi.driver.R;
 
-import view.binding.HistoryViewBinding;
+import bindings.ViewHistoryBinding;
 
 /**
  * Coroutine body that renders one HistoryUiState into the view. create stores the emitted state in
  * input, and invokeSuspend reads it from there.
  */
-public final class HistoryChartBinder extends SuspendLambda implements Function2 {
+public final class HistoryChartBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryView view;
     
     public HistoryChartBinder(HistoryView historyView, Continuation completion) {
@@ -66,21 +66,21 @@ public final class HistoryChartBinder extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(final Object o) {
         CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        LocationSource.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         final HistoryUiState historyUi = (HistoryUiState)input;
         // With a null state nothing is rendered and the view keeps its previous content.
         if (historyUi == null) {
             return Unit.INSTANCE;
         }
         final HistoryView view = this.view;
-        final HistoryViewBinding binding = (HistoryViewBinding)view.binding;
-        binding.titleText.setText((CharSequence)historyUi.title);
+        final ViewHistoryBinding binding = (ViewHistoryBinding)view.binding;
+        binding.totalAmount.setText((CharSequence)historyUi.title);
         // ordersCount is passed twice: once to pick the plural form and once as the number in the
         // text.
-        binding.ordersCountText.setText((CharSequence)view.getResources().getQuantityString(R.plurals.view_history_orders_count, historyUi.ordersCount, historyUi.ordersCount));
-        binding.earningsText.setText((CharSequence)historyUi.earnings);
-        binding.workTimeText.setText((CharSequence)historyUi.workTime);
-        binding.mileageText.setText((CharSequence)view.getResources().getString(R.string.view_history_mileage_km, historyUi.mileage));
+        binding.ordersCount.setText((CharSequence)view.getResources().getQuantityString(R.plurals.view_history_orders_count, historyUi.ordersCount, historyUi.ordersCount));
+        binding.ordersAmount.setText((CharSequence)historyUi.earnings);
+        binding.commission.setText((CharSequence)historyUi.workTime);
+        binding.mileage.setText((CharSequence)view.getResources().getString(R.string.view_history_mileage_km, historyUi.mileage));
         final String date = historyUi.date;
         String value2;
         // Only the literal "today" is swapped for a localized string; any other date is shown as
@@ -91,7 +91,7 @@ public final class HistoryChartBinder extends SuspendLambda implements Function2
         else {
             value2 = date;
         }
-        binding.dateText.setText((CharSequence)value2);
+        binding.period.setText((CharSequence)value2);
         final ArrayList chartItems = historyUi.chartItems;
         // The text fields above are already updated here, so a null chartItems list leaves only
         // the chart stale.
@@ -106,11 +106,11 @@ public final class HistoryChartBinder extends SuspendLambda implements Function2
             entries.add(new BarEntry(chartBar.x, chartBar.y));
         }
         final BarDataSet barDataSet = new BarDataSet(entries, "");
-        barDataSet.setColor(view.barColor);
-        barDataSet.setValueTextColor(view.valueTextColor);
+        barDataSet.setColor(view.getHISTORY_BAR_COLOR());
+        barDataSet.setValueTextColor(view.getPrimaryTextColor());
         barDataSet.setValueTextSize(view.getResources().getDimension(com.intuit.sdp.R.dimen._4sdp));
         barDataSet.setValueTypeface(Typeface.DEFAULT_BOLD);
-        final BarChart chart = view.chart;
+        final BarChart chart = view.getBarChart();
         if (chart != null) {
             // Pending viewport jobs, and every callback and message on the chart's handler, are
             // dropped first. Otherwise work queued by an earlier render could move the viewport

@@ -10,14 +10,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import location.LocationSource;
+import kotlin.ResultKt;
 
 import ru.aldera.hivetaxidriverapp.ribs.history.HistoryView;
 
 /**
  * Coroutine body that ignores its input and runs the view's chart setup again on each invocation.
  */
-public final class HistoryRefresher extends SuspendLambda implements Function2 {
+public final class HistoryRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryView view;
     
     public HistoryRefresher(HistoryView historyView, Continuation completion) {
@@ -39,7 +39,7 @@ public final class HistoryRefresher extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(final Object o) {
         CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        LocationSource.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         view.setupChart();
         return Unit.INSTANCE;
     }

@@ -1,14 +1,13 @@
 package app.history.rib;
 
-import app.location.LocationSource;
 import app.network.MapPoint;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import database.DatabaseHolder;
 import historyrib.ComponentHolder;
+import ru.aldera.hivetaxidriverapp.App;
 
 /**
- * Provides the earnings history screen's presenter over the driver's position and the local database.
+ * Provides the earnings history screen's presenter, which loads the history through the app's graph.
  */
 public final class HistoryFactory implements Factory<ComponentHolder> {
     public final MapPoint module;
@@ -25,6 +24,7 @@ public final class HistoryFactory implements Factory<ComponentHolder> {
 
     @Override
     public ComponentHolder get() {
-        return new ComponentHolder((LocationSource) pointProvider.get(), (DatabaseHolder) historyProvider.get());
+        // The presenter loads the history from the server through the app's graph.
+        return new ComponentHolder(App.getInstance().getAppComponent());
     }
 }

@@ -3,6 +3,7 @@ package app.orders.flow
 import android.content.Context
 import android.preference.PreferenceManager
 import app.driver.Config
+import app.filter.FilterListPresenter
 import app.location.LocationSource
 import app.orders.model.GpsStatus
 import app.orders.model.OrderChange
@@ -10,6 +11,7 @@ import app.orders.model.OrderItem
 import app.orders.model.StandsList
 import app.repository.DriverRepository
 import com.squareup.otto.Subscribe
+import config.ConfigProvider
 import geo.GeoPoint
 import java.util.LinkedList
 import java.util.concurrent.ConcurrentHashMap
@@ -28,6 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.OrdersSortType
 import orders.model.ComponentHolder
+import repository.FilterRepository
 import ru.aldera.hivetaxidriverapp.App
 import ru.aldera.hivetaxidriverapp.data.network.ApiProvider
 import ru.aldera.hivetaxidriverapp.data.network.CentralLoginHelper
@@ -104,6 +107,8 @@ open class OrdersPresenter(
         scope.launch {
             orderUpdateSink.collect { orderItemChanged.emit(it.page to it.position) }
         }
+        // The filter bar shows the saved filter from the start.
+        FilterListPresenter(FilterRepository(settingsDriver.preferences), ConfigProvider(settingsDriver.preferences), this).showFilter()
     }
 
     fun interactorScope(): CoroutineScope = scope

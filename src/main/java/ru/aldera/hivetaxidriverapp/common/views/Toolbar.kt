@@ -30,6 +30,12 @@ class Toolbar(context: Context, attrs: AttributeSet?) : FrameLayout(context, att
             leftClickListener = value
         }
 
+    var onBackClick: (() -> Unit)?
+        get() = leftClickListener
+        set(value) {
+            leftClickListener = value
+        }
+
     var navigationListener: Action?
         get() = actionListener
         set(value) {

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import bindings.ViewHistoryBinding
-import checks.BuilderChecks
+import dagger.internal.Preconditions
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.jobs.MoveViewJob
@@ -22,19 +22,19 @@ import app.history.rib.HistoryRefresher
 import me.yugtaxi.driver.R
 import org.joda.time.LocalDate
 import org.joda.time.LocalDateTime
-import orders.OrderItem
+import app.history.rib.VariantModule as OrderItem
 import historyorders.HistoryOrdersComponent
 import period.HistoryPeriodInteractor
 import period.HistoryPeriodModule
-import providers.ScopedProvider
-import providers.ValueProvider
+import dagger.internal.DoubleCheck
+import dagger.internal.InstanceFactory
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseFrameLayout
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 import ru.aldera.hivetaxidriverapp.ribs.historyorders.HistoryOrdersRouter
 import ru.aldera.hivetaxidriverapp.ribs.historyperiod.HistoryPeriodRouter
-import scopes.LifecycleScopeHelper
-import stats.HistoryData
-import theme.ThemeColors
+import lifecycle.LifecycleScopeHelper
+import historyui.HistoryUiState as HistoryData
+import util.ThemeColors
 
 @SuppressLint("ViewConstructor")
 @StabilityInferred(parameters = 0)
@@ -50,7 +50,7 @@ class HistoryView(
     var barChart: BarChart? = null
 
     // chart
-    val primaryTextColor: Int = ThemeColors.fromAttr(
+    val primaryTextColor: Int = ThemeColors.get(
         context,
         R.attr.color_text_primary
     )
@@ -65,7 +65,7 @@ class HistoryView(
         binding.toolbar.apply {
             setTitle(R.string.view_history_title)
             // Toolbar back goes through the same router handler as the system back press.
-            backCallback = { (holder.router() as HistoryRouter).onBackPressed() }
+            onBackClick = { (holder.router() as HistoryRouter).onBackPressed() }
         }
 
         /// Buttons ///
@@ -76,8 +76,8 @@ class HistoryView(
 
         setupChart()
 
-        LifecycleScopeHelper.observe(this, holder.chartData, HistoryChartBinder(this, null))
-        LifecycleScopeHelper.observe(this, holder.refreshData, HistoryRefresher(this, null))
+        LifecycleScopeHelper.observe(this, holder.chartData, HistoryChartBinder(this, null) as suspend (HistoryData?) -> Unit)
+        LifecycleScopeHelper.observe(this, holder.refreshData, HistoryRefresher(this, null) as suspend (Unit) -> Unit)
     }
 
     /**
@@ -109,7 +109,7 @@ class HistoryView(
 
             barChart.run {
                 description = null
-                axisLeft.setTextColor(ThemeColors.fromAttr(context, R.attr.color_text_secondary))
+                axisLeft.setTextColor(ThemeColors.get(context, R.attr.color_text_secondary))
                 axisLeft.setTextSize(resources.getDimension(com.intuit.sdp.R.dimen._3sdp))
                 // Both axes start at 0, so bars are drawn from zero; the right axis is hidden.
                 axisLeft.axisMinimum = 0f
@@ -122,7 +122,7 @@ class HistoryView(
                 xAxis.setDrawGridLines(false)
                 xAxis.setDrawAxisLine(false)
                 xAxis.position = XAxis.XAxisPosition.BOTTOM
-                xAxis.setTextColor(ThemeColors.fromAttr(context, R.attr.color_text_secondary))
+                xAxis.setTextColor(ThemeColors.get(context, R.attr.color_text_secondary))
                 xAxis.textSize = resources.getDimension(com.intuit.sdp.R.dimen._3sdp)
                 scaleX = 1f
                 legend.isEnabled = false
@@ -152,26 +152,26 @@ class HistoryView(
 
                 val interactor = router.wrappable as HistoryComponent
                 val result = interactor.result as ComponentHolder
-                val navigator = interactor.navigator
+                val navigator = interactor.navigator()
                 navigator.callback = result
                 val periodParams: HistoryOrderDetailsParams
                 // The branches differ only in the number passed to HistoryOrderDetailsParams.
                 when (navigator.kind) {
                     0 -> {
-                        BuilderChecks.requireSet(navigator.callback, ComponentHolder::class.java)
+                        Preconditions.checkBuilderRequirement(navigator.callback as ComponentHolder, ComponentHolder::class.java)
                         val module = OrderItem(12)
                         val callback = navigator.callback
                         periodParams = HistoryOrderDetailsParams(12)
-                        val callbackProvider = ValueProvider.of(callback)
-                        periodParams.provider = ScopedProvider.of(HistoryPeriodModule(module, callbackProvider, 0))
+                        val callbackProvider = InstanceFactory.create(callback)
+                        periodParams.provider = DoubleCheck.provider(HistoryPeriodModule(module, callbackProvider, 0))
                     }
                     else -> {
-                        BuilderChecks.requireSet(navigator.callback, ComponentHolder::class.java)
+                        Preconditions.checkBuilderRequirement(navigator.callback as ComponentHolder, ComponentHolder::class.java)
                         val module = OrderItem(12)
                         val callback = navigator.callback
                         periodParams = HistoryOrderDetailsParams(13)
-                        val callbackProvider = ValueProvider.of(callback)
-                        periodParams.provider = ScopedProvider.of(HistoryPeriodModule(module, callbackProvider, 0))
+                        val callbackProvider = InstanceFactory.create(callback)
+                        periodParams.provider = DoubleCheck.provider(HistoryPeriodModule(module, callbackProvider, 0))
                     }
                 }
                 val router2 = HistoryPeriodRouter(periodParams)
@@ -246,7 +246,7 @@ class HistoryView(
                 val endDate = holder.endDate
                 val ordrsResult = router.wrappable as HistoryComponent
                 // The orders screen receives the same start/end window shown here.
-                val built = ordrsResult.historyStore.startDate(startDate).endDate(endDate).build()
+                val built = ordrsResult.historyStore().startDate(startDate).endDate(endDate).build()
                 val router2 = HistoryOrdersRouter(built)
                 // The router is set and start() is called before the push, so the component is
                 // running when shown.

@@ -11,9 +11,9 @@ import com.intuit.sdp.R;
 
 import view.binding.HistoryPeriodBinding;
 
-import historyperiod.HistoryPeriodInteractor;
+import period.HistoryPeriodInteractor;
 
-import viewutils.ViewHelper;
+import q9.ViewHelper;
 
 import app.contracts.Holder;
 

@@ -18,12 +18,13 @@ import androidx.viewpager2.widget.ViewPager2
 import app.contracts.ViewNode as ViewLifecycleCallbacks
 import view.binding.OrdersLayoutBinding
 import lifecycle.LifecycleScopeHelper.observe
-import filters.FiltersPresenter
+import app.filter.FilterListPresenter as FiltersPresenter
 import app.geolist.GpsPointsViewModel
 import app.geolist.OrdersCallback
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ride.builder.RideComponentBuilder
+import scoped.ServiceSetter
 import me.yugtaxi.driver.R
 import app.orders.model.OrderItem
 import model.OrdersSortType
@@ -359,13 +360,13 @@ class OrdersView(binding: OrdersLayoutBinding, interactor: OrdersPresenter, cont
                 val componentBuilder = component as OrdersComponent
                 val filterStateListener = component.interactor() as OrdersPresenter
                 val filterComponent =
-                    componentBuilder.getPagination().onFilterStateListener(filterStateListener).build()
+                    (componentBuilder.getPagination() as ServiceSetter).withPresenter(filterStateListener).buildScopedComponent()
                 val filterRouter = FilterRouter(filterComponent)
                 val filterInteractor = filterComponent.interactor() as FiltersPresenter
                 filterInteractor.router = filterRouter
                 // The filter list is seeded from the repository's stored filter before the screen
                 // opens.
-                val filtered = filterInteractor.toFilterItems(filterInteractor.repository.getFilter().values)
+                val filtered = filterInteractor.buildItems(filterInteractor.filterRepository.getFilter().items)
                 filterInteractor.filterList.set(filtered)
                 Navigation.open(
                     filterRouter,

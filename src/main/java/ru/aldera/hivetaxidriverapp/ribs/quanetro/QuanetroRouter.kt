@@ -1,5 +1,6 @@
 package ru.aldera.hivetaxidriverapp.ribs.quanetro
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -28,7 +29,7 @@ class QuanetroRouter(parent: Wrappable) : BaseViewRouter<QuanetroView, QuanetroP
      * view on the presenter.
      */
     override fun createView(parentViewGroup: ViewGroup): ViewNode {
-        val view = androidx.datastore.core.b.g(parentViewGroup, R.layout.view_quanetro, parentViewGroup, false)
+        val view = LayoutInflater.from(parentViewGroup.context).inflate(R.layout.view_quanetro, parentViewGroup, false)
 
         // The first required child that is absent is reported by its resource name
         fun missingView(id: Int): Nothing =

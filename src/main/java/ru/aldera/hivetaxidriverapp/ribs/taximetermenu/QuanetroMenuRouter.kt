@@ -4,6 +4,7 @@ import app.registration.OtherMenuBinding
 import app.ribs.factories.QuanetroMenuBuilder
 import app.ribs.factories.QuanetroMenuComponent
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -34,7 +35,7 @@ class QuanetroMenuRouter(
     // The four lookups only check that the layout has these ids; a missing one throws with its
     // resource name. The root must be a ScrollView for the cast below.
     override fun createView(parentViewGroup: ViewGroup): ViewNode {
-        val root = androidx.datastore.core.b.g(parentViewGroup, R.layout.f_tt_other, parentViewGroup, false)
+        val root = LayoutInflater.from(parentViewGroup.context).inflate(R.layout.f_tt_other, parentViewGroup, false)
         requireChild<LinearLayout>(root, R.id.cont_name_disallow_contractor)
         requireChild<Toolbar>(root, R.id.fragment_taximiter_other_toolbar)
         requireChild<LinearLayout>(root, R.id.t_o_add_adress)
@@ -52,4 +53,4 @@ class QuanetroMenuRouter(
 // Looks up a required child view and fails the way generated view bindings do.
 private fun <T : View> requireChild(root: View, id: Int): T =
     ViewBindings.findChildViewById<T>(root, id)
-        ?: throw NullPointerException("Missing required view with ID: ".concat(root.resources.getResourceName(id)))
+        ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))

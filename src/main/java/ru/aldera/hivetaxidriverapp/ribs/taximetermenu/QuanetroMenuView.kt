@@ -14,17 +14,17 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 
-import c3.OrderManager
+import orders.OrderManager
 
 import c7.OrderDetailsPresenter
 
 import com.squareup.otto.Subscribe
 
-import i3.ConfigProvider
+import config.ConfigProvider
 
 import me.yugtaxi.driver.R
 
-import q4.EditAddressListPresenter
+import editaddresslist.EditAddressListPresenter
 
 import ru.aldera.hivetaxidriverapp.App
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseFrameLayout

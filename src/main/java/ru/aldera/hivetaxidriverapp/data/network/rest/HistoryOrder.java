@@ -3,7 +3,8 @@ package ru.aldera.hivetaxidriverapp.data.network.rest;
 import java.math.BigDecimal;
 
 /**
- * One completed order of the driver's history: when it was taken, its route and what it earned.
+ * One completed order of the driver's history: when it was taken, its route, what it earned, the
+ * service's commission on it and its mileage in km.
  */
 public final class HistoryOrder {
     public long id;
@@ -11,4 +12,6 @@ public final class HistoryOrder {
     public String origin;
     public String destination;
     public BigDecimal amount;
+    public BigDecimal commission;
+    public double mileage;
 }

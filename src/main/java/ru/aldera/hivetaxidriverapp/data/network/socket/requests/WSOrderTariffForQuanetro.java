@@ -2,8 +2,11 @@ package ru.aldera.hivetaxidriverapp.data.network.socket.requests;
 
 import java.util.Map;
 
+import ru.aldera.hivetaxidriverapp.App;
 import ru.aldera.hivetaxidriverapp.data.network.socket.WSMessage;
 import ru.aldera.hivetaxidriverapp.data.network.socket.WSRequest;
+import ru.aldera.hivetaxidriverapp.domain.bus.BusQuanetroTariff;
+import ru.aldera.hivetaxidriverapp.domain.quanetro.Tariff;
 
 /**
  * Order.tariffForQuanetro: asks for the tariff the taximeter of an order counts by.
@@ -21,11 +24,22 @@ public final class WSOrderTariffForQuanetro extends WSRequest {
     }
 
     /**
-     * The reply; nothing reads it.
+     * The reply: the order's tariffs, posted for its taximeter.
      */
     public static final class Result extends WSMessage {
+        public Tariffs result;
+
         @Override
         public void handle() {
+            if (result != null && result.tariff != null) {
+                App.getInstance().appComponent.bus().post(new BusQuanetroTariff(result.orderId, result.tariff, result.serverTariff));
+            }
         }
+    }
+
+    public static final class Tariffs {
+        public long orderId;
+        public Tariff tariff;
+        public Tariff serverTariff;
     }
 }

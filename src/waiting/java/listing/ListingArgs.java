@@ -1,0 +1,7 @@
+package listing;
+
+/**
+ * Arguments a listing component is built with.
+ */
+public final class ListingArgs {
+}

@@ -1,0 +1,7 @@
+package listing;
+
+/**
+ * Options a listing component is built with.
+ */
+public final class ListingOptions {
+}

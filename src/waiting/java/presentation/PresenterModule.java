@@ -1,0 +1,7 @@
+package presentation;
+
+/**
+ * Module of the listing components.
+ */
+public final class PresenterModule {
+}
