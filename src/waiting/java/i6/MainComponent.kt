@@ -6,7 +6,6 @@ import app.factory.AppComponent
 import app.factory.DualBuilder
 import app.repository.DriverRepository
 import l4.DialogBuilder
-import orders.OrderManager
 
 /**
  * The component under MainRouter: it makes MainActivity's interactor, builds the home screen's
@@ -17,10 +16,12 @@ class MainComponent(private val appComponent: AppComponent) : DialogBuilder {
 
     init {
         val settings = Config(appComponent.preferences)
+        // The app's one repository, so the main screen sees the orders the session keeps.
+        val repository = appComponent.repositoryProvider.get() as DriverRepository
         interactor = MainInteractor(
             settings,
-            AppState(),
-            DriverRepository(appComponent.authStorage(), OrderManager()),
+            AppState(repository.orderManager.orders),
+            repository,
             settings,
             appComponent.bus(),
         )

@@ -2,11 +2,13 @@ package sound;
 
 import factory.SessionComponent;
 import factory.TimedComponent;
+import summary.SummaryBuilder;
 
 /**
- * A builder of the components under a launched job: the timed component and the session component.
+ * A builder of the components under a launched job (a session's summary builder): the timed
+ * component and the session component.
  */
-public interface SoundListener {
+public interface SoundListener extends SummaryBuilder {
     TimedComponent buildTimedComponent();
     SessionComponent buildSessionComponent();
 }

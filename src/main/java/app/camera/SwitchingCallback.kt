@@ -69,7 +69,7 @@ import historyrib.ComponentHolder as HistoryViewModel
 import app.home.HomeViewModel
 import app.inputmask.Action
 import app.inputmask.ClickHandler
-import app.orderdetails.OrderDetailsViewModel
+import c7.OrderDetailsPresenter as OrderDetailsViewModel
 import app.settings.SettingsViewModel
 import app.ribs.factories.QuanetroMenuComponent as QuanetroMenuViewModel
 import app.toolbar.ClickAction

@@ -39,7 +39,7 @@ import app.factory.AppComponent
 import i6.MainComponent
 
 // One implementation shared by several callbacks, bindings and caches; [kind] selects the role.
-class Dispatcher : Callback<Any>, ViewBinding, i6.d {
+class Dispatcher : Callback<Any>, ViewBinding, i6.d, analytics.AnalyticsComponent {
 
     /**
      * Kinds in use: 0 countries, 1 step 3 and 2 step 4 for Retrofit replies, with other kinds

@@ -46,6 +46,7 @@ import factory.FinishComponent;
 import factory.LocationComponent;
 import factory.LongComponent;
 import app.factory.DriverBinding;
+import app.factory.DriverSettings2;
 import app.factory.PageRequest;
 import factory.PaymentComponent;
 import factory.PaymentParams;
@@ -175,7 +176,7 @@ public final class RideComponentBuilder implements ViewBinding, StateListener, P
         }
     }
 
-    public RideComponentBuilder(int kind, Object parent, Object child, AppComponent appComponent, SwitchBinding module) {
+    public RideComponentBuilder(int kind, Object parent, Object child, DriverSettings2 appComponent, SwitchBinding module) {
         this.kind = kind;
         this.root = appComponent;
         this.parent = parent;

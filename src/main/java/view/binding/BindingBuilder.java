@@ -21,6 +21,7 @@ import app.factory.AppComponent;
 import factory.CarProvider;
 import factory.CardProvider;
 import app.factory.ComponentHolder;
+import app.factory.DriverSettings2;
 import app.factory.AppContext;
 import factory.ContextProvider;
 import factory.FareProvider;
@@ -92,7 +93,7 @@ public final class BindingBuilder implements ViewBinding, PhotoRouteBuilder, Fil
      * Presets firstValue with a component. buildPhotoRoute, buildOrder, build and buildSession
      * read a component from firstValue, so use this constructor for those.
      */
-    public BindingBuilder(AppComponent root, Object header, Object config, Wrappable provider, Wrappable firstValue, int variant) {
+    public BindingBuilder(DriverSettings2 root, Object header, Object config, Wrappable provider, Wrappable firstValue, int variant) {
         this.variant = variant;
         this.root = root;
         this.header = header;
@@ -105,7 +106,7 @@ public final class BindingBuilder implements ViewBinding, PhotoRouteBuilder, Fil
      * Leaves firstValue null. The search, filter and transfer builds read firstValue from a setter
      * (setDuration, setVisible or setSelected), so it must be set before building.
      */
-    public BindingBuilder(AppComponent root, Object header, Wrappable config, Wrappable provider, int variant) {
+    public BindingBuilder(DriverSettings2 root, Object header, Object config, Object provider, int variant) {
         this.variant = variant;
         this.root = root;
         this.header = header;
