@@ -13,7 +13,7 @@ import app.sounddialog.SoundDialogPresenter
 import app.soundfiles.SoundFile
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import m2.LifecycleScopeHelper
+import lifecycle.LifecycleScopeHelper
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseBottomSheet
 import view.binding.SoundDialogBinding
 

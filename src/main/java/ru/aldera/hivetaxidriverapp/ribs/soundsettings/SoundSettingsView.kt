@@ -14,7 +14,7 @@ import app.contracts.Holder
 import app.contracts.Wrappable
 import app.factory.DialogComponent
 import app.factory.SheetComponent
-import m2.LifecycleScopeHelper as ViewFlows
+import lifecycle.LifecycleScopeHelper as ViewFlows
 import app.modules.ModuleFactory
 import app.providers.ProviderFactory
 import app.soundargs.SoundSelection
