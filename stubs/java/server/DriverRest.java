@@ -1,5 +1,6 @@
 // Part of the stand-in dispatch service: the driver app's REST API under /api/driver-app/1.0/
-// (sign-in, registration, the car, order history and hitchhike tickets), on the server's data.
+// (sign-in, registration, the car, order history, balance operations and hitchhike tickets), on the
+// server's data.
 package server;
 
 import com.google.gson.Gson;
@@ -106,6 +107,17 @@ final class DriverRest {
                         if (within(date, url.queryParameter("from"), url.queryParameter("to"))) orders.add(order);
                     }
                     return page(orders, url);
+                }
+                case "GET money/transactions": {
+                    // Newest first; replenishments are the operations above zero, withdrawals those below.
+                    String type = url.queryParameter("type");
+                    JsonArray all = driver.getAsJsonArray("transactions");
+                    JsonArray rows = new JsonArray();
+                    for (int i = all.size() - 1; i >= 0; i--) {
+                        double amount = all.get(i).getAsJsonObject().get("amount").getAsDouble();
+                        if ("replenishments".equals(type) ? amount > 0 : !"withdrawals".equals(type) || amount < 0) rows.add(all.get(i));
+                    }
+                    return page(rows, url);
                 }
                 case "GET prinono/tickets": {
                     JsonArray tickets = new JsonArray();
@@ -233,6 +245,7 @@ final class DriverRest {
         car.add("regnum", state.get("carNumber"));
         driver.add("car", car);
         driver.add("history", new JsonArray());
+        driver.add("transactions", new JsonArray());
         return driver;
     }
 

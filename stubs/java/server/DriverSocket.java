@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -189,6 +190,8 @@ final class DriverSocket extends StandInSocket {
                 JsonObject to = transfer.getAsJsonObject("to");
                 driver.addProperty("balance", driver.get("balance").getAsDouble() - amount);
                 to.addProperty("balance", to.get("balance").getAsDouble() + amount);
+                transaction(driver, -amount, "Transfer to " + to.get("callsign").getAsString());
+                transaction(to, amount, "Transfer from " + driver.get("callsign").getAsString());
                 return result;
             }
             case "Payment.qiwi.bill": {
@@ -228,6 +231,16 @@ final class DriverSocket extends StandInSocket {
             default:
                 throw new StandInServer.Refusal(-32601, "unknown method " + method);
         }
+    }
+
+    /** Adds a balance operation, dated now, to the driver's list. */
+    private void transaction(JsonObject owner, double amount, String comment) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", server.nextId());
+        row.addProperty("date", LocalDateTime.now().withNano(0).toString());
+        row.addProperty("amount", amount);
+        row.addProperty("comment", comment);
+        owner.getAsJsonArray("transactions").add(row);
     }
 
     private static JsonObject push(String method, JsonObject params) {

@@ -227,7 +227,7 @@ public final class StandInServer extends Dispatcher implements Closeable {
         return !digits.isEmpty() && digits.equals(b.replaceAll("\\D", ""));
     }
 
-    /** A new number for a transfer, bill, registration or driver. */
+    /** A new number for a transfer, bill, balance operation, registration or driver. */
     long nextId() {
         return ids.incrementAndGet();
     }

@@ -1,7 +1,10 @@
 package state;
 
+import factory.LocationComponent;
+
 /**
- * A builder of a ride's components that takes the ride's state.
+ * A builder of a ride's components that takes the ride's state: builds the location component.
  */
 public interface StateListener {
+    LocationComponent buildLocationComponent();
 }

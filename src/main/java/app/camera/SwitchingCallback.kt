@@ -1,43 +1,6 @@
 package app.camera
 
-import android.graphics.Canvas
-import android.os.Bundle
-import android.view.View
-
-import androidx.camera.core.impl.CameraRepository
-import androidx.camera.core.impl.LiveDataObservable
-import androidx.camera.video.internal.audio.AudioSource
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.core.view.accessibility.AccessibilityViewCommand
-import androidx.core.view.inputmethod.InputConnectionCompat
-import androidx.core.view.inputmethod.InputContentInfoCompat
-
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnSuccessListener
-import com.google.android.gms.tasks.SuccessContinuation
-import com.google.android.gms.tasks.Task
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import com.google.android.material.canvas.CanvasCompat
-import com.google.android.material.carousel.MaskableFrameLayout
-import com.google.android.material.navigation.NavigationView
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
-import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener
-import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
-import com.google.firebase.crashlytics.internal.common.Utils
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker
-import com.google.firebase.inject.Deferred
-import com.google.firebase.inject.Provider
-import com.google.gson.internal.ConstructorConstructor
-import com.google.gson.internal.ObjectConstructor
-
-import java.lang.reflect.Constructor
-import java.util.concurrent.CountDownLatch
 
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 import ru.aldera.hivetaxidriverapp.ribs.calls.CallsRouter
@@ -80,9 +43,7 @@ import view.binding.HomeViewBinding as HomeBinding
 
 // One class serves many callback interfaces; kind selects the behaviour for the wrapped target.
 class SwitchingCallback(private val target: Any, private val kind: Int) : ClickAction, Action,
-    CallbackToFutureAdapter.Resolver<Any>, InputConnectionCompat.OnCommitContentListener,
-    SynchronizationGuard.CriticalSection<Any>, AccessibilityViewCommand, CanvasCompat.CanvasOperation,
-    Deferred.DeferredHandler<Any>, Continuation<Any, Any>, ObjectConstructor<Any>, ClickHandler,
+    ClickHandler,
     OnSuccessListener<Any> {
     /**
      * Handles kinds 0, 1, 6, 7 and 23 to 27. Every other kind falls to the SettingsView branch and
@@ -139,87 +100,10 @@ class SwitchingCallback(private val target: Any, private val kind: Int) : ClickA
         }
     }
 
-    /**
-     * Only kinds 2 and 3 are checked; any other kind treats target as an AudioSource.
-     */
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any? {
-        return when (kind) {
-            2 -> CameraRepository.b(target as CameraRepository, completer)
-            3 -> LiveDataObservable.a(target as LiveDataObservable, completer)
-            else -> AudioSource.a(target as AudioSource, completer)
-        }
-    }
-
-    /**
-     * Kind 21 expects target to be a Constructor; every other kind expects a Class.
-     */
-    override fun construct(): Any? {
-        return when (kind) {
-            21 -> ConstructorConstructor.s(target as Constructor<*>)
-            else -> ConstructorConstructor.e(target as Class<*>)
-        }
-    }
-
-    /**
-     * Kinds 8 to 10 select a store or uploader call; any other kind runs the WorkInitializer path.
-     */
-    override fun execute(): Any? {
-        return when (kind) {
-            8 -> (target as EventStore).cleanUp()
-            9 -> (target as ClientHealthMetricsStore).loadClientMetrics()
-            10 -> Uploader.c(target as Uploader)
-            else -> WorkInitializer.a(target as WorkInitializer)
-        }
-    }
-
-    /**
-     * Kind 15 goes to the native component proxy; any other kind expects a
-     * CrashlyticsRemoteConfigListener target.
-     */
-    override fun handle(provider: Provider<Any>) {
-        when (kind) {
-            15 -> CrashlyticsNativeComponentDeferredProxy.b(target as CrashlyticsNativeComponentDeferredProxy, provider)
-            else -> RemoteConfigDeferredProxy.a(target as CrashlyticsRemoteConfigListener, provider)
-        }
-    }
-
-    /**
-     * This method, onSuccess and perform ignore kind, so only the target's type decides whether
-     * the cast succeeds.
-     */
-    override fun onCommitContent(content: InputContentInfoCompat, flags: Int, options: Bundle?): Boolean {
-        return InputConnectionCompat.a(target as View, content, flags, options)
-    }
+    // The toolbar runs its listener through dispatch.
+    override fun dispatch() = onAction()
 
     override fun onSuccess(result: Any) {
         (target as MessageListUpdate).invoke(result)
-    }
-
-    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
-        return BottomSheetDragHandleView.a(target as BottomSheetDragHandleView, view, arguments)
-    }
-
-    /**
-     * Kind 13 draws through the maskable layout; any other kind expects a NavigationView.
-     */
-    override fun run(canvas: Canvas) {
-        when (kind) {
-            13 -> MaskableFrameLayout.b(target as MaskableFrameLayout, canvas)
-            else -> NavigationView.a(target as NavigationView, canvas)
-        }
-    }
-
-    /**
-     * Kinds 17 to 19 pick a specific continuation; any other kind expects target to be a
-     * SuccessContinuation.
-     */
-    override fun then(task: Task<Any>): Any? {
-        return when (kind) {
-            17 -> SessionReportingCoordinator.b(target as SessionReportingCoordinator, task)
-            // Here target is a CountDownLatch rather than an owning object.
-            18 -> Utils.a(target as CountDownLatch, task)
-            19 -> CrashlyticsWorker.d(target as Runnable, task)
-            else -> CrashlyticsWorker.e(target as SuccessContinuation<*, *>, task)
-        }
     }
 }

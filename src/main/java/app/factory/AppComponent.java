@@ -1,36 +1,85 @@
 package app.factory;
 
+import stands.StandsRepository;
+import app.registration.CountriesCache;
 import android.content.Context;
+import config.ConfigProvider;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import app.auth.AuthStorage;
-import app.registration.CountriesCache;
 import app.location.LocationSource;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+import orders.OrderManager;
+import ru.aldera.hivetaxidriverapp.common.baserib.Navigation;
 import ru.aldera.hivetaxidriverapp.data.network.ApiProvider;
 import ru.aldera.hivetaxidriverapp.data.network.ApiProviderImpl;
 import ru.aldera.hivetaxidriverapp.data.network.CentralLoginHelper;
 import ru.aldera.hivetaxidriverapp.domain.bus.HiveBus;
+import app.soundstore.SoundPreferences;
+import tracking.LocationTracker;
 
 /**
  * The application's graph. One object serves the server store, the settings, the login module,
- * the network, the bus, the stored identity and the location source.
+ * the network, the bus, the stored identity and the location source, and holds the providers its
+ * components read.
  */
-public final class AppComponent {
+public final class AppComponent extends DriverSettings2 {
     public final SharedPreferences preferences;
-    private final HiveBus bus = new HiveBus();
+    public final Context context;
+    public final CountriesCache countriesCache = new CountriesCache();
+    // The stands the server sent last, for the stands screen wherever it opens from.
+    public final StandsRepository standsRepository = new StandsRepository();
+    private final HiveBus bus;
     private final ApiProvider network;
     public final CentralLoginHelper centralLoginHelper;
-    public final CountriesCache countriesCache = new CountriesCache();
     private final AuthStorage authStorage;
     private final LocationSource locationSource;
+    public final Provider<LocationTracker> trackerProvider;
+    public final Provider<LocationTracker> orderTrackerProvider;
+    public final Provider<SoundPreferences> soundPreferencesProvider;
+    public final Provider prefsProvider;
+    public final Provider eventsProvider;
+    public final Provider loggerProvider;
+    public final Provider activityProvider;
+    public final Provider callsProvider;
+    public final Provider authMiddlewareProvider;
+    public final Provider historyProvider;
+    public final Provider navigationProvider;
+    public final Factory optionalTimeout;
 
     public AppComponent(Context context) {
+        this(context, new HiveBus(), new OrderManager());
+    }
+
+    private AppComponent(Context context, HiveBus bus, OrderManager orderManager) {
+        this(context, bus, new ApiProviderImpl(context, bus), new AuthStorage(context), orderManager, new LocationSource(context, bus));
+    }
+
+    private AppComponent(Context context, HiveBus bus, ApiProvider network, AuthStorage authStorage, OrderManager orderManager, LocationSource locationSource) {
+        super(context, network, bus, authStorage, orderManager, locationSource);
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        network = new ApiProviderImpl(context, bus);
+        this.context = context;
+        this.bus = bus;
+        this.network = network;
         centralLoginHelper = network.getCentralLoginHelper();
-        authStorage = new AuthStorage(context);
-        locationSource = new LocationSource(context, bus);
+        this.authStorage = authStorage;
+        this.locationSource = locationSource;
+        trackerProvider = DoubleCheck.provider(() -> new LocationTracker(context, network, bus));
+        orderTrackerProvider = trackerProvider;
+        soundPreferencesProvider = DoubleCheck.provider(() -> new SoundPreferences(context, preferences));
+        prefsProvider = soundPreferencesProvider;
+        eventsProvider = busProvider;
+        loggerProvider = analyticsProvider;
+        activityProvider = () -> Navigation.INSTANCE.getMain();
+        callsProvider = networkProvider;
+        authMiddlewareProvider = InstanceFactory.create(authStorage);
+        historyProvider = databaseProvider;
+        navigationProvider = InstanceFactory.create(Navigation.INSTANCE);
+        optionalTimeout = InstanceFactory.createNullable(null);
     }
 
     /**
@@ -52,7 +101,15 @@ public final class AppComponent {
         return this;
     }
 
+    public AppComponent config() {
+        return this;
+    }
+
     public ApiProvider network() {
+        return network;
+    }
+
+    public ApiProvider networkService() {
         return network;
     }
 
@@ -60,11 +117,31 @@ public final class AppComponent {
         return bus;
     }
 
+    public HiveBus hiveBus() {
+        return bus;
+    }
+
+    public AppComponent prepare() {
+        return this;
+    }
+
+    public OrderManager orderManager() {
+        return (OrderManager) store.get();
+    }
+
+    public ConfigProvider configProvider() {
+        return new ConfigProvider(preferences);
+    }
+
     public AuthStorage authStorage() {
         return authStorage;
     }
 
     public LocationSource locationSource() {
+        return locationSource;
+    }
+
+    public LocationSource geolocationSettings() {
         return locationSource;
     }
 }

@@ -7,6 +7,7 @@ import app.dialog.DialogFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 import app.network.MapPoint;
+import i6.MainComponent;
 import app.transfer.money.MoneyTransferProvider;
 
 /**
@@ -38,7 +39,7 @@ public final class CachedProviderFactory implements Wrappable, DialogBuilder {
     /**
      * Reads only driverSettings2 and mapPoint. The other arguments are not stored.
      */
-    public CachedProviderFactory(DriverSettings2 driverSettings2, ComponentFactory prinonoRequest, OrderFinishBinding orderFinishBinding, LaunchedJob launchedJob, MapPoint mapPoint) {
+    public CachedProviderFactory(DriverSettings2 driverSettings2, MainComponent mainComponent, OrderFinishBinding orderFinishBinding, LaunchedJob launchedJob, MapPoint mapPoint) {
         this.kind = 0;
         Provider of = driverSettings2.repository;
         Provider of2 = driverSettings2.gateway;

@@ -4,12 +4,13 @@ import app.history.rib.HistoryBuilder;
 import app.history.rib.HistoryComponent;
 import app.network.MapPoint;
 import app.transfer.money.Builder;
-import helper.Helper;
+import app.history.rib.VariantModule;
 import order.Component;
 import order.ComponentBuilder;
 import result.Result;
 import result.ResultBuilder;
 import tracking.Tracker;
+import i6.MainComponent;
 
 /**
  * Each build method passes the same four references to a new component, plus a fresh extra object
@@ -19,13 +20,13 @@ import tracking.Tracker;
 public final class ComponentFactory implements HistoryBuilder, ComponentBuilder, Builder, ResultBuilder {
     public final AppComponent graph;
 
-    public final AppContext context;
+    public final MainComponent context;
 
     public final OrderFinishBinding options;
 
     public final LaunchedJob registry;
 
-    public ComponentFactory(AppComponent graph, AppContext context, OrderFinishBinding options, LaunchedJob registry) {
+    public ComponentFactory(AppComponent graph, MainComponent context, OrderFinishBinding options, LaunchedJob registry) {
         this.graph = graph;
         this.context = context;
         this.options = options;
@@ -35,7 +36,7 @@ public final class ComponentFactory implements HistoryBuilder, ComponentBuilder,
     
     @Override
     public Result build() {
-        SessionBinding sessionBinding = new SessionBinding(this.graph,this.context,this.options,this.registry,new Helper(6));
+        SessionBinding sessionBinding = new SessionBinding(this.graph,this.context,this.options,this.registry,new VariantModule(6));
         return sessionBinding;
     }
 

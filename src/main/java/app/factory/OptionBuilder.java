@@ -2,7 +2,7 @@ package app.factory;
 
 import prinono.PrinonoBuilder;
 import prinono.PrinonoListener;
-import app.geo.GeoPoint;
+import geo.GeoPoint;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
@@ -44,7 +44,7 @@ public final class OptionBuilder implements PrinonoBuilder {
     /**
      * Seven arguments give variant 1, producing callback id 20.
      */
-    public OptionBuilder(DriverSettings2 driverSettings2, ComponentFactory prinonoRequest, OrderFinishBinding orderFinishBinding, OptionHolder optionHolder, StateHolder stateHolder, MessageRepository messageRepository, QueryBinding queryBinding) {
+    public OptionBuilder(DriverSettings2 driverSettings2, ComponentFactory prinonoRequest, OrderFinishBinding orderFinishBinding, OptionHolder optionHolder, MainItemBinding stateHolder, MessageRepository messageRepository, QueryBinding queryBinding) {
         this.variant = 1;
         this.config = optionHolder;
     }

@@ -15,7 +15,7 @@ import filterstate.TransferMoneyState;
 
 import w4.FilterItem;
 
-public final class FilterUpdateCollector extends SuspendLambda implements Function2 {
+public final class FilterUpdateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final FilterEditorPresenter model;
 

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 
 import w4.FilterItem;
 
-public final class FilterViewBinder extends SuspendLambda implements Function2 {
+public final class FilterViewBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final FilterEditorView view;
 

@@ -3,7 +3,7 @@ package app.model
 /**
  * Holds a list of items of any type; entries may be null.
  */
-class Content(val items: List<Any?>) {
+class Content(@JvmField val items: List<Any?>) {
 
     override fun equals(other: Any?): Boolean {
         return false

@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that renders a TicketInfoModel into the view. The layout depends on the
  * presenter's status byte.
  */
-public final class TicketInfoBinder extends SuspendLambda implements Function2 {
+public final class TicketInfoBinder extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
     public final Object invoke(Object value, Object continuation) {

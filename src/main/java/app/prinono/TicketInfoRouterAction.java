@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that reports the ticket outcome to the callback and then closes the router.
  */
-public final class TicketInfoRouterAction extends SuspendLambda implements Function2 {
+public final class TicketInfoRouterAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TicketInfoState state;
 

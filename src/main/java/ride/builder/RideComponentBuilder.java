@@ -127,7 +127,7 @@ import entries.EntrySource;
 
 public final class RideComponentBuilder implements ViewBinding, StateListener, PhotoRouteBuilder,
         ServiceSetter, LongValueSetter, TimestampSetter, OrdersBuilder, TargetSetter, LongSetter,
-        ComponentBuilder, ByteSetter, SoundListener
+        ByteSetter, SoundListener
 {
     /** Selects which role this shared builder plays. */
     public final int kind;
@@ -169,9 +169,9 @@ public final class RideComponentBuilder implements ViewBinding, StateListener, P
             case 23:
                 return;
             default:
-                root = App.instance.component.root();
-                parent = App.instance.component.parent();
-                child = App.instance.component.child();
+                root = App.instance.component.orderManager();
+                parent = App.instance.component.configProvider();
+                child = App.instance.component.locationSource();
                 return;
         }
     }
@@ -356,7 +356,6 @@ public final class RideComponentBuilder implements ViewBinding, StateListener, P
         return new LocationComponent((AppComponent) root, (RootComponent) parent, (ChildBinding) child, (DriverBinding) module, (TimerSpec) value, new DependencyBag());
     }
 
-    @Override
     public CameraComponent buildCameraComponent() {
         // Reads the callback from module and the flag from value, so withCallback and withFlag
         // must run first.

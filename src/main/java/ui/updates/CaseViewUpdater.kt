@@ -52,6 +52,7 @@ import ru.aldera.hivetaxidriverapp.ribs.home.HomeView
 import ru.aldera.hivetaxidriverapp.ribs.home.isInitialUpdate
 import ru.aldera.hivetaxidriverapp.ribs.main.MainActivity
 import ru.aldera.hivetaxidriverapp.ribs.orderfinish.OrderFinishView
+import ru.aldera.hivetaxidriverapp.ribs.orderfinish.refresh
 import ru.aldera.hivetaxidriverapp.ribs.orderfinish.recycler.ReceiptElementViewHolder
 import util.MoneyFormatter
 import util.ThemeColors

@@ -129,7 +129,6 @@ public final class BindingBuilder implements ViewBinding, PhotoRouteBuilder, Fil
         this.thirdValue = space;
     }
 
-    @Override
     public PhotoRoute buildPhotoRoute() {
         // The cast runs before the check, so a value of the wrong type throws ClassCastException
         // here. A null passes the cast and reaches requireInstance.

@@ -79,4 +79,7 @@ public interface DriverComponent extends Wrappable,
     Session getSession();
 
     Storage getStorage();
+
+    // The home screen's view model, which MainActivity starts.
+    DriverViewModel interactor();
 }

@@ -39,6 +39,8 @@ import ru.aldera.hivetaxidriverapp.domain.bus.BusLocationNewGood;
 import ru.aldera.hivetaxidriverapp.domain.bus.BusPritaRexGetActive;
 import ru.aldera.hivetaxidriverapp.domain.bus.HiveBus;
 
+import ru.aldera.hivetaxidriverapp.ribs.home.HomeRouter;
+
 import state.ConnectionState;
 
 import state.DriverBannerInfo;
@@ -70,6 +72,8 @@ public class DriverViewModel extends DialogController {
     public final MutableStateFlow<DriverBannerInfo> bannerInfo = StateFlowKt.MutableStateFlow(new DriverBannerInfo());
     // Ticks spent in NETWORK_ERROR; a new connection resets it.
     public int networkErrorCount;
+    // The home screen's router, set when MainActivity builds the home screen.
+    public HomeRouter router;
 
     private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null)
             .plus(Dispatchers.getMain()).plus(new ViewModelExceptionHandler(this)));

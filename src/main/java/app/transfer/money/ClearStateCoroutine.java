@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that passes null to the interactor's state through i. It finishes in one step and
  * never suspends.
  */
-public final class ClearStateCoroutine extends SuspendLambda implements Function2 {
+public final class ClearStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DriverSettings2 interactor;
 
     public ClearStateCoroutine(DriverSettings2 driverSettings2, Continuation continuation) {

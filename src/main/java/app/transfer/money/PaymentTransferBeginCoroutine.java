@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * Turns a BusPaymentTransferBegin bus event into a TransferResult written to the interactor's
  * state. It runs to completion without suspending.
  */
-public final class PaymentTransferBeginCoroutine extends SuspendLambda implements Function2 {
+public final class PaymentTransferBeginCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BusPaymentTransferBegin begin;
     public final DriverSettings2 interactor;
 

@@ -25,6 +25,9 @@ class App : Application() {
         appComponent = component
     }
 
+    // The component under the name the order-finish screen reads it by.
+    val appModule: AppComponent get() = component
+
     fun analyticsTracker(): Tracker = tracker
 
     // Reconnects the dispatch websocket, so the session is authorized anew.
@@ -63,5 +66,16 @@ class App : Application() {
         // Ends the app's process (the stop list's exit).
         @JvmStatic
         fun shutdown() = instance.exitApp()
+
+        // The home screen's exit: the session ends, then the process.
+        @JvmField
+        val exitHelper = ExitHelper()
+    }
+
+    class ExitHelper {
+        fun exit() {
+            instance.stopSession()
+            shutdown()
+        }
     }
 }

@@ -2,9 +2,9 @@ package ru.aldera.hivetaxidriverapp.common.baserib
 
 import android.content.Context
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import app.contracts.Router
 import ru.aldera.hivetaxidriverapp.App
+import ru.aldera.hivetaxidriverapp.ribs.main.MainActivity
 
 /**
  * The stack of routers. A view router's view is shown in the main activity's screens container
@@ -14,9 +14,9 @@ object Navigation {
     @JvmField
     val updateStack: MutableList<Router> = ArrayList()
 
-    var main: AppCompatActivity? = null
-    val mainActivity: AppCompatActivity? get() = main
-    val activity: AppCompatActivity? get() = main
+    var main: MainActivity? = null
+    val mainActivity: MainActivity? get() = main
+    val activity: MainActivity? get() = main
 
     var mContainer: ViewGroup? = null
 

@@ -55,6 +55,8 @@ class Toolbar(context: Context, attrs: AttributeSet?) : FrameLayout(context, att
 
     fun setRightIcon(resId: Int) = rightIcon.setImageResource(resId)
 
+    fun setNavigationIcon(resId: Int) = setLeftIcon(resId)
+
     fun setTitle(text: String) {
         title.text = text
     }

@@ -29,6 +29,9 @@ import app.contracts.Holder;
 @SuppressLint("ViewConstructor")
 @StabilityInferred(parameters = 0)
 public final class SupportView extends BaseFrameLayout<SupportBinding, SupportPresenter> {
+
+    public static final int DEFAULT_VALUE = 0;
+
     public SupportView(ViewBinding binding, Holder holder, Context context) {
         super(binding, holder, context);
     }

@@ -1,5 +1,6 @@
 package ru.aldera.hivetaxidriverapp.ribs.transactions
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -8,7 +9,6 @@ import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.datastore.core.b
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.contracts.ViewNode
@@ -34,7 +34,7 @@ class TransactionsRouter : BaseViewRouter<TransactionsView, TransactionsInteract
 	constructor(wrappable: Wrappable) : super(wrappable)
 	
 	override fun createView(parent: ViewGroup): ViewNode {
-		val root: View = b.g(parent, R.layout.view_transitions, parent, false)
+		val root: View = LayoutInflater.from(parent.context).inflate(R.layout.view_transitions, parent, false)
 		
 		// Each required child is looked up in turn; the id of the first missing one is reported
 		var missingId = R.id.abl_view_money

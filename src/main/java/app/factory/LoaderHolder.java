@@ -1,0 +1,7 @@
+package app.factory;
+
+/**
+ * Loader parent of a main-side hitchhike builder.
+ */
+public final class LoaderHolder {
+}

@@ -1,0 +1,8 @@
+package app.orders
+
+/**
+ * The filters of the balance operations list: all of them, replenishments only, withdrawals only.
+ */
+enum class OrderSortTypes {
+    ALL, REPLENISHMENTS, WITHDRAWALS
+}

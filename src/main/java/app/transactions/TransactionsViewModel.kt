@@ -1,0 +1,6 @@
+package app.transactions
+
+/**
+ * The transactions screen's presenter under the name its callbacks use.
+ */
+typealias TransactionsViewModel = TransactionsInteractor
