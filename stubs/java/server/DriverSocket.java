@@ -83,6 +83,12 @@ final class DriverSocket extends StandInSocket {
                 reply.add("error", StandInServer.error(-10001, "invalid identity"));
             } else {
                 reply.add("result", new JsonObject());
+                // A driver with an active plan is told of it on signing in, as on activation.
+                if (driver.has("activePlan") && !driver.get("activePlan").isJsonNull()) {
+                    JsonObject push = new JsonObject();
+                    push.add("activationInfo", driver.get("activationInfo").deepCopy());
+                    pushes.add(push("PritaRex.activated", push));
+                }
             }
         } else if (driver == null) {
             reply.add("error", StandInServer.error(-10002, "not authorized"));

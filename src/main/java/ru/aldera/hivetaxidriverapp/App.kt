@@ -3,9 +3,17 @@ package ru.aldera.hivetaxidriverapp
 import android.app.Application
 import android.os.PowerManager
 import android.os.Process
+import app.driver.Config
+import app.driver.events.OrderEventHandler
 import app.factory.AppComponent
+import app.factory.RootComponent
 import com.google.android.gms.analytics.Tracker
 import com.google.firebase.FirebaseApp
+import config.ConfigProvider
+import di.DriverServiceComponentImpl
+import modules.RootModule
+import orders.OrderManager
+import ru.aldera.hivetaxidriverapp.ribs.driverservice.DriverServiceRouter
 import session.SessionHolder
 import timber.log.Timber
 
@@ -39,11 +47,29 @@ class App : Application() {
 
     fun exitApp() = Process.killProcess(Process.myPid())
 
+    // The driver's session: the root graph's event handler, which signs the dispatch connection in
+    // and handles its events, on shift or off it, until stopSession.
+    private var session: OrderEventHandler? = null
+
+    fun startSession() {
+        if (session != null) return
+        val root = RootComponent(
+            component,
+            RootModule(component.store.get() as OrderManager, Config(component.preferences), ConfigProvider(component.preferences))
+        )
+        session = (root.result as OrderEventHandler).also {
+            it.router = DriverServiceRouter(DriverServiceComponentImpl(component))
+            it.startSession()
+        }
+    }
+
     /**
      * Ends the driver's session: the dispatch connection and the wake lock go, and a later start
      * sets them up again.
      */
     fun stopSession() {
+        session?.dispose()
+        session = null
         component.network().webSocket.disconnect()
         wakeLock?.let { if (it.isHeld) it.release() }
         wakeLock = null

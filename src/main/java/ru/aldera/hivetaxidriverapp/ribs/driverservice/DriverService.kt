@@ -9,14 +9,7 @@ import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.ServiceCompat
-import app.driver.Config
-import app.driver.events.OrderEventHandler
-import app.factory.RootComponent
-import config.ConfigProvider
-import di.DriverServiceComponentImpl
 import me.yugtaxi.driver.R
-import modules.RootModule
-import orders.OrderManager
 import ru.aldera.hivetaxidriverapp.App
 
 /**
@@ -24,8 +17,6 @@ import ru.aldera.hivetaxidriverapp.App
  * that holds the dispatch connection and the location updates when no screen is open.
  */
 class DriverService : Service() {
-    private var session: OrderEventHandler? = null
-
     override fun onCreate() {
         super.onCreate()
         NotificationManagerCompat.from(this).createNotificationChannel(
@@ -48,27 +39,12 @@ class DriverService : Service() {
         val component = App.instance.component
         component.locationSource().start()
         component.network().webSocket.connect()
-        // The session's event handler: the root graph's result, with the session's router.
-        val root = RootComponent(
-            component,
-            RootModule(component.store.get() as OrderManager, Config(component.preferences), ConfigProvider(component.preferences))
-        )
-        session = (root.result as OrderEventHandler).also {
-            it.router = DriverServiceRouter(DriverServiceComponentImpl(component))
-            it.startSession()
-        }
+        App.instance.startSession()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int = START_STICKY
 
     override fun onBind(intent: Intent?): IBinder? = null
-
-    override fun onDestroy() {
-        // The connection stays for the screens of a driver off shift.
-        session?.dispose()
-        session = null
-        super.onDestroy()
-    }
 
     companion object {
         const val CHANNEL_ID = "hivetaxi-driver-service"

@@ -23,11 +23,13 @@ class MainRouter(val componentBuilder: MainComponent) : Router() {
 
     /**
      * Off shift: a service left from an earlier shift is stopped; the screens still need the
-     * dispatch connection.
+     * dispatch connection, which the signed-in driver's session signs in.
      */
     fun startOffline() {
         val context = Navigation.getContext()
         context.stopService(Intent(context, DriverService::class.java))
+        // The session listens before the connection opens, so it hears the server's greeting.
+        if (componentBuilder.interactor().driverRepository.isAuthorized) App.instance.startSession()
         refresh()
     }
 
