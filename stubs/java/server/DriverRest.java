@@ -1,6 +1,6 @@
 // Part of the stand-in dispatch service: the driver app's REST API under /api/driver-app/1.0/
-// (sign-in, registration, the car, order history, balance operations and hitchhike tickets), on the
-// server's data.
+// (sign-in, registration with its fleets and car lists, the car, order history, balance operations
+// and hitchhike tickets), on the server's data.
 package server;
 
 import com.google.gson.Gson;
@@ -52,8 +52,25 @@ final class DriverRest {
                     driver.addProperty("codeSentBy", type);
                     return StandInServer.reply(200, "{}");
                 }
+                case "GET fleets":
+                    return StandInServer.reply(200, server.data.getAsJsonArray("fleets").toString());
+                case "GET registration/list": {
+                    // The list of that type; with a parent, only its rows (the models of a brand).
+                    JsonArray list = server.data.getAsJsonObject("registrationLists").getAsJsonArray(url.queryParameter("type"));
+                    if (list == null) throw new StandInServer.Refusal(-100404, "no such list");
+                    String parent = url.queryParameter("parent");
+                    JsonArray rows = new JsonArray();
+                    for (JsonElement row : list) {
+                        JsonElement of = row.getAsJsonObject().get("parent");
+                        if (parent == null || of != null && of.getAsString().equals(parent)) rows.add(row);
+                    }
+                    return StandInServer.reply(200, rows.toString());
+                }
                 case "POST driver/init": {
                     JsonObject state = new Gson().fromJson(request.getBody().readUtf8(), JsonObject.class);
+                    if (StandInServer.find(server.data.getAsJsonArray("fleets"), "fleetId", state.get("fleetId")) == null) {
+                        throw new StandInServer.Refusal(-100404, "no such fleet");
+                    }
                     String phone = state.has("phone") ? state.get("phone").getAsString() : "";
                     if (phone.replaceAll("\\D", "").isEmpty()) throw new StandInServer.Refusal(-100400, "no phone number");
                     for (JsonElement driver : server.data.getAsJsonArray("drivers")) {
@@ -215,7 +232,7 @@ final class DriverRest {
         return state;
     }
 
-    /** A driver made from a confirmed registration, with a new identity, secret, id and callsign and an empty account. */
+    /** A driver of the registration's fleet made from a confirmed registration, with a new identity, secret, id and callsign and an empty account. */
     private JsonObject newDriver(JsonObject state) {
         long id = 0;
         long callsign = 0;
@@ -233,7 +250,7 @@ final class DriverRest {
         driver.addProperty("callsign", String.valueOf(callsign + 1));
         driver.add("phone", state.get("phone"));
         driver.addProperty("name", (text(state, "firstName") + " " + text(state, "lastName")).trim());
-        driver.addProperty("owner", server.data.getAsJsonArray("organizations").get(0).getAsString());
+        driver.add("owner", StandInServer.find(server.data.getAsJsonArray("fleets"), "fleetId", state.get("fleetId")).get("name"));
         driver.addProperty("balance", 0.0);
         driver.add("options", new JsonArray());
         JsonObject info = new JsonObject();
@@ -242,6 +259,8 @@ final class DriverRest {
         driver.add("address", JsonNull.INSTANCE);
         JsonObject car = new JsonObject();
         car.add("brandName", state.get("carBrand"));
+        car.add("modelName", state.get("carModel"));
+        car.add("colorName", state.get("carColor"));
         car.add("regnum", state.get("carNumber"));
         driver.add("car", car);
         driver.add("history", new JsonArray());

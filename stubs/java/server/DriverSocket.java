@@ -18,9 +18,12 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -42,6 +45,10 @@ final class DriverSocket extends StandInSocket {
     private JsonObject driver;
     /** Transfers begun in this session and not confirmed yet, by their number. */
     private final Map<Long, JsonObject> transfers = new HashMap<>();
+    /** The order views this session applied. */
+    private final Set<String> views = new HashSet<>();
+    /** Whether this session has been told where its driver stands. */
+    private boolean standTold;
 
     DriverSocket(StandInServer server) {
         this.server = server;
@@ -83,6 +90,10 @@ final class DriverSocket extends StandInSocket {
                 reply.add("error", StandInServer.error(-10001, "invalid identity"));
             } else {
                 reply.add("result", new JsonObject());
+                // The session's settings come with it; none changed since the driver's last one.
+                JsonObject configs = new JsonObject();
+                configs.addProperty("newParameters", false);
+                pushes.add(push("Session.configs", configs));
                 // A driver with an active plan is told of it on signing in, as on activation.
                 if (driver.has("activePlan") && !driver.get("activePlan").isJsonNull()) {
                     JsonObject push = new JsonObject();
@@ -198,6 +209,8 @@ final class DriverSocket extends StandInSocket {
                 to.addProperty("balance", to.get("balance").getAsDouble() + amount);
                 transaction(driver, -amount, "Transfer to " + to.get("callsign").getAsString());
                 transaction(to, amount, "Transfer from " + driver.get("callsign").getAsString());
+                server.pushTo(driver, push("Account.update", new JsonObject()));
+                server.pushTo(to, push("Account.update", new JsonObject()));
                 return result;
             }
             case "Payment.qiwi.bill": {
@@ -226,6 +239,26 @@ final class DriverSocket extends StandInSocket {
             case "TaxiStands.get":
                 result.add("stands", server.data.getAsJsonArray("stands").deepCopy());
                 return result;
+            case "CarFleet.news": {
+                List<JsonObject> news = new ArrayList<>();
+                server.data.getAsJsonArray("news").forEach(item -> news.add(item.getAsJsonObject()));
+                news.sort(Comparator.comparingLong((JsonObject item) -> item.get("id").getAsLong()).reversed());
+                JsonArray latest = new JsonArray();
+                news.stream().limit(params.get("limit").getAsInt()).forEach(item -> latest.add(item.deepCopy()));
+                return latest;
+            }
+            case "Location.send":
+                stand(params.get("latitude").getAsDouble(), params.get("longitude").getAsDouble(), pushes);
+                return result;
+            case "Order.view.apply": {
+                String view = params.get("view").getAsString();
+                views.add(view);
+                for (int channel = 0; channel < 3; channel++) pushes.add(orders(view, channel));
+                return result;
+            }
+            case "Order.view.unapply":
+                views.remove(params.get("view").getAsString());
+                return result;
             case "Driver.validatePin": {
                 JsonObject owner = StandInServer.find(server.data.getAsJsonArray("drivers"), "id", params.get("driverId"));
                 if (owner == null) throw new StandInServer.Refusal(-100504, "no such driver");
@@ -237,6 +270,77 @@ final class DriverSocket extends StandInSocket {
             default:
                 throw new StandInServer.Refusal(-32601, "unknown method " + method);
         }
+    }
+
+    /**
+     * The driver joins the end of the queue of the stand whose area holds his position and leaves
+     * it outside. The session is told his place on its first position and on each change, with the
+     * channels of its order views that depend on the stand.
+     */
+    private void stand(double latitude, double longitude, List<JsonObject> pushes) {
+        JsonArray stands = server.data.getAsJsonArray("stands");
+        JsonObject at = null;
+        for (JsonElement stand : stands) {
+            if (inside(stand.getAsJsonObject().getAsJsonObject("polygon"), latitude, longitude)) at = stand.getAsJsonObject();
+        }
+        JsonElement was = driver.has("standId") ? driver.get("standId") : JsonNull.INSTANCE;
+        boolean moved = !was.equals(at == null ? JsonNull.INSTANCE : at.get("id"));
+        if (!moved && standTold) return;
+        if (moved) {
+            JsonObject left = StandInServer.find(stands, "id", was);
+            if (left != null) left.addProperty("queueSize", left.get("queueSize").getAsInt() - 1);
+            if (at != null) {
+                at.addProperty("queueSize", at.get("queueSize").getAsInt() + 1);
+                driver.add("standPosition", at.get("queueSize"));
+            }
+            driver.add("standId", at == null ? JsonNull.INSTANCE : at.get("id"));
+        }
+        standTold = true;
+        if (at == null) {
+            pushes.add(push("TaxiStands.positionGone", new JsonObject()));
+        } else {
+            JsonObject place = new JsonObject();
+            place.add("standId", at.get("id"));
+            place.add("position", driver.get("standPosition"));
+            place.add("queueSize", at.get("queueSize"));
+            pushes.add(push("TaxiStands.positionBecome", place));
+        }
+        if (moved) {
+            for (String view : views) {
+                pushes.add(orders(view, 1));
+                pushes.add(orders(view, 2));
+            }
+        }
+    }
+
+    /** Whether a point is inside a GeoJSON polygon's outer ring, [[[lon,lat],..]]. */
+    private static boolean inside(JsonObject polygon, double latitude, double longitude) {
+        JsonArray ring = polygon.getAsJsonArray("coordinates").get(0).getAsJsonArray();
+        boolean inside = false;
+        for (int i = 0, j = ring.size() - 1; i < ring.size(); j = i++) {
+            double xi = ring.get(i).getAsJsonArray().get(0).getAsDouble(), yi = ring.get(i).getAsJsonArray().get(1).getAsDouble();
+            double xj = ring.get(j).getAsJsonArray().get(0).getAsDouble(), yj = ring.get(j).getAsJsonArray().get(1).getAsDouble();
+            if ((yi > latitude) != (yj > latitude) && longitude < (xj - xi) * (latitude - yi) / (yj - yi) + xi) inside = !inside;
+        }
+        return inside;
+    }
+
+    /**
+     * A view's channel as a whole: the orders away from the stands in 0, those of the stand the
+     * driver queues at in 1, those of the other stands in 2.
+     */
+    private JsonObject orders(String view, int channel) {
+        JsonArray orders = new JsonArray();
+        for (JsonElement element : server.data.getAsJsonArray("orders")) {
+            JsonObject order = element.getAsJsonObject();
+            int of = !order.has("standId") ? 0 : order.get("standId").equals(driver.get("standId")) ? 1 : 2;
+            if (of == channel) orders.add(order.deepCopy());
+        }
+        JsonObject params = new JsonObject();
+        params.addProperty("view", view);
+        params.addProperty("channel", channel);
+        params.add("orders", orders);
+        return push("Order.view.initialized", params);
     }
 
     /** Adds a balance operation, dated now, to the driver's list. */
@@ -264,6 +368,10 @@ final class DriverSocket extends StandInSocket {
             return false;
         }
         return socket != null && socket.send(ByteString.of(bytes.toByteArray()));
+    }
+
+    boolean signedIn(JsonObject someone) {
+        return driver == someone;
     }
 
     void drop() {

@@ -181,6 +181,13 @@ public final class StandInServer extends Dispatcher implements Closeable {
         return reply(200, "{\"dropped\":" + open.size() + "}");
     }
 
+    /** Sends a push to the open sessions the driver signed in. */
+    void pushTo(JsonObject driver, JsonObject push) {
+        for (DriverSocket socket : openSockets()) {
+            if (socket.signedIn(driver)) socket.send(push);
+        }
+    }
+
     private List<DriverSocket> openSockets() {
         synchronized (sockets) {
             sockets.removeIf(DriverSocket::isClosed);

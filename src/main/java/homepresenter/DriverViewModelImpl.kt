@@ -10,27 +10,47 @@ import homestate.DriverCarInfo
 import homestate.DriverStatsInfo
 import homestate.ParkingState
 import homestate.TariffInfo
+import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import orders.OrderManager
 import ribcore.BaseInteractor
 import ru.aldera.hivetaxidriverapp.App
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
+import ru.aldera.hivetaxidriverapp.data.network.NetworkHelper
+import ru.aldera.hivetaxidriverapp.data.network.socket.events.WSMethodAccountUpdate
 import ru.aldera.hivetaxidriverapp.data.network.socket.events.WSMethodOnShiftEnded
+import ru.aldera.hivetaxidriverapp.data.network.socket.events.WSMethodPritaRexDeactivated
+import ru.aldera.hivetaxidriverapp.data.network.socket.events.WSMethodStandsPositionBecome
+import ru.aldera.hivetaxidriverapp.data.network.socket.events.WSMethodStandsPositionGone
 import ru.aldera.hivetaxidriverapp.data.network.socket.models.WS_Address
+import ru.aldera.hivetaxidriverapp.data.network.socket.requests.WSAccountGetBalance
+import ru.aldera.hivetaxidriverapp.data.network.socket.requests.WSPritaRexList
+import ru.aldera.hivetaxidriverapp.data.network.socket.requests.WSStandsGet
+import ru.aldera.hivetaxidriverapp.domain.bus.BusAccountGetBalance
 import ru.aldera.hivetaxidriverapp.domain.bus.BusCarOptionsGet
 import ru.aldera.hivetaxidriverapp.domain.bus.BusConnectionStateChanged
+import ru.aldera.hivetaxidriverapp.domain.bus.BusGotStandsList
 import ru.aldera.hivetaxidriverapp.domain.bus.BusLocationNewBad
 import ru.aldera.hivetaxidriverapp.domain.bus.BusLocationNewGood
+import ru.aldera.hivetaxidriverapp.domain.bus.BusOrderAdded
+import ru.aldera.hivetaxidriverapp.domain.bus.BusOrderRemoved
+import ru.aldera.hivetaxidriverapp.domain.bus.BusOrdersGetTariffs
+import ru.aldera.hivetaxidriverapp.domain.bus.BusOrdersListChanged
 import ru.aldera.hivetaxidriverapp.domain.bus.BusPritaRexGetActive
+import ru.aldera.hivetaxidriverapp.domain.bus.BusPritaRexList
 import ru.aldera.hivetaxidriverapp.domain.bus.BusReturnTripGet
 import ru.aldera.hivetaxidriverapp.domain.bus.HiveBus
 import state.DriverBannerInfo
 import state.ReturnTripState
+import util.MoneyFormatter
 
 /**
  * The home screen's view model: the driver's state as the home screen shows it, and its actions.
@@ -55,6 +75,8 @@ class DriverViewModelImpl(
     val prinonoStatus = MutableStateFlow(false)
     // The return trip's address, while one is set.
     var returnAddress: WS_Address? = null
+    // The driver's place in a stand's queue, as the server last told it; null outside the stands.
+    private var standPosition: WSMethodStandsPositionBecome.Params? = null
     // The options button shows how many options are on; it is off until they are known.
     val buttonOptions = enabledOptionsCount.map { it?.toString() }.stateIn(scope(), SharingStarted.Eagerly, null)
 
@@ -66,6 +88,21 @@ class DriverViewModelImpl(
     fun loadStartState() {
         refreshState()
         onStartup()
+        scope.launch { loadCarInfo() }
+    }
+
+    /**
+     * The driver's car as the server has it; the callsign does not come with it.
+     */
+    private suspend fun loadCarInfo() {
+        val auth = App.instance.appComponent.authStorage()
+        val headers = NetworkHelper.headerAuthorization("GET", "/api/driver-app/1.0/car", auth.key, auth.secret,
+            System.currentTimeMillis())
+        val car = withContext(Dispatchers.IO) {
+            App.instance.appComponent.network().getHiveApi().getCarInfo(headers["Date"], headers["Authentication"])
+                .execute().body()?.result
+        } ?: return
+        carInfo.value = DriverCarInfo(null, listOfNotNull(car.brandName, car.modelName).joinToString(" "), car.regnum)
     }
 
     fun toggleShift() {
@@ -81,6 +118,72 @@ class DriverViewModelImpl(
         val info = bannerInfo.value
         bannerInfo.value = DriverBannerInfo(info.company, info.title, info.message, phone)
     }
+
+    // A refused request leaves the balance shown.
+    @Subscribe
+    fun onAccountGetBalance(event: BusAccountGetBalance) {
+        event.balance?.let { driverBalance.value = MoneyFormatter.format("₽", BigDecimal.valueOf(it)) }
+    }
+
+    // The account changed: its balance is asked for anew.
+    @Subscribe
+    fun onAccountUpdate(event: WSMethodAccountUpdate) {
+        WSAccountGetBalance.request()
+    }
+
+    // The plan button names the active plan.
+    @Subscribe
+    fun onPritaRexList(event: BusPritaRexList) {
+        driverPlan.value = TariffInfo(event.plans?.firstOrNull { it.active }?.name, null, null)
+    }
+
+    @Subscribe
+    fun onPritaRexDeactivated(event: WSMethodPritaRexDeactivated) {
+        driverPlan.value = TariffInfo(null, null, null)
+    }
+
+    // A free ride starts with one of the client tariffs.
+    @Subscribe
+    fun onOrdersGetTariffs(event: BusOrdersGetTariffs) {
+        freeRideState.value = !event.tariffs.isNullOrEmpty()
+    }
+
+    // The stand is shown by its name, which comes with the stands list.
+    @Subscribe
+    fun onStandsPositionBecome(event: WSMethodStandsPositionBecome) {
+        standPosition = event.params
+        WSStandsGet.request()
+    }
+
+    @Subscribe
+    fun onStandsPositionGone(event: WSMethodStandsPositionGone) {
+        standPosition = null
+        standInfo.value = ParkingState("", null, null)
+    }
+
+    // The place in the queue reads as on the orders screen's stands list: "3 | 7".
+    @Subscribe
+    fun onGotStandsList(event: BusGotStandsList) {
+        val position = standPosition ?: return
+        val stand = event.list?.firstOrNull { it.id == position.standId } ?: return
+        standInfo.value = ParkingState(stand.name, "${position.position} | ${position.queueSize}", null)
+    }
+
+    // The orders button counts the orders screen's pages: current, the stand's, the others.
+    private fun countOrders() {
+        val list = orderManager.orderList
+        ordersCount.value = DriverStatsInfo(list.items(0).size.toString(), list.items(1).size.toString(),
+            list.items(2).size.toString())
+    }
+
+    @Subscribe
+    fun onOrdersListChanged(event: BusOrdersListChanged) = countOrders()
+
+    @Subscribe
+    fun onOrderAdded(event: BusOrderAdded) = countOrders()
+
+    @Subscribe
+    fun onOrderRemoved(event: BusOrderRemoved) = countOrders()
 
     @Subscribe
     fun onReturnTripGet(event: BusReturnTripGet) {
@@ -98,8 +201,12 @@ class DriverViewModelImpl(
     @Subscribe
     override fun onLocationNewBad(event: BusLocationNewBad) = super.onLocationNewBad(event)
 
+    // The active plan's name comes with the plans list.
     @Subscribe
-    override fun onPritaRexGetActive(event: BusPritaRexGetActive) = super.onPritaRexGetActive(event)
+    override fun onPritaRexGetActive(event: BusPritaRexGetActive) {
+        super.onPritaRexGetActive(event)
+        if (event.ws_activationInfo != null) WSPritaRexList.request()
+    }
 
     @Subscribe
     override fun onCarOptionsGet(event: BusCarOptionsGet) = super.onCarOptionsGet(event)

@@ -22,6 +22,11 @@ class AuthStorage(context: Context) {
         get() = preferences.getString("other", null)
         set(value) = preferences.edit().putString("other", value).apply()
 
+    // Set by a login by phone until the driver confirms it at the car by callsign and PIN.
+    var pinPending: Boolean
+        get() = preferences.getBoolean("pinPending", false)
+        set(value) = preferences.edit().putBoolean("pinPending", value).apply()
+
     /** The HMAC key id, which is the identity. */
     val key: String?
         get() = identity

@@ -36,6 +36,7 @@ class LoginCallback(
                             identity = result.result.identity
                             other = result.result.owner
                             secret = result.result.secret
+                            pinPending = true
                         }
 
                         // A finishing activity starts nothing further and shows no error.

@@ -20,7 +20,11 @@ public final class RegistrationState {
     public String licenseNumber;
     public String licenseIssueDate;
     public String carBrand;
+    public String carModel;
+    public String carColor;
+    public String carBodyType;
     public String carNumber;
+    public long fleetId;
     public String phoneInfo;
     public String registrationId;
     public int step;

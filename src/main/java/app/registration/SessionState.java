@@ -2,6 +2,8 @@ package app.registration;
 
 import java.util.ArrayList;
 
+import regdata.RegData;
+
 import ru.aldera.hivetaxidriverapp.data.network.rest.hive.RegNumMask;
 
 public final class SessionState {
@@ -14,6 +16,7 @@ public final class SessionState {
 
     public int mode;
     public RegNumMask callback;
+    public RegData regData = new RegData();
 
     /**
      * Text fields start as empty strings rather than null. Date, photo, license and car fields

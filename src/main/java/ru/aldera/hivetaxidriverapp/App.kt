@@ -3,6 +3,8 @@ package ru.aldera.hivetaxidriverapp
 import android.app.Application
 import android.os.PowerManager
 import android.os.Process
+import androidx.camera.camera2.Camera2Config
+import androidx.camera.core.CameraXConfig
 import app.driver.Config
 import app.driver.events.OrderEventHandler
 import app.factory.AppComponent
@@ -17,12 +19,16 @@ import ru.aldera.hivetaxidriverapp.ribs.driverservice.DriverServiceRouter
 import session.SessionHolder
 import timber.log.Timber
 
-class App : Application() {
+// CameraX's configuration comes from here: library manifests, which would name it, are not merged.
+class App : Application(), CameraXConfig.Provider {
     lateinit var component: AppComponent
     lateinit var appComponent: AppComponent
     private val tracker = Tracker()
     // Held while the driver's session runs (OrderEventHandler.startSession).
     var wakeLock: PowerManager.WakeLock? = null
+    // The fleet a new driver picked to register with.
+    @JvmField
+    var fleetId = 0L
 
     override fun onCreate() {
         super.onCreate()
@@ -37,6 +43,8 @@ class App : Application() {
     val appModule: AppComponent get() = component
 
     fun analyticsTracker(): Tracker = tracker
+
+    override fun getCameraXConfig(): CameraXConfig = Camera2Config.defaultConfig()
 
     // Reconnects the dispatch websocket, so the session is authorized anew.
     fun resetSession() {
@@ -61,6 +69,8 @@ class App : Application() {
             it.router = DriverServiceRouter(DriverServiceComponentImpl(component))
             it.startSession()
         }
+        // The order views' lists follow the server's pushes while the session runs.
+        component.bus().register(component.orderManager().orderList)
     }
 
     /**
@@ -68,6 +78,7 @@ class App : Application() {
      * sets them up again.
      */
     fun stopSession() {
+        if (session != null) component.bus().unregister(component.orderManager().orderList)
         session?.dispose()
         session = null
         component.network().webSocket.disconnect()

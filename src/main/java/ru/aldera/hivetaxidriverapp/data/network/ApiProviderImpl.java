@@ -1,6 +1,8 @@
 package ru.aldera.hivetaxidriverapp.data.network;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.squareup.moshi.Moshi;
 
@@ -228,9 +230,13 @@ public final class ApiProviderImpl implements ApiProvider
                 e.printStackTrace();
             }
 
+            // Replies are handed to the main thread, as Retrofit does on a device, since the
+            // registration screens' callbacks show them.
+            Handler main = new Handler(Looper.getMainLooper());
             Retrofit.Builder builder = new Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
                     .baseUrl(url)
+                    .callbackExecutor(main::post)
                     .client(b.build());
 
             hiveREST = builder.build().create(HRApi.class);

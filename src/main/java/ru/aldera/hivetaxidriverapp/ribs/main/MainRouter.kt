@@ -8,6 +8,7 @@ import ru.aldera.hivetaxidriverapp.App
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 import ru.aldera.hivetaxidriverapp.ribs.defaultdialog.DefaultDialogRouter
 import ru.aldera.hivetaxidriverapp.ribs.driverservice.DriverService
+import ru.aldera.hivetaxidriverapp.ribs.registration.ActivityInitPin
 import ru.aldera.hivetaxidriverapp.ribs.registration.ActivityRegistration
 
 /**
@@ -19,7 +20,10 @@ class MainRouter(val componentBuilder: MainComponent) : Router() {
     /**
      * On shift: DriverService, which MainActivity has just started, keeps the session.
      */
-    fun startOnline() = refresh()
+    fun startOnline() {
+        refresh()
+        confirmDriver()
+    }
 
     /**
      * Off shift: a service left from an earlier shift is stopped; the screens still need the
@@ -31,6 +35,17 @@ class MainRouter(val componentBuilder: MainComponent) : Router() {
         // The session listens before the connection opens, so it hears the server's greeting.
         if (componentBuilder.interactor().driverRepository.isAuthorized) App.instance.startSession()
         refresh()
+        confirmDriver()
+    }
+
+    /**
+     * After a login by phone the driver at the car confirms it by callsign and PIN, over the
+     * session that has just started.
+     */
+    private fun confirmDriver() {
+        if (!App.instance.appComponent.authStorage().pinPending) return
+        val context = Navigation.getContext()
+        context.startActivity(Intent(context, ActivityInitPin::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     /**

@@ -1,5 +1,6 @@
 package ru.aldera.hivetaxidriverapp.ribs.registration
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -7,6 +8,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.registration.DismissClickListener
 import app.registration.Dispatcher
 import app.registration.EditorActionListener
 import app.registration.LoginCallback
@@ -84,7 +86,12 @@ class ActivityLogin : AppCompatActivity() {
         countrySelect.visibility = View.GONE
     }
 
-    fun onLoginHintClicked() = showInfo(getString(R.string.login_hint), true)
+    fun onLoginHintClicked() {
+        AlertDialog.Builder(this)
+            .setMessage(R.string.login_hint)
+            .setPositiveButton(android.R.string.ok, DismissClickListener())
+            .show()
+    }
 
     fun onSendSmsClicked() = requestCode("sms")
 

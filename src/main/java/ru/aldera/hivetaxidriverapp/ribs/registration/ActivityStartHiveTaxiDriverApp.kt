@@ -1,6 +1,5 @@
 package ru.aldera.hivetaxidriverapp.ribs.registration
 
-import android.content.Intent
 import android.os.Bundle
 import android.widget.EditText
 import android.widget.Toast
@@ -10,11 +9,11 @@ import app.registration.StartClickListener
 import me.yugtaxi.driver.R
 import ru.aldera.hivetaxidriverapp.App
 import ru.aldera.hivetaxidriverapp.data.network.CentralLoginHelper
-import ru.aldera.hivetaxidriverapp.ribs.start.ActivityStart
+import ru.aldera.hivetaxidriverapp.ribs.registration.serverslist.FragmentServersList
 
 /**
- * The taxi company's code: the start screen then asks the central server for that company's
- * dispatch servers.
+ * The taxi company's code: the central server gives that company's dispatch servers, which are
+ * listed to connect to.
  */
 class ActivityStartHiveTaxiDriverApp : AppCompatActivity() {
     private lateinit var code: EditText
@@ -37,17 +36,18 @@ class ActivityStartHiveTaxiDriverApp : AppCompatActivity() {
         val helper = App.instance.appComponent.centralLoginHelper
         helper.setOrganizationPackage(value)
         helper.requestLocalServerList(object : CentralLoginHelper.Listener {
-            override fun onGotServerList(remoteAddresses: List<String>) {
-                if (isFinishing) return
+            override fun onGotServerList(remoteAddresses: List<String>) = runOnUiThread {
+                if (isFinishing) return@runOnUiThread
                 if (remoteAddresses.isEmpty()) {
                     code.error = getString(R.string.error_code)
                 } else {
-                    startActivity(Intent(this@ActivityStartHiveTaxiDriverApp, ActivityStart::class.java))
-                    finish()
+                    supportFragmentManager.beginTransaction()
+                        .replace(R.id.start_code_servers, FragmentServersList())
+                        .commitAllowingStateLoss()
                 }
             }
 
-            override fun onError() {
+            override fun onError() = runOnUiThread {
                 if (!isFinishing) Toast.makeText(this@ActivityStartHiveTaxiDriverApp, R.string.central_server_access_error, Toast.LENGTH_LONG).show()
             }
         })

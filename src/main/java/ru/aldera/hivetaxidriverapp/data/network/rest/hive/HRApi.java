@@ -5,6 +5,9 @@ import app.registration.dto.CountriesResponse;
 import app.registration.dto.Step3Response;
 import app.registration.dto.Step4Response;
 
+import java.util.List;
+
+import regdata.RegListItem;
 import regdata.RegRequestResponse;
 
 import retrofit2.Call;
@@ -26,6 +29,13 @@ public interface HRApi {
 
     @POST("api/driver-app/1.0/driver/login/call")
     Call<HRCallLoginResult> callLogin(@Query("phone") String phone, @Query("type") String type);
+
+    @GET("api/driver-app/1.0/fleets")
+    Call<List<ItemDriverAppRestApi>> getFleets();
+
+    /** Type 1 brands, 2 the models of brand parent, 3 colours, 4 body types. */
+    @GET("api/driver-app/1.0/registration/list")
+    Call<List<RegListItem>> getRegList(@Query("type") int type, @Query("parent") Long parent);
 
     @POST("api/driver-app/1.0/driver/init")
     Call<Step3Response> initDriver(@Body RegistrationState state);

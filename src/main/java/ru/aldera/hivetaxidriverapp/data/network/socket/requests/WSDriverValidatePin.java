@@ -32,6 +32,7 @@ public final class WSDriverValidatePin extends WSRequest {
 
         @Override
         public void handle() {
+            if (error == null) App.getInstance().appComponent.authStorage().setPinPending(false);
             App.getInstance().appComponent.bus().post(new BusFValidatePin(error));
         }
     }

@@ -1,0 +1,147 @@
+package ru.aldera.hivetaxidriverapp.ribs.home
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import homepresenter.DriverViewModelImpl
+import me.yugtaxi.driver.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
+import ru.aldera.hivetaxidriverapp.App
+import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
+import ru.aldera.hivetaxidriverapp.ribs.main.MainActivity
+import ru.aldera.hivetaxidriverapp.ribs.start.ActivityStart
+import server.StandInServer
+import state.ConnectionState
+import state.ReturnTripState
+import java.time.Duration
+
+/**
+ * The home screen as the app reaches it: the start screen gets the server list and opens the main
+ * screen for driver-1 of the stand-in server, whose session signs in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeScreenTest {
+    private lateinit var server: StandInServer
+    private lateinit var activity: MainActivity
+
+    private val viewModel get() = (Navigation.updateStack.first { it is HomeRouter } as HomeRouter).interactor as DriverViewModelImpl
+    private val top get() = Navigation.updateStack.last().javaClass.simpleName
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+
+    private fun click(id: Int) {
+        activity.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Before
+    fun openHome() {
+        server = StandInServer.start()
+        App.instance.getSharedPreferences("auth", Context.MODE_PRIVATE).edit()
+            .putString("identity", "driver-1").putString("secret", "c3RhbmQtaW4gc2VjcmV0IG9mIGRyaXZlciAx").commit()
+        val start = Robolectric.buildActivity(ActivityStart::class.java).setup().get()
+        waitUntil { shadowOf(start).peekNextStartedActivity() != null }
+        // The connection bar pulses for as long as the screen shows; frames are not drawn.
+        ShadowChoreographer.setPaused(true)
+        activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        waitUntil { viewModel.enabledOptionsCount.value != null }
+    }
+
+    @After
+    fun close() {
+        App.instance.stopSession()
+        server.close()
+        Navigation.updateStack.clear()
+        App.recreated = false
+    }
+
+    @Test
+    fun signedInDriverGetsTheHomeScreenFromTheServer() {
+        assertEquals(listOf("MainRouter", "HomeRouter"), Navigation.updateStack.map { it.javaClass.simpleName })
+        // Signed in, but no location fix yet: the connection bar tells of the GPS.
+        assertEquals(ConnectionState.GPS_ERROR, viewModel.connectionState.value)
+        // Driver-1 has one free option on.
+        assertEquals(1, viewModel.enabledOptionsCount.value)
+        assertEquals("Version ${viewModel.buildInfo.version()}", activity.findViewById<TextView>(R.id.tv_home_drawer_version).text)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.tv_home_drawer_certificate).visibility)
+    }
+
+    @Test
+    fun buttonsOpenTheirScreensOnlineAndOnlyAnErrorOffline() {
+        viewModel.connectionState.value = ConnectionState.NETWORK_ERROR
+        click(R.id.cv_home_button_money)
+        assertEquals(activity.getString(R.string.message_network_not_available), ShadowToast.getTextOfLatestToast())
+        assertEquals("HomeRouter", top)
+
+        viewModel.connectionState.value = ConnectionState.NETWORK_OK
+        val screens = mapOf(
+            R.id.cv_home_button_orders to "OrdersRouter",
+            R.id.cv_home_button_money to "MoneyRouter",
+            R.id.cv_home_button_option to "OptionsRouter",
+            R.id.cv_home_button_stand to "StandsRouter",
+            R.id.cv_home_button_tariff to "PritaRexRouter",
+            R.id.cv_home_button_free_ride to "FreeRideRouter",
+            R.id.tv_home_drawer_about to "AboutRouter",
+            R.id.tv_home_drawer_settings to "SettingsRouter",
+            R.id.tv_home_drawer_notifications to "NewsRouter",
+            R.id.tv_home_drawer_help to "SupportRouter",
+            R.id.tv_home_drawer_prinono to "PrinonoTicketsRouter",
+            R.id.tv_home_drawer_debug to "DebugRouter",
+            R.id.iv_home_drawer_avatar_container to "CameraPhotoRouter",
+        )
+        for ((button, screen) in screens) {
+            click(button)
+            assertEquals(screen, top)
+            // Back closes the screen and never leaves the home screen.
+            @Suppress("DEPRECATION") activity.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("HomeRouter", top)
+        }
+    }
+
+    @Test
+    fun returnTripAsksForAnAddressOrToResetTheTrip() {
+        viewModel.returnTripState.value = ReturnTripState.ENABLED
+        click(R.id.cv_home_button_return_trip)
+        assertEquals(listOf("ChooseAddressRouter", "ReturnTripRouter"), Navigation.updateStack.takeLast(2).map { it.javaClass.simpleName })
+        Navigation.updateStack.retainAll { it is HomeRouter || it.javaClass.simpleName == "MainRouter" }
+
+        viewModel.returnTripState.value = ReturnTripState.ACTIVE
+        click(R.id.cv_home_button_return_trip)
+        assertTrue(Navigation.hasRouter("DialogResetReturnTrip"))
+    }
+
+    @Test
+    fun phoneItemsAndExitWaitForTheShiftToClose() {
+        activity.findViewById<ru.aldera.hivetaxidriverapp.common.views.Toolbar>(R.id.tb_home).rightClickListener?.invoke()
+        assertEquals(Intent.ACTION_DIAL, shadowOf(App.instance).nextStartedActivity.action)
+        click(R.id.ll_home_drawer_phone_container)
+        assertTrue(Navigation.hasRouter("tag_dialog_edit_phone_number"))
+
+        viewModel.orderManager.isOnline.set(true)
+        click(R.id.cv_home_button_exit)
+        assertEquals(activity.getString(R.string.home_exit_close_shift), ShadowToast.getTextOfLatestToast())
+
+        viewModel.orderManager.isOnline.set(false)
+        click(R.id.cv_home_button_exit)
+        assertTrue(activity.isFinishing)
+    }
+}
