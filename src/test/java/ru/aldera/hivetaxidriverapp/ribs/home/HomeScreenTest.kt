@@ -78,8 +78,11 @@ class HomeScreenTest {
         assertEquals(listOf("MainRouter", "HomeRouter"), Navigation.updateStack.map { it.javaClass.simpleName })
         // Signed in, but no location fix yet: the connection bar tells of the GPS.
         assertEquals(ConnectionState.GPS_ERROR, viewModel.connectionState.value)
-        // Driver-1 has one free option on.
+        // Driver-1 has one free option on, 1500 on his account and the basic plan.
         assertEquals(1, viewModel.enabledOptionsCount.value)
+        waitUntil { viewModel.driverPlan.value.name != null && viewModel.driverBalance.value != null }
+        assertEquals("1500 ₽", activity.findViewById<TextView>(R.id.tv_home_money).text.toString())
+        assertEquals("Basic", activity.findViewById<TextView>(R.id.tv_home_tariff).text.toString())
         assertEquals("Version ${viewModel.buildInfo.version()}", activity.findViewById<TextView>(R.id.tv_home_drawer_version).text)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.tv_home_drawer_certificate).visibility)
     }
