@@ -95,7 +95,8 @@ final class DriverRest {
                 }
                 case "POST driver/init/resubmit":
                     registration(url.queryParameter("session_key")).addProperty("codeSentBy", url.queryParameter("type") == null ? "sms" : url.queryParameter("type"));
-                    return ok(result);
+                    // Sent: neither an error nor a result (a result tells the client it cannot be sent yet).
+                    return StandInServer.reply(200, "{}");
                 default:
                     break;
             }

@@ -14,16 +14,20 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import app.registration.CountriesCache;
 import app.registration.Dispatcher;
 import app.registration.EditorActionListener;
 import app.registration.RegistrationState;
+import app.registration.dto.CountriesResponse;
 import app.registration.dto.Country;
 
 import butterknife.ButterKnife;
 
 import me.yugtaxi.driver.R;
 
+import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.Response;
 
 import ru.aldera.hivetaxidriverapp.App;
 import ru.aldera.hivetaxidriverapp.data.network.rest.hive.HRApi;
@@ -46,6 +50,29 @@ public final class FRegStep3 extends RegistrationBaseFragment {
         final View view = inflater.inflate(R.layout.f_reg_step_3, container, false);
         ButterKnife.bind(this, view);
         loginPhoneCode.setOnEditorActionListener(new EditorActionListener(this, 2));
+        CountriesCache cache = App.instance.appComponent.countriesCache;
+        HRApi hiveApi = App.instance.appComponent.network().getHiveApi();
+        if (!cache.getCountries().isEmpty() || hiveApi == null) {
+            showCountries(inflater);
+        } else {
+            // Registration resumed from the start screen: the list has not been loaded yet.
+            hiveApi.getCountries().enqueue(new Callback<CountriesResponse>() {
+                @Override
+                public void onResponse(Call<CountriesResponse> call, Response<CountriesResponse> response) {
+                    if (response.body() != null) cache.saveCountries(response.body().countries);
+                    if (getContext() != null) showCountries(inflater);
+                }
+
+                @Override
+                public void onFailure(Call<CountriesResponse> call, Throwable t) {
+                    t.printStackTrace();
+                }
+            });
+        }
+        return view;
+    }
+
+    private void showCountries(LayoutInflater inflater) {
         for (Country country : App.instance.appComponent.countriesCache.getCountries()) {
             TextView row = (TextView) inflater.inflate(R.layout.f_reg_country_row, loginCountriesList, false);
             row.setText(country.name + " " + country.prefix);
@@ -55,7 +82,6 @@ public final class FRegStep3 extends RegistrationBaseFragment {
             });
             loginCountriesList.addView(row);
         }
-        return view;
     }
 
     public void onSelectCountryClicked() {

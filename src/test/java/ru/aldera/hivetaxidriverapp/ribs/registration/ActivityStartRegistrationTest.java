@@ -49,7 +49,7 @@ public class ActivityStartRegistrationTest {
 
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     static <T extends Activity> T next(Class<T> type) {
