@@ -40,6 +40,7 @@ import ru.aldera.hivetaxidriverapp.domain.bus.BusConnectionStateChanged
 import ru.aldera.hivetaxidriverapp.domain.bus.BusGotStandsList
 import ru.aldera.hivetaxidriverapp.domain.bus.BusLocationNewBad
 import ru.aldera.hivetaxidriverapp.domain.bus.BusLocationNewGood
+import ru.aldera.hivetaxidriverapp.domain.bus.BusNewsStored
 import ru.aldera.hivetaxidriverapp.domain.bus.BusOrderAdded
 import ru.aldera.hivetaxidriverapp.domain.bus.BusOrderRemoved
 import ru.aldera.hivetaxidriverapp.domain.bus.BusOrdersGetTariffs
@@ -202,6 +203,10 @@ class DriverViewModelImpl(
     override fun onLocationNewBad(event: BusLocationNewBad) = super.onLocationNewBad(event)
 
     // The active plan's name comes with the plans list.
+    // Fresh news from the server: the unread count is taken again.
+    @Subscribe
+    fun onNewsStored(event: BusNewsStored) = onStartup()
+
     @Subscribe
     override fun onPritaRexGetActive(event: BusPritaRexGetActive) {
         super.onPritaRexGetActive(event)

@@ -12,6 +12,7 @@ import ru.aldera.hivetaxidriverapp.data.network.socket.requests.WSAutoOfferSetMa
 import ru.aldera.hivetaxidriverapp.data.network.socket.requests.WSOrderComplete
 import ru.aldera.hivetaxidriverapp.data.network.socket.requests.WSOrderViewApply
 import ru.aldera.hivetaxidriverapp.data.network.socket.requests.WSSessionAuth
+import ru.aldera.hivetaxidriverapp.domain.bus.BusNewsStored
 import ru.aldera.hivetaxidriverapp.domain.bus.BusOrderClientPosition
 import ru.aldera.hivetaxidriverapp.domain.bus.BusOrderClosed
 import ru.aldera.hivetaxidriverapp.domain.bus.BusWSCarFleetNews
@@ -83,7 +84,10 @@ internal suspend fun OrderEventHandler.updateSessionConfigAsync(sessionConfig: C
 internal suspend fun OrderEventHandler.carFleetNewsAsync(event: BusWSCarFleetNews) {
     val news = event.news ?: return
     val added = withContext(Dispatchers.IO) { news.count { repository.addNews(it.id, it.title, it.text) } }
-    if (added > 0) prefsManager.play("news_sound")
+    if (added > 0) {
+        prefsManager.play("news_sound")
+        bus.post(BusNewsStored())
+    }
 }
 
 /**

@@ -83,6 +83,9 @@ class HomeScreenTest {
         waitUntil { viewModel.driverPlan.value.name != null && viewModel.driverBalance.value != null }
         assertEquals("1500 ₽", activity.findViewById<TextView>(R.id.tv_home_money).text.toString())
         assertEquals("Basic", activity.findViewById<TextView>(R.id.tv_home_tariff).text.toString())
+        // The fleet's two news items arrive unread after signing in.
+        waitUntil { viewModel.unreadNewsCount.value == 2 }
+        assertEquals(2, viewModel.unreadNewsCount.value)
         assertEquals("Version ${viewModel.buildInfo.version()}", activity.findViewById<TextView>(R.id.tv_home_drawer_version).text)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.tv_home_drawer_certificate).visibility)
     }

@@ -1,0 +1,7 @@
+package ru.aldera.hivetaxidriverapp.domain.bus;
+
+/**
+ * New car fleet news has been stored, unread.
+ */
+public final class BusNewsStored {
+}
