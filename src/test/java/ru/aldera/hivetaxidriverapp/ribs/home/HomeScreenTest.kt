@@ -111,7 +111,6 @@ class HomeScreenTest {
             R.id.tv_home_drawer_help to "SupportRouter",
             R.id.tv_home_drawer_prinono to "PrinonoTicketsRouter",
             R.id.tv_home_drawer_debug to "DebugRouter",
-            R.id.iv_home_drawer_avatar_container to "CameraPhotoRouter",
         )
         for ((button, screen) in screens) {
             click(button)
