@@ -20,6 +20,9 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 final class DriverRest {
+    /** How many times a registration's code may be sent again. */
+    private static final int MAX_RESENDS = 3;
+
     private static final String API = "/api/driver-app/1.0/";
 
     private final StandInServer server;
@@ -93,10 +96,16 @@ final class DriverRest {
                     result.add("secret", driver.get("secret"));
                     return ok(result);
                 }
-                case "POST driver/init/resubmit":
-                    registration(url.queryParameter("session_key")).addProperty("codeSentBy", url.queryParameter("type") == null ? "sms" : url.queryParameter("type"));
-                    // Sent: neither an error nor a result (a result tells the client it cannot be sent yet).
+                case "POST driver/init/resubmit": {
+                    JsonObject state = registration(url.queryParameter("session_key"));
+                    int resent = state.has("resent") ? state.get("resent").getAsInt() : 0;
+                    // A result tells the client that no more codes can be sent now: at most MAX_RESENDS per registration.
+                    if (resent >= MAX_RESENDS) return ok(new JsonObject());
+                    state.addProperty("resent", resent + 1);
+                    state.addProperty("codeSentBy", url.queryParameter("type") == null ? "sms" : url.queryParameter("type"));
+                    // Sent: neither an error nor a result.
                     return StandInServer.reply(200, "{}");
+                }
                 default:
                     break;
             }
