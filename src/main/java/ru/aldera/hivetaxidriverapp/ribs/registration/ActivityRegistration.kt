@@ -74,6 +74,15 @@ class ActivityRegistration : AppCompatActivity() {
             .commitAllowingStateLoss()
     }
 
+    /**
+     * Back returns to the step before, in the order the wizard goes; from the first it leaves.
+     */
+    override fun onBackPressed() {
+        val order = intArrayOf(0, 1, 2, 3, 5, 6, 7, 4)
+        val index = order.indexOf(registrationState.step)
+        if (index <= 0) super.onBackPressed() else showStep(order[index - 1], true)
+    }
+
     fun showFragment(fragment: Fragment) {
         supportFragmentManager.beginTransaction()
             .replace(R.id.reg_container, fragment)

@@ -114,6 +114,10 @@ public class ActivityRegistrationTest {
         click(activity, R.id.send_step_two);
 
         assertNotNull(activity.findViewById(R.id.login_phone_code));
+        // Back returns to the car step with what was given.
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertEquals("Skoda", text(activity, R.id.reg_step_two_brand));
         RegistrationState state = activity.getRegistrationState();
         assertEquals("Anna", state.firstName);
         assertEquals("Skoda Octavia grey estate K456MH93",
