@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.camera.lifecycle.ProcessCameraProvider
 import homepresenter.DriverViewModelImpl
 import me.yugtaxi.driver.R
 import org.junit.After
@@ -68,6 +69,8 @@ class HomeScreenTest {
     @After
     fun close() {
         App.instance.stopSession()
+        // The avatar's camera starts CameraX once for the process; it is shut down with the test.
+        ProcessCameraProvider.getInstance(App.instance).get().shutdownAsync().get()
         server.close()
         Navigation.updateStack.clear()
         App.recreated = false
@@ -111,6 +114,7 @@ class HomeScreenTest {
             R.id.tv_home_drawer_help to "SupportRouter",
             R.id.tv_home_drawer_prinono to "PrinonoTicketsRouter",
             R.id.tv_home_drawer_debug to "DebugRouter",
+            R.id.iv_home_drawer_avatar_container to "CameraPhotoRouter",
         )
         for ((button, screen) in screens) {
             click(button)
