@@ -259,6 +259,10 @@ final class DriverSocket extends StandInSocket {
             case "Order.view.unapply":
                 views.remove(params.get("view").getAsString());
                 return result;
+            case "App.registerFcm":
+                // Kept for the pushes to this driver's device.
+                driver.add("pushToken", params.get("token"));
+                return result;
             case "Driver.validatePin": {
                 JsonObject owner = StandInServer.find(server.data.getAsJsonArray("drivers"), "id", params.get("driverId"));
                 if (owner == null) throw new StandInServer.Refusal(-100504, "no such driver");

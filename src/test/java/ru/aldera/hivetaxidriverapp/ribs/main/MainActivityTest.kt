@@ -1,6 +1,9 @@
 package ru.aldera.hivetaxidriverapp.ribs.main
 
 import android.content.Context
+import android.content.Intent
+import app.registration.IntentEvent
+import com.squareup.otto.Subscribe
 import android.util.TypedValue
 import android.preference.PreferenceManager
 import me.yugtaxi.driver.R
@@ -45,7 +48,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun theDriversLanguageAndDarkThemeApplyAndTheHomeScreenIsBuiltOnce() {
+    fun theDriversLanguageAndDarkThemeApplyTheHomeScreenIsBuiltOnceAndIntentsGoOn() {
         PreferenceManager.getDefaultSharedPreferences(App.instance).edit()
             .putInt("language_drivers_screen_item", 1).putInt("theme_drivers_screen_item", 2).commit()
         App.instance.getSharedPreferences("auth", Context.MODE_PRIVATE).edit()
@@ -61,5 +64,15 @@ class MainActivityTest {
         controller.stop().start()
         assertEquals(listOf("MainRouter", "HomeRouter"), Navigation.updateStack.map { it.javaClass.simpleName })
         assertEquals(R.id.screens_container, Navigation.mContainer!!.id)
+
+        // A notification's intent goes on to the screens over the bus.
+        val events = mutableListOf<IntentEvent>()
+        val listener = object {
+            @Subscribe fun on(event: IntentEvent) { events += event }
+        }
+        App.instance.appComponent.bus().register(listener)
+        controller.newIntent(Intent("ACTION_SHOW_CHAT").putExtra("order_id", 7L))
+        App.instance.appComponent.bus().unregister(listener)
+        assertEquals("ACTION_SHOW_CHAT 7", events.single().let { "${it.action} ${it.extras!!.getLong("order_id")}" })
     }
 }
