@@ -48,7 +48,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun theDriversLanguageAndDarkThemeApplyTheHomeScreenIsBuiltOnceAndIntentsGoOn() {
+    fun theDriversLanguageThemeAndPromptsApplyTheHomeScreenIsBuiltOnceAndIntentsGoOn() {
         PreferenceManager.getDefaultSharedPreferences(App.instance).edit()
             .putInt("language_drivers_screen_item", 1).putInt("theme_drivers_screen_item", 2).commit()
         App.instance.getSharedPreferences("auth", Context.MODE_PRIVATE).edit()
@@ -60,6 +60,9 @@ class MainActivityTest {
         val background = TypedValue()
         controller.get().theme.resolveAttribute(android.R.attr.colorBackground, background, true)
         assertEquals(0xFF212121.toInt(), background.data)
+        // A fresh start asks to draw over other apps and to be spared battery optimisation.
+        val asked = generateSequence { shadowOf(controller.get()).nextStartedActivity }.map { it.action }.toSet()
+        assertEquals(setOf("android.settings.action.MANAGE_OVERLAY_PERMISSION", "android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS"), asked)
         // A restart keeps the one home screen.
         controller.stop().start()
         assertEquals(listOf("MainRouter", "HomeRouter"), Navigation.updateStack.map { it.javaClass.simpleName })
