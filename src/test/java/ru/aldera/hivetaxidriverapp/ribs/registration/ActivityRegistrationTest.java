@@ -173,6 +173,10 @@ public class ActivityRegistrationTest {
         click(activity, R.id.reg_block_error_left);
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(activity.getString(R.string.rerequest), ShadowToast.getTextOfLatestToast());
+        // Or by a call.
+        click(activity, R.id.reg_block_error_right);
+        waitFor(() -> activity.getString(R.string.requested_call_info).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(activity.getString(R.string.requested_call_info), ShadowToast.getTextOfLatestToast());
 
         code.setText("4711");
         click(activity, R.id.send_step_tree_code);
