@@ -25,6 +25,7 @@ import ribcore.BaseInteractor
 import ru.aldera.hivetaxidriverapp.App
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 import ru.aldera.hivetaxidriverapp.data.network.NetworkHelper
+import ru.aldera.hivetaxidriverapp.data.network.rest.hive.HRCarInfoResult
 import ru.aldera.hivetaxidriverapp.data.network.socket.events.WSMethodAccountUpdate
 import ru.aldera.hivetaxidriverapp.data.network.socket.events.WSMethodOnShiftEnded
 import ru.aldera.hivetaxidriverapp.data.network.socket.events.WSMethodPritaRexDeactivated
@@ -96,13 +97,7 @@ class DriverViewModelImpl(
      * The driver's car as the server has it; the callsign does not come with it.
      */
     private suspend fun loadCarInfo() {
-        val auth = App.instance.appComponent.authStorage()
-        val headers = NetworkHelper.headerAuthorization("GET", "/api/driver-app/1.0/car", auth.key, auth.secret,
-            System.currentTimeMillis())
-        val car = withContext(Dispatchers.IO) {
-            App.instance.appComponent.network().getHiveApi().getCarInfo(headers["Date"], headers["Authentication"])
-                .execute().body()?.result
-        } ?: return
+        val car = driverCar() ?: return
         carInfo.value = DriverCarInfo(null, listOfNotNull(car.brandName, car.modelName).joinToString(" "), car.regnum)
     }
 
@@ -224,5 +219,18 @@ class DriverViewModelImpl(
      */
     class BuildInfo(private val context: Context) {
         fun version(): String = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
+    }
+}
+
+/**
+ * The signed-in driver's car from the server (REST "car", signed with his identity).
+ */
+suspend fun driverCar(): HRCarInfoResult.Car? {
+    val auth = App.instance.appComponent.authStorage()
+    val headers = NetworkHelper.headerAuthorization("GET", "/api/driver-app/1.0/car", auth.key, auth.secret,
+        System.currentTimeMillis())
+    return withContext(Dispatchers.IO) {
+        App.instance.appComponent.network().getHiveApi().getCarInfo(headers["Date"], headers["Authentication"])
+            .execute().body()?.result
     }
 }

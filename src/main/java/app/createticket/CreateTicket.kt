@@ -13,6 +13,7 @@ import hitchhiketickettags.PrinonoTicketTagsPresenter
 import hitchhiketickettags.TagsListener
 import k.DialogFactory
 import actions.OrderSortTypes
+import homepresenter.driverCar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,9 +22,7 @@ import kotlinx.coroutines.withContext
 import me.yugtaxi.driver.R
 import prinono.PrinonoInteractor
 import prinono.PrinonoListener
-import ru.aldera.hivetaxidriverapp.App
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
-import ru.aldera.hivetaxidriverapp.data.network.NetworkHelper
 import ru.aldera.hivetaxidriverapp.data.network.rest.prinono.PrinonoApi
 import ru.aldera.hivetaxidriverapp.data.network.rest.prinono.PrinonoTicket
 import ru.aldera.hivetaxidriverapp.ribs.datepicker.DatePickerRouter
@@ -131,13 +130,7 @@ class CreateTicketPresenter(
     fun start() {
         scope.launch {
             try {
-                val auth = App.instance.appComponent.authStorage()
-                val headers = NetworkHelper.headerAuthorization("GET", "/api/driver-app/1.0/car", auth.key, auth.secret,
-                    System.currentTimeMillis())
-                val car = withContext(Dispatchers.IO) {
-                    App.instance.appComponent.network().getHiveApi().getCarInfo(headers["Date"], headers["Authentication"])
-                        .execute().body()?.result
-                }
+                val car = driverCar()
                 if (car != null && state.value.car == null) {
                     state.value = state.value.copy(car = listOfNotNull(car.brandName, car.modelName, car.colorName, car.regnum)
                         .joinToString(" "))
