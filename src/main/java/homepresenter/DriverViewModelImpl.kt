@@ -2,6 +2,7 @@ package homepresenter
 
 import android.content.Context
 import android.content.Intent
+import androidx.core.content.ContextCompat
 import app.driver.viewmodel.DriverViewModel
 import app.location.LocationSource
 import com.squareup.otto.Subscribe
@@ -50,6 +51,7 @@ import ru.aldera.hivetaxidriverapp.domain.bus.BusPritaRexGetActive
 import ru.aldera.hivetaxidriverapp.domain.bus.BusPritaRexList
 import ru.aldera.hivetaxidriverapp.domain.bus.BusReturnTripGet
 import ru.aldera.hivetaxidriverapp.domain.bus.HiveBus
+import ru.aldera.hivetaxidriverapp.ribs.driverservice.DriverService
 import state.DriverBannerInfo
 import state.ReturnTripState
 import util.MoneyFormatter
@@ -101,9 +103,19 @@ class DriverViewModelImpl(
         carInfo.value = DriverCarInfo(null, listOfNotNull(car.brandName, car.modelName).joinToString(" "), car.regnum)
     }
 
+    // The service and the session follow the shift as MainActivity starts them: on shift the
+    // service runs, off it the service stops.
     fun toggleShift() {
         orderManager.isOnline.set(!isActivated())
         refreshState()
+        val main = Navigation.main ?: return
+        val mainRouter = main.presenter.router()
+        if (isActivated()) {
+            ContextCompat.startForegroundService(main, Intent(main, DriverService::class.java))
+            mainRouter.startOnline()
+        } else {
+            mainRouter.startOffline()
+        }
     }
 
     fun callDispatcher() {

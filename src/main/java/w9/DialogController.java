@@ -1,6 +1,7 @@
 package w9;
 
 import app.contracts.Router;
+import ru.aldera.hivetaxidriverapp.App;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -18,6 +19,16 @@ public class DialogController {
             scope = CoroutineScopeKt.MainScope();
         }
         return scope;
+    }
+
+    // Called when the presenter's screen is gone: its work stops and it leaves the bus.
+    public void onCleared() {
+        dispose();
+        try {
+            App.getInstance().appComponent.bus().unregister(this);
+        } catch (IllegalArgumentException notRegistered) {
+            // It never joined the bus, or has left it already.
+        }
     }
 
     public void dispose() {

@@ -7,7 +7,4 @@ import app.contracts.Router
  */
 open class DialogController : w9.DialogController() {
     fun getRouter(): Router? = router
-
-    // Called when the presenter's screen is gone: its work stops.
-    open fun onCleared() = dispose()
 }

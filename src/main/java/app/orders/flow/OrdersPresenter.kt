@@ -19,6 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -113,6 +114,13 @@ open class OrdersPresenter(
 
     fun interactorScope(): CoroutineScope = scope
 
+    // The screen closed: the stands are no longer polled and its own work stops.
+    override fun onCleared() {
+        dialogHolder.isPolling.set(false)
+        scope.cancel()
+        super.onCleared()
+    }
+
     fun viewScope(): CoroutineScope = scope
 
     /**
@@ -177,17 +185,17 @@ open class OrdersPresenter(
     }
 
     @Subscribe
-    fun onBusOrderAdded(event: BusOrderAdded) {
+    open fun onBusOrderAdded(event: BusOrderAdded) {
         scope.launch { OrderAddedHandler(event, this@OrdersPresenter).handle() }
     }
 
     @Subscribe
-    fun onBusOrderUpdated(event: BusOrderUpdated) {
+    open fun onBusOrderUpdated(event: BusOrderUpdated) {
         scope.launch { OrderUpdatedHandler(this@OrdersPresenter, event).handle() }
     }
 
     @Subscribe
-    fun onBusOrderRemoved(event: BusOrderRemoved) {
+    open fun onBusOrderRemoved(event: BusOrderRemoved) {
         scope.launch { OrderRemovedHandler2(this@OrdersPresenter, event).handle() }
     }
 
@@ -195,7 +203,7 @@ open class OrdersPresenter(
      * The channel's list was sent anew: its rows leave from the last one; the new orders follow.
      */
     @Subscribe
-    fun onBusOrdersListChanged(event: BusOrdersListChanged) {
+    open fun onBusOrdersListChanged(event: BusOrdersListChanged) {
         val list = ordersOf(event.channel)
         val removed = ArrayList(list)
         list.clear()
@@ -207,7 +215,7 @@ open class OrdersPresenter(
     }
 
     @Subscribe
-    fun onBusGotStandsList(event: BusGotStandsList) {
+    open fun onBusGotStandsList(event: BusGotStandsList) {
         scope.launch {
             StandsListUpdater(event, this@OrdersPresenter).update()
             StandsRequestPoller(this@OrdersPresenter).poll()
@@ -215,24 +223,24 @@ open class OrdersPresenter(
     }
 
     @Subscribe
-    fun onBusLocationNewGood(event: BusLocationNewGood) {
+    open fun onBusLocationNewGood(event: BusLocationNewGood) {
         scope.launch { GpsStatusUpdater(this@OrdersPresenter, event).update() }
     }
 
     @Subscribe
-    fun onBusConnectionStateChanged(event: BusConnectionStateChanged) {
+    open fun onBusConnectionStateChanged(event: BusConnectionStateChanged) {
         gpsState.value = if (event.isConnecting) GpsStatus.GPS_OK else GpsStatus.NETWORK_ERROR
     }
 
     @Subscribe
-    fun onStandsPositionBecome(event: WSMethodStandsPositionBecome) {
+    open fun onStandsPositionBecome(event: WSMethodStandsPositionBecome) {
         val params = event.params ?: return
         dialogHolder.standsPosition = StandsPosition(params.standId, params.position, params.queueSize)
         scope.launch { reloadStandOrders() }
     }
 
     @Subscribe
-    fun onStandsPositionGone(event: WSMethodStandsPositionGone) {
+    open fun onStandsPositionGone(event: WSMethodStandsPositionGone) {
         dialogHolder.standsPosition = StandsPosition(0, 0, 0)
         scope.launch { reloadStandOrders() }
     }

@@ -65,6 +65,8 @@ class App : Application(), CameraXConfig.Provider {
             component,
             RootModule(component.store.get() as OrderManager, Config(component.preferences), ConfigProvider(component.preferences))
         )
+        // A connection opened before signing in greeted no session: it opens anew for this one.
+        component.network().webSocket.disconnect()
         session = (root.result as OrderEventHandler).also {
             it.router = DriverServiceRouter(DriverServiceComponentImpl(component))
             it.startSession()

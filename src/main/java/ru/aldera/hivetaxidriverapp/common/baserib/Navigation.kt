@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import app.contracts.Router
 import ru.aldera.hivetaxidriverapp.App
 import ru.aldera.hivetaxidriverapp.ribs.main.MainActivity
+import w9.DialogController
 
 /**
  * The stack of routers. A view router's view is shown in the main activity's screens container
@@ -77,12 +78,17 @@ object Navigation {
     fun attach(router: Router, animated: Boolean) = push(router, animated)
 
     /**
-     * Takes the router off the stack; its view leaves the container and is destroyed.
+     * Takes the router off the stack; its view leaves the container and is destroyed, and its
+     * presenter ends what it started, unless a screen still on the stack shows it too.
      */
     @JvmStatic
     fun pop(router: Router, isOnBackPressed: Boolean) {
         if (updateStack.remove(router) && router is BaseViewRouter<*, *, *, *>) {
             router.detachView()
+            val presenter = router.presenter()
+            if (updateStack.none { it is BaseViewRouter<*, *, *, *> && it.presenter() === presenter }) {
+                (presenter as? DialogController)?.onCleared()
+            }
         }
     }
 

@@ -38,7 +38,7 @@ class DriverService : Service() {
         ServiceCompat.startForeground(this, NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION)
         val component = App.instance.component
         component.locationSource().start()
-        component.network().webSocket.connect()
+        // The session opens the dispatch connection once it listens.
         App.instance.startSession()
     }
 

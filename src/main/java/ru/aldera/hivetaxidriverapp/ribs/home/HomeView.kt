@@ -267,6 +267,13 @@ class HomeView(
 
             R.id.cv_home_button_return_trip -> {
                 val viewModel = interactor as DriverViewModelImpl
+                // A return trip that the driver's plan doesn't offer (or not known yet) leaves the
+                // button disabled; offline, it gives the error as the other buttons do.
+                if (!v.isEnabled) return
+                if (viewModel.connectionState.value == ConnectionState.NETWORK_ERROR) {
+                    viewModel.router.showError()
+                    return
+                }
                 // Only ENABLED gives mode 1; every other state, null included, gives mode 2. The
                 // value goes through the builder as a byte and is read back as presenter.mode
                 // below.
@@ -309,6 +316,7 @@ class HomeView(
                                 message = message,
                                 positiveText = dialogContext.getString(R.string.yes),
                                 negativeText = dialogContext.getString(R.string.no),
+                                negativeAction = { returnTripRouter.presenter().close() },
                                 positiveAction = { returnTripRouter.resetReturnTrip() }
                             )
                             val dialogBuilder = returnTripRouter.component.defaultDialogBuilder().params(dialogParams).build()

@@ -12,7 +12,8 @@ import view.binding.ReturnTripBinding
 
 /**
  * Stays over the address chooser or the reset dialog; its view only shows a progress while the
- * server applies the change, so back goes to the screen below.
+ * server applies the change, so back goes on to the screen below, and leaves with it unless a
+ * change is being applied.
  */
 class ReturnTripRouter(wrappable: Wrappable) :
     BaseViewRouter<ReturnTripView, ReturnTripPresenter, ReturnTripPresenter, ReturnTripComponent>(wrappable) {
@@ -23,7 +24,10 @@ class ReturnTripRouter(wrappable: Wrappable) :
         return ReturnTripView(binding, presenter(), parentViewGroup.context)
     }
 
-    override fun onBackPressed(): Boolean = false
+    override fun onBackPressed(): Boolean {
+        if (!presenter().busy.value) presenter().close()
+        return false
+    }
 
     fun resetReturnTrip() = presenter().resetReturnTrip()
 }

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.camera.lifecycle.ProcessCameraProvider
+import com.squareup.otto.Subscribe
 import homepresenter.DriverViewModelImpl
 import me.yugtaxi.driver.R
 import org.junit.After
@@ -21,6 +22,8 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import ru.aldera.hivetaxidriverapp.App
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
+import ru.aldera.hivetaxidriverapp.domain.bus.BusGotStandsList
+import ru.aldera.hivetaxidriverapp.ribs.driverservice.DriverService
 import ru.aldera.hivetaxidriverapp.ribs.main.MainActivity
 import ru.aldera.hivetaxidriverapp.ribs.start.ActivityStart
 import server.StandInServer
@@ -40,6 +43,11 @@ class HomeScreenTest {
     private val viewModel get() = (Navigation.updateStack.first { it is HomeRouter } as HomeRouter).interactor as DriverViewModelImpl
     private val top get() = Navigation.updateStack.last().javaClass.simpleName
 
+    private fun waitFor(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        waitUntil { System.currentTimeMillis() >= end }
+    }
+
     private fun waitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20000
         while (!condition() && System.currentTimeMillis() < end) {
@@ -49,7 +57,13 @@ class HomeScreenTest {
     }
 
     private fun click(id: Int) {
+        shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun back() {
+        @Suppress("DEPRECATION") activity.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -120,22 +134,71 @@ class HomeScreenTest {
             click(button)
             assertEquals(screen, top)
             // Back closes the screen and never leaves the home screen.
-            @Suppress("DEPRECATION") activity.onBackPressed()
-            shadowOf(Looper.getMainLooper()).idle()
+            back()
             assertEquals("HomeRouter", top)
         }
     }
 
     @Test
-    fun returnTripAsksForAnAddressOrToResetTheTrip() {
+    fun returnTripFollowsItsStateAndLeavesNothingBehind() {
+        // Driver-1's plan offers no return trip: the button opens nothing.
+        waitUntil { viewModel.returnTripState.value != null }
+        assertEquals(ReturnTripState.DISABLED, viewModel.returnTripState.value)
+        click(R.id.cv_home_button_return_trip)
+        assertEquals("HomeRouter", top)
+
         viewModel.returnTripState.value = ReturnTripState.ENABLED
         click(R.id.cv_home_button_return_trip)
         assertEquals(listOf("ChooseAddressRouter", "ReturnTripRouter"), Navigation.updateStack.takeLast(2).map { it.javaClass.simpleName })
-        Navigation.updateStack.retainAll { it is HomeRouter || it.javaClass.simpleName == "MainRouter" }
+        back()
+        assertEquals("HomeRouter", top)
 
         viewModel.returnTripState.value = ReturnTripState.ACTIVE
         click(R.id.cv_home_button_return_trip)
         assertTrue(Navigation.hasRouter("DialogResetReturnTrip"))
+        click(R.id.btn_default_dialog_negative)
+        assertEquals("HomeRouter", top)
+
+        viewModel.connectionState.value = ConnectionState.NETWORK_ERROR
+        click(R.id.cv_home_button_return_trip)
+        assertEquals(activity.getString(R.string.message_network_not_available), ShadowToast.getTextOfLatestToast())
+        assertEquals("HomeRouter", top)
+    }
+
+    @Test
+    fun theShiftSwitchStartsAndStopsTheDriverService() {
+        val app = shadowOf(App.instance)
+        click(R.id.fl_home_shift_switch)
+        assertTrue(viewModel.orderManager.isOnline.get())
+        assertEquals(DriverService::class.java.name, app.nextStartedService.component!!.className)
+
+        generateSequence { app.nextStoppedService }.count()
+        click(R.id.fl_home_shift_switch)
+        assertEquals(DriverService::class.java.name, app.nextStoppedService.component!!.className)
+    }
+
+    @Test
+    fun aClosedOrdersScreenPollsTheStandsNoMore() {
+        var replies = 0
+        val listener = object {
+            @Subscribe fun on(event: BusGotStandsList) { replies++ }
+        }
+        App.instance.appComponent.bus().register(listener)
+        click(R.id.cv_home_button_orders)
+        // The screen shows the page its orders call for, again after its delayed refresh; then the
+        // stands' page is chosen.
+        waitFor(1500)
+        click(R.id.fl_view_orders_tab_2)
+        waitUntil { replies >= 3 }
+        assertTrue(replies >= 3)
+
+        back()
+        assertEquals("HomeRouter", top)
+        waitFor(500)
+        val seen = replies
+        waitFor(1000)
+        App.instance.appComponent.bus().unregister(listener)
+        assertEquals(seen, replies)
     }
 
     @Test

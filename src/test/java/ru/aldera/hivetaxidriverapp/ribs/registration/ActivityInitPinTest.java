@@ -2,12 +2,14 @@ package ru.aldera.hivetaxidriverapp.ribs.registration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.aldera.hivetaxidriverapp.ribs.registration.ActivityStartRegistrationTest.click;
 import static ru.aldera.hivetaxidriverapp.ribs.registration.ActivityStartRegistrationTest.waitFor;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,22 +25,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import homepresenter.DriverViewModelImpl;
 import me.yugtaxi.driver.R;
 import ru.aldera.hivetaxidriverapp.App;
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation;
 import ru.aldera.hivetaxidriverapp.domain.bus.BusConnectionStateChanged;
+import ru.aldera.hivetaxidriverapp.ribs.home.HomeRouter;
 import ru.aldera.hivetaxidriverapp.ribs.main.MainActivity;
 import ru.aldera.hivetaxidriverapp.ribs.start.ActivityStart;
 import server.StandInServer;
 
 /**
- * After driver-1's login by phone the main screen asks him to confirm it at his car: callsign 1001,
- * then PIN 2468, over the session it has started.
+ * A fresh install: the main screen sends driver-2 to sign in, he logs in by phone, and the main
+ * screen then asks him to confirm it at his car (callsign 1002, PIN 1357) over the session it has
+ * started.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityInitPinTest {
     private StandInServer server;
     private ActivityInitPin activity;
+    private MainActivity main;
     private boolean ready;
 
     @Subscribe
@@ -46,24 +52,40 @@ public class ActivityInitPinTest {
         ready = event.isConnecting;
     }
 
-    @Before
-    public void openAfterLogin() throws Exception {
-        server = StandInServer.start();
-        // As a login by phone leaves it.
-        App.getInstance().getSharedPreferences("auth", Context.MODE_PRIVATE).edit()
-                .putString("identity", "driver-1").putString("secret", "c3RhbmQtaW4gc2VjcmV0IG9mIGRyaXZlciAx")
-                .putBoolean("pinPending", true).commit();
-        App.getInstance().appComponent.bus().register(this);
+    private MainActivity startApp() throws Exception {
         ActivityStart start = Robolectric.buildActivity(ActivityStart.class).setup().get();
         waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
-        // The connection bar pulses for as long as the main screen shows; frames are not drawn.
-        ShadowChoreographer.setPaused(true);
-        Robolectric.buildActivity(MainActivity.class, shadowOf(start).getNextStartedActivity()).setup();
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+    }
+
+    private static <T extends Activity> T started(Class<T> type) {
         Intent next;
         do {
             next = shadowOf(App.getInstance()).getNextStartedActivity();
-        } while (!ActivityInitPin.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName()));
-        activity = Robolectric.buildActivity(ActivityInitPin.class, next).setup().get();
+        } while (!type.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName()));
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    @Before
+    public void signInByPhone() throws Exception {
+        server = StandInServer.start();
+        App.getInstance().appComponent.bus().register(this);
+        // The connection bar pulses for as long as the main screen shows; frames are not drawn.
+        ShadowChoreographer.setPaused(true);
+        assertTrue(startApp().isFinishing());
+        started(ActivityRegistration.class);
+        ActivityStartRegistration hub = started(ActivityStartRegistration.class);
+        click(hub, R.id.start_reg_login);
+        ActivityLogin login = started(ActivityLogin.class);
+        waitFor(() -> ((ViewGroup) login.findViewById(R.id.login_countries_list)).getChildCount() == 3);
+        ((EditText) login.findViewById(R.id.login_phone)).setText("9184445566");
+        EditText code = login.findViewById(R.id.login_code);
+        code.setText("4711");
+        code.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor(login::isFinishing);
+
+        main = startApp();
+        activity = started(ActivityInitPin.class);
         waitFor(() -> ready && ((TextView) activity.findViewById(R.id.fvc_regnum_value)).length() > 0);
     }
 
@@ -91,17 +113,23 @@ public class ActivityInitPinTest {
     }
 
     @Test
-    public void theCarIsShownAndCallsignAndPinConfirmTheDriver() throws Exception {
-        assertEquals("Kia Rio", ((TextView) activity.findViewById(R.id.fvc_brand_name_and_model_name)).getText().toString());
-        assertEquals("white", ((TextView) activity.findViewById(R.id.fvc_color_name)).getText().toString());
-        assertEquals("A123BC 123", ((TextView) activity.findViewById(R.id.fvc_regnum_value)).getText().toString());
+    public void theCarIsShownAndCallsignAndPinSignTheDriverInToHisHomeScreen() throws Exception {
+        assertEquals("Skoda Octavia", ((TextView) activity.findViewById(R.id.fvc_brand_name_and_model_name)).getText().toString());
+        assertEquals("K456MH 93", ((TextView) activity.findViewById(R.id.fvc_regnum_value)).getText().toString());
 
-        enterCallsign("1001");
+        enterCallsign("1002");
         waitFor(() -> activity.findViewById(R.id.pin_value) != null);
-        assertEquals(101L, activity.driverId);
-        enterPin("2468");
+        assertEquals(102L, activity.driverId);
+        enterPin("1357");
         waitFor(activity::isFinishing);
         assertFalse(App.getInstance().appComponent.authStorage().getPinPending());
+        // The home screen is filled from the signed-in session: balance, plan and options.
+        TextView money = main.findViewById(R.id.tv_home_money);
+        TextView plan = main.findViewById(R.id.tv_home_tariff);
+        waitFor(() -> money.length() > 0 && "Way home".contentEquals(plan.getText()));
+        assertEquals("300 ₽", money.getText().toString());
+        assertEquals("Way home", plan.getText().toString());
+        assertEquals(Integer.valueOf(1), ((DriverViewModelImpl) ((HomeRouter) Navigation.findRouter("HomeRouter")).getInteractor()).enabledOptionsCount.getValue());
     }
 
     @Test
@@ -109,7 +137,7 @@ public class ActivityInitPinTest {
         enterCallsign("");
         assertEquals(activity.getString(R.string.error_empty_pin), dialogMessage());
 
-        enterCallsign("1001");
+        enterCallsign("1002");
         waitFor(() -> activity.findViewById(R.id.pin_value) != null);
         enterPin("1111");
         waitFor(() -> activity.getString(R.string.error_pin_value).equals(dialogMessage()));
