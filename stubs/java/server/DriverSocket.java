@@ -20,10 +20,9 @@ import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -45,8 +44,12 @@ final class DriverSocket extends StandInSocket {
     private JsonObject driver;
     /** Transfers begun in this session and not confirmed yet, by their number. */
     private final Map<Long, JsonObject> transfers = new HashMap<>();
-    /** The order views this session applied. */
-    private final Set<String> views = new HashSet<>();
+    /** The order views this session applied, with the filter each was applied with (or null). */
+    private final Map<String, JsonObject> views = new HashMap<>();
+    /** What each view's channels show, as last sent: by view, by channel, the orders by id. */
+    private final Map<String, List<Map<Long, JsonObject>>> shown = new HashMap<>();
+    /** The driver's last position (Location.send), latitude and longitude; null until one comes. */
+    private double[] position;
     /** Whether this session has been told where its driver stands. */
     private boolean standTold;
 
@@ -248,17 +251,29 @@ final class DriverSocket extends StandInSocket {
                 return latest;
             }
             case "Location.send":
-                stand(params.get("latitude").getAsDouble(), params.get("longitude").getAsDouble(), pushes);
+                position = new double[]{params.get("latitude").getAsDouble(), params.get("longitude").getAsDouble()};
+                stand(position[0], position[1], pushes);
+                // The orders' distances follow the driver.
+                changes(pushes);
                 return result;
             case "Order.view.apply": {
+                // Applied again, the view takes the new filter and is sent whole.
                 String view = params.get("view").getAsString();
-                views.add(view);
+                views.put(view, params.has("filter") ? params.getAsJsonObject("filter") : null);
+                shown.put(view, new ArrayList<>(List.of(new HashMap<>(), new HashMap<>(), new HashMap<>())));
                 for (int channel = 0; channel < 3; channel++) pushes.add(orders(view, channel));
                 return result;
             }
             case "Order.view.unapply":
                 views.remove(params.get("view").getAsString());
+                shown.remove(params.get("view").getAsString());
                 return result;
+            case "AutoOffer.setMaxRadius": {
+                // Offers come from as far as the active filter's distance of the current orders, or from anywhere.
+                JsonObject filter = views.get("driver.current");
+                driver.add("maxRadius", filter != null && filter.has("distance") ? filter.get("distance") : JsonNull.INSTANCE);
+                return result;
+            }
             case "App.registerFcm":
                 // Kept for the pushes to this driver's device.
                 driver.add("pushToken", params.get("token"));
@@ -310,7 +325,7 @@ final class DriverSocket extends StandInSocket {
             pushes.add(push("TaxiStands.positionBecome", place));
         }
         if (moved) {
-            for (String view : views) {
+            for (String view : views.keySet()) {
                 pushes.add(orders(view, 1));
                 pushes.add(orders(view, 2));
             }
@@ -334,17 +349,86 @@ final class DriverSocket extends StandInSocket {
      * driver queues at in 1, those of the other stands in 2.
      */
     private JsonObject orders(String view, int channel) {
+        Map<Long, JsonObject> now = visible(view, channel);
+        shown.get(view).set(channel, now);
         JsonArray orders = new JsonArray();
-        for (JsonElement element : server.data.getAsJsonArray("orders")) {
-            JsonObject order = element.getAsJsonObject();
-            int of = !order.has("standId") ? 0 : order.get("standId").equals(driver.get("standId")) ? 1 : 2;
-            if (of == channel) orders.add(order.deepCopy());
-        }
+        now.values().forEach(orders::add);
         JsonObject params = new JsonObject();
         params.addProperty("view", view);
         params.addProperty("channel", channel);
         params.add("orders", orders);
         return push("Order.view.initialized", params);
+    }
+
+    /** The orders of a view's channel that pass its filter, by id, with their distance from the driver. */
+    private Map<Long, JsonObject> visible(String view, int channel) {
+        JsonObject filter = views.get(view);
+        Map<Long, JsonObject> orders = new LinkedHashMap<>();
+        for (JsonElement element : server.data.getAsJsonArray("orders")) {
+            JsonObject order = element.getAsJsonObject().deepCopy();
+            int of = !order.has("standId") ? 0 : order.get("standId").equals(driver.get("standId")) ? 1 : 2;
+            JsonObject pickup = order.getAsJsonArray("route").get(0).getAsJsonObject();
+            if (position != null) {
+                double km = kilometres(position[0], position[1], pickup.get("latitude").getAsDouble(), pickup.get("longitude").getAsDouble());
+                order.addProperty("distance", Math.round(km * 10) / 10.0);
+            }
+            if (of == channel && passes(order, filter)) orders.put(order.get("id").getAsLong(), order);
+        }
+        return orders;
+    }
+
+    /**
+     * Whether an order passes a view's filter: it costs at least the filter's cost, is paid the
+     * filter's way (cash, or otherwise), and its pickup is within the filter's distance of the
+     * driver (when his position is known).
+     */
+    private static boolean passes(JsonObject order, JsonObject filter) {
+        if (filter == null) return true;
+        if (filter.has("cost") && (!order.has("cost") || order.get("cost").getAsDouble() < filter.get("cost").getAsDouble())) return false;
+        if (filter.has("paymentType") && "cash".equals(filter.get("paymentType").getAsString()) != (order.get("paymentType").getAsInt() == 1)) return false;
+        return !filter.has("distance") || !order.has("distance") || order.get("distance").getAsDouble() <= filter.get("distance").getAsDouble();
+    }
+
+    /** The great-circle distance between two points, in kilometres. */
+    private static double kilometres(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(a));
+    }
+
+    /**
+     * Each applied view's channels as they are now against what was last sent: the orders that
+     * came, changed or left go out as Order.view.updated.
+     */
+    private void changes(List<JsonObject> pushes) {
+        for (String view : views.keySet()) {
+            for (int channel = 0; channel < 3; channel++) {
+                Map<Long, JsonObject> was = shown.get(view).get(channel), now = visible(view, channel);
+                JsonArray added = new JsonArray(), updated = new JsonArray(), removed = new JsonArray();
+                now.forEach((id, order) -> {
+                    if (!was.containsKey(id)) added.add(order);
+                    else if (!was.get(id).equals(order)) updated.add(order);
+                });
+                was.keySet().stream().filter(id -> !now.containsKey(id)).forEach(removed::add);
+                shown.get(view).set(channel, now);
+                if (added.isEmpty() && updated.isEmpty() && removed.isEmpty()) continue;
+                JsonObject params = new JsonObject();
+                params.addProperty("view", view);
+                params.addProperty("channel", channel);
+                params.add("added", added);
+                params.add("updated", updated);
+                params.add("removed", removed);
+                pushes.add(push("Order.view.updated", params));
+            }
+        }
+    }
+
+    /** The server's orders changed: the session's views follow. Called with the data locked. */
+    void ordersChanged() {
+        if (driver == null) return;
+        List<JsonObject> pushes = new ArrayList<>();
+        changes(pushes);
+        pushes.forEach(this::send);
     }
 
     /** Adds a balance operation, dated now, to the driver's list. */

@@ -106,6 +106,9 @@ public final class StandInServer extends Dispatcher implements Closeable {
                 if (url.encodedPath().startsWith("/chat/")) {
                     return chat(url.pathSegments().get(1));
                 }
+                if (url.encodedPath().startsWith("/admin/orders")) {
+                    return order(request.getMethod(), url, request.getBody().readUtf8());
+                }
                 if (url.encodedPath().startsWith("/admin/chat/")) {
                     return chatMessage(url.pathSegments().get(2), request.getBody().readUtf8());
                 }
@@ -160,6 +163,25 @@ public final class StandInServer extends Dispatcher implements Closeable {
         JsonObject result = new JsonObject();
         result.add("urls", urls);
         return reply(200, result.toString());
+    }
+
+    /**
+     * Admin: the dispatch service's orders change. POST /admin/orders adds the posted order or
+     * puts it in place of the one with its id; DELETE /admin/orders/<id> takes it away. Every
+     * session's order views follow.
+     */
+    private MockResponse order(String method, HttpUrl url, String body) {
+        synchronized (data) {
+            JsonArray orders = data.getAsJsonArray("orders");
+            JsonObject order = method.equals("DELETE") ? null : new Gson().fromJson(body, JsonObject.class);
+            JsonElement id = order != null ? order.get("id") : new JsonPrimitive(Long.parseLong(url.pathSegments().get(2)));
+            JsonObject was = find(orders, "id", id);
+            if (was != null) orders.remove(was);
+            if (order != null) orders.add(order);
+            else if (was == null) return reply(404, "{\"error\":\"no such order\"}");
+            for (DriverSocket socket : openSockets()) socket.ordersChanged();
+        }
+        return reply(200, "{}");
     }
 
     /** Admin: sends the posted push ({"method":..,"params":..}) to every open driver session. */

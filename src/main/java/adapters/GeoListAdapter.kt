@@ -9,9 +9,10 @@ import me.yugtaxi.driver.R
 import view.binding.ItemGeolistBinding
 
 /**
- * Shows the geolist items, with the item's id as the row's stable id.
+ * Shows the geolist items, with the item's id as the row's stable id; a tap hands the item's id
+ * on.
  */
-class GeoListAdapter(private val items: List<*>) : RecyclerView.Adapter<GeoItemViewHolder>() {
+class GeoListAdapter(private val items: List<*>, private val onSelect: (Any?) -> Unit) : RecyclerView.Adapter<GeoItemViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GeoItemViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_geolist, parent, false)
@@ -22,6 +23,7 @@ class GeoListAdapter(private val items: List<*>) : RecyclerView.Adapter<GeoItemV
         val item = items[position] as GeoListItem
         holder.binding.checkBox.text = item.name
         holder.binding.checkBox.isChecked = item.selected
+        holder.binding.checkBox.setOnClickListener { onSelect(item.id) }
     }
 
     override fun getItemCount() = items.size

@@ -1,9 +1,9 @@
 package factory;
 
 import app.factory.AppComponent;
-import app.factory.SwitchBinding;
 import app.filter.FilterListPresenter;
 import app.filtereditor.FilterEditorBuilder;
+import app.orders.flow.OrdersComponent;
 import app.orders.flow.OrdersPresenter;
 import config.ConfigProvider;
 import deps.DependencyBag;
@@ -18,12 +18,12 @@ public final class PaymentComponent implements ScopedComponent, TransferProvider
     public final AppComponent appComponent;
     public final Object parent;
     public final Object child;
-    public final SwitchBinding orders;
+    public final OrdersComponent orders;
     public final DependencyBag dependencies;
     public final OrdersPresenter presenter;
     private FilterListPresenter result;
 
-    public PaymentComponent(AppComponent appComponent, Object parent, Object child, SwitchBinding orders, DependencyBag dependencies, OrdersPresenter presenter) {
+    public PaymentComponent(AppComponent appComponent, Object parent, Object child, OrdersComponent orders, DependencyBag dependencies, OrdersPresenter presenter) {
         this.appComponent = appComponent;
         this.parent = parent;
         this.child = child;

@@ -1,17 +1,22 @@
 package lifecycle
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseFrameLayout
 
+/**
+ * The view takes each value at once on the main thread, in step with what its presenter changes
+ * (a list's rows and the adapter's notifications).
+ */
 object LifecycleScopeHelper {
     /**
      * Collects the flow into the collector while the view lives.
      */
     @JvmStatic
     fun <T> observe(owner: BaseFrameLayout<*, *>, flow: Flow<T>, collector: FlowCollector<T>) {
-        owner.scope().launch { flow.collect(collector) }
+        owner.scope().launch(Dispatchers.Main.immediate) { flow.collect(collector) }
     }
 
     /**
@@ -19,6 +24,6 @@ object LifecycleScopeHelper {
      */
     @JvmStatic
     fun <T> observe(owner: BaseFrameLayout<*, *>, flow: Flow<T>, action: suspend (T) -> Unit) {
-        owner.scope().launch { flow.collect { action(it) } }
+        owner.scope().launch(Dispatchers.Main.immediate) { flow.collect { action(it) } }
     }
 }

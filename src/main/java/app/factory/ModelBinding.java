@@ -16,12 +16,15 @@ import header.HeaderBuilder;
 import orders.OrdersInteractorFactory;
 import pagination.PaginationBuilder;
 import paging.PageBinding;
+import ru.aldera.hivetaxidriverapp.domain.bus.HiveBus;
+import stands.StandComponentBuilder;
+import stands.StandsBuilder;
 
 /**
  * Orders component directly under MainComponent, with no parent binding. Its builders receive only
  * settings, mainComponent and this instance.
  */
-public final class ModelBinding implements OrdersComponent {
+public final class ModelBinding implements OrdersComponent, StandComponentBuilder {
     public final DriverSettings2 settings;
     public final MainComponent mainComponent;
     public final ModelBinding self;
@@ -42,6 +45,12 @@ public final class ModelBinding implements OrdersComponent {
         // Same OrdersInteractorFactory wiring as ProviderBinding and SwitchBinding, all inputs
         // taken from driverSettings2.
         this.interactorProvider = DoubleCheck.provider(new OrdersInteractorFactory(variantModule, numberFactory, contextProvider, repositoryProvider, networkProvider, resourcesProvider, analyticsProvider, schedulerProvider, 2));
+    }
+
+    // The stands screen opened from the orders screen.
+    @Override
+    public final StandsBuilder standsBuilder() {
+        return new StandsBuilder((HiveBus) this.settings.busProvider.get(), ((AppComponent) this.settings).standsRepository);
     }
 
     @Override

@@ -12,8 +12,10 @@ import app.orders.model.GpsStatus;
 
 import ru.aldera.hivetaxidriverapp.ribs.orders.OrdersView;
 
+import view.binding.OrdersLayoutBinding;
+
 /**
- * Receives GpsStatus events for the orders view.
+ * Receives GpsStatus events for the orders view: the bad-location bar follows them.
  */
 public final class OrderFilterHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
@@ -47,6 +49,8 @@ public final class OrderFilterHandler extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         GpsStatus gpsStatus = (GpsStatus) this.event;
         int i = OrdersView.DEFAULT_PAGE;
+        // The bad-location bar shows while there is no good fix (8 is View.GONE).
+        ((OrdersLayoutBinding) this.ordersView.binding).badLocationContainer.setVisibility(gpsStatus == GpsStatus.GPS_ERROR ? 0 : 8);
         return Unit.INSTANCE;
     }
 }

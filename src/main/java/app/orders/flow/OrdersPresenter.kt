@@ -28,6 +28,8 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import model.OrdersSortType
 import orders.model.ComponentHolder
@@ -83,8 +85,6 @@ open class OrdersPresenter(
     val ordersSink = MutableSharedFlow<OrderChange>(extraBufferCapacity = 64)
     val orderChangeSink = MutableSharedFlow<OrderChange>(extraBufferCapacity = 64)
     val orderUpdateSink = MutableSharedFlow<OrderChange>(extraBufferCapacity = 64)
-    val ordersInserted: Flow<Pair<Int, Int>> = ordersSink.map { it.page to it.position }
-    val ordersRemoved: Flow<Pair<Int, Int>> = orderChangeSink.map { it.page to it.position }
     val ordersReset = MutableSharedFlow<Int>(extraBufferCapacity = 8)
     val orderItemChanged = MutableSharedFlow<Pair<Int, Int>>(extraBufferCapacity = 256)
     val mapMarkers: Flow<OrderItem> =
@@ -92,7 +92,7 @@ open class OrdersPresenter(
 
     val locationSink = MutableSharedFlow<GeoPoint>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val positionUpdates: Flow<GeoPoint> = locationSink
-    val gpsState = MutableStateFlow(GpsStatus.GPS_OK)
+    val gpsState = MutableStateFlow(gpsStatus())
 
     val fabState = MutableStateFlow(true)
     val selectedTab = MutableSharedFlow<Int>(extraBufferCapacity = 1)
@@ -104,10 +104,11 @@ open class OrdersPresenter(
 
     private val scope = MainScope()
 
+    // The lists change one event at a time, in the order the events came; the view is told of
+    // each change as it is made.
+    private val lists = Mutex()
+
     init {
-        scope.launch {
-            orderUpdateSink.collect { orderItemChanged.emit(it.page to it.position) }
-        }
         // The filter bar shows the saved filter from the start.
         FilterListPresenter(FilterRepository(settingsDriver.preferences), ConfigProvider(settingsDriver.preferences), this).showFilter()
     }
@@ -136,7 +137,7 @@ open class OrdersPresenter(
     /**
      * Builds the three pages anew from the orders the server last sent.
      */
-    suspend fun refreshOrders() {
+    suspend fun refreshOrders() = lists.withLock {
         val pages = withContext(Dispatchers.IO) {
             listOf(0, 2).associateWith { channel ->
                 repository.orderList.items(channel).map { orderItem(it, pendingOrderIds.contains(it.id)) }
@@ -186,17 +187,17 @@ open class OrdersPresenter(
 
     @Subscribe
     open fun onBusOrderAdded(event: BusOrderAdded) {
-        scope.launch { OrderAddedHandler(event, this@OrdersPresenter).handle() }
+        scope.launch { lists.withLock { OrderAddedHandler(event, this@OrdersPresenter).handle() } }
     }
 
     @Subscribe
     open fun onBusOrderUpdated(event: BusOrderUpdated) {
-        scope.launch { OrderUpdatedHandler(this@OrdersPresenter, event).handle() }
+        scope.launch { lists.withLock { OrderUpdatedHandler(this@OrdersPresenter, event).handle() } }
     }
 
     @Subscribe
     open fun onBusOrderRemoved(event: BusOrderRemoved) {
-        scope.launch { OrderRemovedHandler2(this@OrdersPresenter, event).handle() }
+        scope.launch { lists.withLock { OrderRemovedHandler2(this@OrdersPresenter, event).handle() } }
     }
 
     /**
@@ -204,12 +205,12 @@ open class OrdersPresenter(
      */
     @Subscribe
     open fun onBusOrdersListChanged(event: BusOrdersListChanged) {
-        val list = ordersOf(event.channel)
-        val removed = ArrayList(list)
-        list.clear()
         scope.launch {
-            for (position in removed.indices.reversed()) {
-                OrdersListChangedHandler(this@OrdersPresenter, event, position, removed[position]).handle()
+            lists.withLock {
+                val list = ordersOf(event.channel)
+                for (position in list.indices.reversed()) {
+                    OrdersListChangedHandler(this@OrdersPresenter, event, position, list.removeAt(position)).handle()
+                }
             }
         }
     }
@@ -229,20 +230,22 @@ open class OrdersPresenter(
 
     @Subscribe
     open fun onBusConnectionStateChanged(event: BusConnectionStateChanged) {
-        gpsState.value = if (event.isConnecting) GpsStatus.GPS_OK else GpsStatus.NETWORK_ERROR
+        gpsState.value = if (event.isConnecting) gpsStatus() else GpsStatus.NETWORK_ERROR
     }
+
+    private fun gpsStatus() = if (locationProvider.lastLocation() == null) GpsStatus.GPS_ERROR else GpsStatus.GPS_OK
 
     @Subscribe
     open fun onStandsPositionBecome(event: WSMethodStandsPositionBecome) {
         val params = event.params ?: return
         dialogHolder.standsPosition = StandsPosition(params.standId, params.position, params.queueSize)
-        scope.launch { reloadStandOrders() }
+        scope.launch { lists.withLock { reloadStandOrders() } }
     }
 
     @Subscribe
     open fun onStandsPositionGone(event: WSMethodStandsPositionGone) {
         dialogHolder.standsPosition = StandsPosition(0, 0, 0)
-        scope.launch { reloadStandOrders() }
+        scope.launch { lists.withLock { reloadStandOrders() } }
     }
 
     private suspend fun reloadStandOrders() {

@@ -6,4 +6,6 @@ package app.orders.model
 enum class GpsStatus {
     NETWORK_ERROR,
     GPS_OK,
+    // No good fix yet: the driver may pick his location from the list.
+    GPS_ERROR,
 }

@@ -6,6 +6,8 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.geolist.GeolistCheckToggleLambda
 import app.geolist.GpsPointsViewModel
+import app.geolist.OrdersCallback
+import app.camera.SwitchingCallback
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import me.yugtaxi.driver.R
@@ -23,8 +25,10 @@ class GeolistView(binding: ViewGeolistBinding, holder: GpsPointsViewModel, conte
     override fun onCreate() {
         super.onCreate()
         binding.toolbar.setTitleRes(R.string.geolist_title)
+        binding.toolbar.navigationListener = SwitchingCallback(this, 6)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.adapter = GeoListAdapter(presenter.items).apply { setHasStableIds(true) }
+        binding.recyclerView.adapter =
+            GeoListAdapter(presenter.items, OrdersCallback(presenter, binding, this, 0)).apply { setHasStableIds(true) }
         // Each emitted list of changed ids flips those rows' check boxes.
         scope().launch {
             presenter.events.collectLatest(GeolistCheckToggleLambda(this@GeolistView, null) as suspend (Any?) -> Unit)

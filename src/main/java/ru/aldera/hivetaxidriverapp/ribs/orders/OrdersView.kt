@@ -28,10 +28,21 @@ import scoped.ServiceSetter
 import me.yugtaxi.driver.R
 import app.orders.model.OrderItem
 import model.OrdersSortType
+import app.orders.flow.OrderChangedHandler
+import app.orders.flow.OrderFilterHandler
+import app.orders.flow.OrderInsertedHandler
+import app.orders.flow.OrderItemChangedHandler
+import app.orders.flow.OrderRemovedHandler
 import app.orders.flow.OrdersComponent
 import app.orders.flow.OrdersPageChangeListener
 import app.orders.flow.OrdersPanelListener
 import app.orders.flow.OrdersPresenter
+import app.orders.flow.OrdersTabSwitcher
+import app.orders.flow.OrdersToolbarUpdate
+import app.orders.flow.OrdersViewDelayedRefresh
+import app.orders.model.GpsStatus
+import app.orders.model.OrderChange
+import orders.model.ComponentHolder
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseFrameLayout
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 import ru.aldera.hivetaxidriverapp.data.network.socket.requests.WSOrderViewApply
@@ -72,7 +83,7 @@ class OrdersView(binding: OrdersLayoutBinding, interactor: OrdersPresenter, cont
             // toggleMap flips the current visibility. It opens the map here only because onCreate
             // leaves the container GONE; if the map were already shown, this would close it.
             viewScope().launch {
-                toggleMap()
+                OrdersViewDelayedRefresh(this@OrdersView).refresh()
             }
         }
     }
@@ -226,35 +237,22 @@ class OrdersView(binding: OrdersLayoutBinding, interactor: OrdersPresenter, cont
         }
 
         //observers
-        observe(
-            this,
-            interactor.ordersInserted
-        ) { (page, position) ->
-            pagerAdapter.adapters[page].notifyItemInserted(position)
-            // The count is read from the adapter after the notify, so the tab label follows the
-            // adapter's own item list.
-            setTabCount(page, pagerAdapter.adapters[page].itemCount)
-        }
-        observe(
-            this,
-            interactor.ordersRemoved
-        ) { (page, position) ->
-            pagerAdapter.adapters[page].notifyItemRemoved(position)
-            setTabCount(page, pagerAdapter.adapters[page].itemCount)
-        }
+        observe(this, interactor.ordersSink, OrderInsertedHandler(this, null) as suspend (OrderChange) -> Unit)
+        observe(this, interactor.orderChangeSink, OrderRemovedHandler(this, null) as suspend (OrderChange) -> Unit)
         observe(
             this,
             interactor.ordersReset
         ) { page ->
             pagerAdapter.adapters[page].notifyDataSetChanged()
             setTabCount(page, pagerAdapter.adapters[page].itemCount)
+            // The current orders built anew are on the map too.
+            if (page == 0) interactor.currentOrders.forEach { addOrderMarker(it) }
+            // The page follows the lists once they are built anew.
+            viewScope().launch { OrdersTabSwitcher(this@OrdersView).switch() }
         }
-        observe(
-            this,
-            interactor.orderItemChanged
-        ) { (page, position) ->
-            pagerAdapter.adapters[page].notifyItemChanged(position)
-        }
+        observe(this, interactor.orderUpdateSink, OrderChangedHandler(this, null) as suspend (OrderChange) -> Unit)
+        observe(this, interactor.orderItemChanged, OrderItemChangedHandler(this, null) as suspend (Pair<Int, Int>) -> Unit)
+        observe(this, interactor.gpsState, OrderFilterHandler(this, null) as suspend (GpsStatus) -> Unit)
         observe(
             this,
             interactor.fabState
@@ -263,15 +261,7 @@ class OrdersView(binding: OrdersLayoutBinding, interactor: OrdersPresenter, cont
             this,
             interactor.selectedTab
         ) { binding.viewPager.currentItem = it }
-        observe(
-            this,
-            interactor.filterState
-        ) {
-            // The filter bar shows only on the first page and only while a filter state is set.
-            binding.filtersContainer.visibility =
-                if (it == null || binding.viewPager.currentItem != 0) View.GONE
-                else View.VISIBLE
-        }
+        observe(this, interactor.filterState, OrdersToolbarUpdate(this, null) as suspend (ComponentHolder?) -> Unit)
         observe(
             this,
             interactor.ordersSort

@@ -1,0 +1,228 @@
+package ru.aldera.hivetaxidriverapp.ribs.orders
+
+import android.content.Context
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.geolist.GpsPointsViewModel
+import app.orderfilter.OrderFilter
+import app.orders.flow.OrdersPresenter
+import com.google.gson.Gson
+import filterstate.TransferMoneyState
+import geo.GeoPoint
+import me.yugtaxi.driver.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
+import ru.aldera.hivetaxidriverapp.App
+import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
+import ru.aldera.hivetaxidriverapp.domain.bus.BusLocationNewGood
+import ru.aldera.hivetaxidriverapp.ribs.main.MainActivity
+import ru.aldera.hivetaxidriverapp.ribs.orders.view.OrdersListView
+import ru.aldera.hivetaxidriverapp.ribs.start.ActivityStart
+import server.StandInServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/**
+ * The orders screen as the home screen's Orders button opens it for driver-1, against the
+ * stand-in server's orders: 7001 and 7002 away from the stands, 7003 and 7004 at the stands.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrdersScreenTest {
+    private lateinit var server: StandInServer
+    private lateinit var activity: MainActivity
+
+    private val top get() = Navigation.updateStack.last().javaClass.simpleName
+    private val orders get() = (Navigation.updateStack.last { it is OrdersRouter } as OrdersRouter).presenter() as OrdersPresenter
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+
+    private fun click(id: Int) = click(activity.findViewById<View>(id))
+
+    private fun click(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    // Frames are not drawn, so the lists are laid out by hand before their rows are looked at.
+    private fun layout() {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+    }
+
+    private fun admin(method: String, path: String, body: String? = null) {
+        val connection = URL("https://central.dispatch-service.example:8283$path").openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        if (body != null) {
+            connection.doOutput = true
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        assertEquals(200, connection.responseCode)
+    }
+
+    private fun order(id: Long, time: String, cost: Double = 300.0) = """{"id":$id,"status":0,"cost":$cost,"paymentType":1,"time":"$time",
+        "route":[{"address":"Order $id","latitude":45.04,"longitude":38.97},{"address":"Destination","latitude":45.05,"longitude":38.98}]}"""
+
+    @Before
+    fun openOrders() {
+        server = StandInServer.start()
+        App.instance.getSharedPreferences("auth", Context.MODE_PRIVATE).edit()
+            .putString("identity", "driver-1").putString("secret", "c3RhbmQtaW4gc2VjcmV0IG9mIGRyaXZlciAx").commit()
+        val start = Robolectric.buildActivity(ActivityStart::class.java).setup().get()
+        waitUntil { shadowOf(start).peekNextStartedActivity() != null }
+        // The connection bar pulses for as long as the home screen shows; frames are not drawn.
+        ShadowChoreographer.setPaused(true)
+        activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        waitUntil { App.instance.appComponent.orderManager().orderList.items(2).size == 2 }
+        click(R.id.cv_home_button_orders)
+        // The screen settles on its first page after its delayed refresh.
+        waitUntil { text(R.id.tv_view_orders_tab_1_count) == "2" && text(R.id.tv_view_orders_tab_3_count) == "2" }
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200))
+    }
+
+    @After
+    fun close() {
+        App.instance.stopSession()
+        server.close()
+        Navigation.updateStack.clear()
+        App.recreated = false
+    }
+
+    @Test
+    fun ordersFollowTheServerWithTheirCountsHintsAndMarkers() {
+        assertEquals("OrdersRouter", top)
+        // No filter is on: the filter bar says so in place of the title.
+        assertEquals(activity.getString(R.string.view_filters_list_title) + " | ", text(R.id.tv_view_orders_filter_name))
+        assertEquals(activity.getString(R.string.view_filters_list_off), text(R.id.tv_view_orders_filter_value))
+        click(R.id.iv_view_orders_map)
+        val map = activity.findViewById<ViewGroup>(R.id.fl_view_orders_map).getChildAt(0) as ru.aldera.hivetaxidriverapp.ribs.maps.CommonMapView
+        assertTrue(map.pointsText.text.contains("#7001"))
+        click(R.id.iv_view_orders_map)
+
+        admin("DELETE", "/admin/orders/7001")
+        admin("DELETE", "/admin/orders/7002")
+        waitUntil { text(R.id.tv_view_orders_tab_1_count) == "0" }
+        layout()
+        val page = (activity.findViewById<ViewGroup>(R.id.vp_view_orders).getChildAt(0) as RecyclerView).layoutManager!!.getChildAt(0) as OrdersListView
+        assertEquals(View.VISIBLE, page.emptyHint.visibility)
+        assertFalse(map.pointsText.text.contains("#7001"))
+
+        admin("POST", "/admin/orders", order(7005, "2026-12-17T09:00:00"))
+        waitUntil { text(R.id.tv_view_orders_tab_1_count) == "1" }
+        assertEquals(View.GONE, page.emptyHint.visibility)
+        assertTrue(map.pointsText.text.contains("#7005 Order 7005"))
+        assertEquals(listOf(7005L), orders.currentOrders.map { it.id })
+    }
+
+    @Test
+    fun theSortButtonTurnsTheOrderOverToTheirTime() {
+        admin("POST", "/admin/orders", order(7005, "2026-12-17T09:00:00"))
+        waitUntil { text(R.id.tv_view_orders_tab_1_count) == "3" }
+        assertEquals(listOf(7001L, 7002L, 7005L), orders.currentOrders.map { it.id })
+
+        click(R.id.fab_view_orders_sort)
+        assertEquals("panic", PreferenceManager.getDefaultSharedPreferences(App.instance).getString("currentOrdersListSort", null))
+        assertEquals(listOf(7005L, 7001L, 7002L), orders.currentOrders.map { it.id })
+    }
+
+    @Test
+    fun withoutAGoodFixALocationIsPickedFromTheList() {
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.fl_view_order_bad_location_container).visibility)
+        click(R.id.fl_view_order_bad_location_container)
+        assertEquals("GeolistRouter", top)
+        layout()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_geolist)
+        val point = list.getChildAt(1).findViewById<CheckBox>(R.id.cb_geolist_item)
+        click(point)
+        val viewModel = (Navigation.updateStack.last() as ru.aldera.hivetaxidriverapp.ribs.geolist.GeolistRouter).presenter() as GpsPointsViewModel
+        val picked = viewModel.items[1]
+        val selected = App.instance.appComponent.locationSource().selectedLocation.get()!!
+        assertEquals(picked.location.first to picked.location.second, selected.latitude to selected.longitude)
+        layout()
+        assertTrue(list.getChildAt(1).findViewById<CheckBox>(R.id.cb_geolist_item).isChecked)
+        assertFalse(list.getChildAt(0).findViewById<CheckBox>(R.id.cb_geolist_item).isChecked)
+
+        // The toolbar's back arrow.
+        click(activity.findViewById<ViewGroup>(R.id.toolbar_geolist).getChildAt(0))
+        assertEquals("OrdersRouter", top)
+        // A good fix hides the bar.
+        App.instance.appComponent.bus().post(BusLocationNewGood(null, GeoPoint(45.04, 38.97)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.fl_view_order_bad_location_container).visibility)
+    }
+
+    @Test
+    fun filterTemplatesAreListedEditedDeletedAndApplied() {
+        val preferences = PreferenceManager.getDefaultSharedPreferences(App.instance)
+        preferences.edit().putBoolean("config.name.allow_filter_by_cost", true)
+            .putString("filter_templates", Gson().toJson(OrderFilter(arrayListOf(
+                TransferMoneyState(1, "Expensive", false, false, 0, true, 500.0, false, "cash"),
+                TransferMoneyState(2, "Old", false, false, 0, false, 0.0, false, "cash"),
+            ), true))).commit()
+        click(R.id.fl_view_orders_filters)
+        assertEquals("FilterRouter", top)
+        val list = activity.findViewById<ViewGroup>(R.id.ll_view_filter_list)
+        fun row(index: Int) = list.getChildAt(index) as ViewGroup
+        assertEquals("Expensive\n500.0 ₽", (row(0).getChildAt(1) as TextView).text.toString())
+
+        // Deleting asks first.
+        click(row(1).getChildAt(2))
+        click(R.id.btn_default_dialog_positive)
+        assertEquals(2, list.childCount)
+
+        // The template's editor refuses a blank name.
+        click(row(0).getChildAt(1))
+        assertEquals("FilterEditorRouter", top)
+        click(R.id.tv_view_filter_editor_name)
+        activity.findViewById<EditText>(R.id.et_view_edit_dialog).setText(" ")
+        click(R.id.btn_view_edit_dialog_confirm)
+        assertEquals(activity.getString(R.string.view_filters_edit_template_error_name), ShadowToast.getTextOfLatestToast())
+        click(R.id.btn_view_edit_dialog_cancel)
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("FilterRouter", top)
+
+        // Made active, it is sent with the orders view: only the orders of 500 and more stay.
+        click(row(0).getChildAt(0))
+        assertTrue((row(0).getChildAt(0) as RadioButton).isChecked)
+        waitUntil { text(R.id.tv_view_orders_tab_1_count) == "1" }
+        assertEquals(listOf(7002L), orders.currentOrders.map { it.id })
+        assertEquals("Expensive | ", text(R.id.tv_view_orders_filter_name))
+    }
+
+    @Test
+    fun theStandsOpenFromTheOrdersScreen() {
+        click(R.id.ll_stand_placement)
+        assertEquals("StandsRouter", top)
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("OrdersRouter", top)
+    }
+}
