@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.Slide
@@ -262,6 +263,12 @@ class OrdersView(binding: OrdersLayoutBinding, interactor: OrdersPresenter, cont
             interactor.selectedTab
         ) { binding.viewPager.currentItem = it }
         observe(this, interactor.filterState, OrdersToolbarUpdate(this, null) as suspend (ComponentHolder?) -> Unit)
+        // The stand placement bar names the driver's stand and his place in its queue.
+        observe(this, interactor.standsState) { stands ->
+            val mine = stands?.items?.firstOrNull { it.isMe }
+            (binding.standPlacement.getChildAt(0) as TextView).text =
+                mine?.let { "${it.name}  ${it.comment}" } ?: context.getString(R.string.view_orders_stand_placement)
+        }
         observe(
             this,
             interactor.ordersSort

@@ -139,6 +139,13 @@ class OrdersScreenTest {
         assertEquals(View.GONE, page.emptyHint.visibility)
         assertTrue(map.pointsText.text.contains("#7005 Order 7005"))
         assertEquals(listOf(7005L), orders.currentOrders.map { it.id })
+        // Its card shows where it goes from and to; a tap opens it.
+        layout()
+        val card = page.rvOrders.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Order 7005", card.findViewById<TextView>(R.id.tv_item_order_start_address).text.toString())
+        assertEquals("Destination", card.findViewById<TextView>(R.id.tv_item_order_end_address).text.toString())
+        click(card.findViewById<View>(R.id.cv_item_order))
+        assertEquals("OfferRouter", top)
     }
 
     @Test
@@ -218,7 +225,15 @@ class OrdersScreenTest {
     }
 
     @Test
-    fun theStandsOpenFromTheOrdersScreen() {
+    fun theStandBarTellsTheDriversPlaceAndOpensTheStands() {
+        // On shift at the railway station, the driver joins its queue of three.
+        App.instance.appComponent.orderManager().isOnline.set(true)
+        App.instance.appComponent.bus().post(BusLocationNewGood(null, GeoPoint(45.034, 38.968)))
+        waitUntil { orders.dialogHolder.standsPosition.id == 1L }
+        click(R.id.fl_view_orders_tab_2)
+        waitUntil { activity.findViewById<ViewGroup>(R.id.ll_stand_placement).let { (it.getChildAt(0) as TextView).text.startsWith("Railway") } }
+        assertEquals("Railway station  4 | 4", (activity.findViewById<ViewGroup>(R.id.ll_stand_placement).getChildAt(0) as TextView).text.toString())
+
         click(R.id.ll_stand_placement)
         assertEquals("StandsRouter", top)
         @Suppress("DEPRECATION") activity.onBackPressed()
