@@ -286,9 +286,105 @@ final class DriverSocket extends StandInSocket {
                 }
                 return result;
             }
+            case "Order.tryTake": {
+                JsonObject order = order(params.get("orderId"));
+                if (order.has("closed")) throw new StandInServer.Refusal(-100410, "the order is closed");
+                if (order.has("driver")) throw new StandInServer.Refusal(-100409, "the order is taken");
+                if (order.has("offer") && !order.getAsJsonObject("offer").get("driver").equals(driver.get("identity"))) {
+                    throw new StandInServer.Refusal(-100409, "the order is offered to another driver");
+                }
+                take(order);
+                return result;
+            }
+            case "Order.offer.accept":
+            case "Order.offer.decline": {
+                JsonObject order = null;
+                for (JsonElement element : server.data.getAsJsonArray("orders")) {
+                    JsonObject offer = element.getAsJsonObject().getAsJsonObject("offer");
+                    if (offer != null && offer.get("id").equals(params.get("offerId"))) order = element.getAsJsonObject();
+                }
+                if (order == null) throw new StandInServer.Refusal(-100404, "no such offer");
+                if (!order.getAsJsonObject("offer").get("driver").equals(driver.get("identity"))) {
+                    throw new StandInServer.Refusal(-100403, "the offer is not yours");
+                }
+                order.remove("offer");
+                if (method.equals("Order.offer.accept")) take(order);
+                return result;
+            }
+            case "Order.complete": {
+                JsonObject order = mine(params.get("orderId"), true);
+                // A completion sent again (kept while offline) finds the order completed already.
+                if (!order.has("completion")) {
+                    JsonObject completion = params.deepCopy();
+                    completion.remove("orderId");
+                    if (!completion.has("date")) completion.addProperty("date", OffsetDateTime.now().toString());
+                    order.add("completion", completion);
+                    server.close(order, 5);
+                }
+                result.add("orderId", order.get("id"));
+                return result;
+            }
+            case "Order.editRoute": {
+                JsonObject order = mine(params.get("orderId"), false);
+                JsonObject details = new JsonObject();
+                details.add("route", params.get("route"));
+                order.add("details", details);
+                server.ordersChanged();
+                result.add("orderId", order.get("id"));
+                result.add("route", params.get("route"));
+                return result;
+            }
+            case "Order.tariffForQuanetro": {
+                JsonObject order = mine(params.get("orderId"), false);
+                JsonObject tariff = StandInServer.find(server.data.getAsJsonArray("tariffs"), "name", order.get("tariff"));
+                if (tariff == null) throw new StandInServer.Refusal(-100404, "no such tariff");
+                result.add("orderId", order.get("id"));
+                result.add("tariff", tariff.deepCopy());
+                // The dispatch counts by another tariff only where the order names one.
+                if (order.has("serverTariff")) {
+                    result.add("serverTariff", StandInServer.find(server.data.getAsJsonArray("tariffs"), "name", order.get("serverTariff")));
+                }
+                return result;
+            }
+            case "Tariff.getGeometry": {
+                JsonObject tariff = StandInServer.find(server.data.getAsJsonArray("tariffs"), "id", params.get("tariffId"));
+                if (tariff == null) throw new StandInServer.Refusal(-100404, "no such tariff");
+                result.add("tariffId", tariff.get("id"));
+                result.add("geometry", tariff.get("geometry").deepCopy());
+                return result;
+            }
+            case "Order.chat":
+                // The client's side of the chat opens and the driver is told where it is.
+                server.chatJoin(mine(params.get("orderId"), false));
+                return result;
             default:
                 throw new StandInServer.Refusal(-32601, "unknown method " + method);
         }
+    }
+
+    /** One of the data's orders, open or closed; refused when there is none. */
+    private JsonObject order(JsonElement id) throws StandInServer.Refusal {
+        JsonObject order = StandInServer.find(server.data.getAsJsonArray("orders"), "id", id);
+        if (order == null) throw new StandInServer.Refusal(-100404, "no such order");
+        return order;
+    }
+
+    /** The driver's own order; a closed one only where closed ones are allowed. */
+    private JsonObject mine(JsonElement id, boolean closed) throws StandInServer.Refusal {
+        JsonObject order = order(id);
+        if (!order.has("driver") || !order.get("driver").equals(driver.get("identity"))) {
+            throw new StandInServer.Refusal(-100403, "the order is not yours");
+        }
+        if (!closed && order.has("closed")) throw new StandInServer.Refusal(-100410, "the order is closed");
+        return order;
+    }
+
+    /** The driver takes the order: it becomes his current order (status 2) and leaves the others' views. */
+    private void take(JsonObject order) {
+        order.add("driver", driver.get("identity"));
+        order.addProperty("status", 2);
+        order.remove("offer");
+        server.ordersChanged();
     }
 
     /**
@@ -366,13 +462,16 @@ final class DriverSocket extends StandInSocket {
         Map<Long, JsonObject> orders = new LinkedHashMap<>();
         for (JsonElement element : server.data.getAsJsonArray("orders")) {
             JsonObject order = element.getAsJsonObject().deepCopy();
-            int of = !order.has("standId") ? 0 : order.get("standId").equals(driver.get("standId")) ? 1 : 2;
+            // A taken order is only its driver's, his current one; closed orders are no one's.
+            boolean mine = order.has("driver") && order.get("driver").equals(driver.get("identity"));
+            if (order.has("closed") || order.has("driver") && !mine) continue;
+            int of = mine || !order.has("standId") ? 0 : order.get("standId").equals(driver.get("standId")) ? 1 : 2;
             JsonObject pickup = order.getAsJsonArray("route").get(0).getAsJsonObject();
             if (position != null) {
                 double km = kilometres(position[0], position[1], pickup.get("latitude").getAsDouble(), pickup.get("longitude").getAsDouble());
                 order.addProperty("distance", Math.round(km * 10) / 10.0);
             }
-            if (of == channel && passes(order, filter)) orders.put(order.get("id").getAsLong(), order);
+            if (of == channel && (mine || passes(order, filter))) orders.put(order.get("id").getAsLong(), order);
         }
         return orders;
     }
@@ -441,7 +540,7 @@ final class DriverSocket extends StandInSocket {
         owner.getAsJsonArray("transactions").add(row);
     }
 
-    private static JsonObject push(String method, JsonObject params) {
+    static JsonObject push(String method, JsonObject params) {
         JsonObject push = new JsonObject();
         push.addProperty("method", method);
         push.add("params", params);

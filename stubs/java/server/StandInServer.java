@@ -18,11 +18,15 @@ import java.io.Reader;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.time.OffsetDateTime;
+import java.time.temporal.ChronoUnit;
 import java.util.Base64;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
 import javax.crypto.Mac;
@@ -95,6 +99,13 @@ public final class StandInServer extends Dispatcher implements Closeable {
                 return push(request.getBody().readUtf8());
             case "/admin/drop":
                 return drop();
+            case "/admin/offer":
+            case "/admin/offer-expire":
+            case "/admin/status":
+            case "/admin/client-position":
+            case "/admin/chat-join":
+            case "/admin/close":
+                return lifecycle(url.encodedPath(), new Gson().fromJson(request.getBody().readUtf8(), JsonObject.class));
             case "/stop-list":
                 return new MockResponse().setBody(String.join("\n", strings(data.getAsJsonArray("stopList"))));
             default:
@@ -179,9 +190,122 @@ public final class StandInServer extends Dispatcher implements Closeable {
             if (was != null) orders.remove(was);
             if (order != null) orders.add(order);
             else if (was == null) return reply(404, "{\"error\":\"no such order\"}");
-            for (DriverSocket socket : openSockets()) socket.ordersChanged();
+            ordersChanged();
         }
         return reply(200, "{}");
+    }
+
+    /**
+     * Admin: the dispatch service moves an order ({"orderId":..} and the path's values): offers it
+     * to a driver for some seconds or takes the offer back, sets its status, sends where its client
+     * is, opens its client's chat, closes it with a status.
+     */
+    private MockResponse lifecycle(String path, JsonObject body) {
+        synchronized (data) {
+            JsonObject order = find(data.getAsJsonArray("orders"), "id", body.get("orderId"));
+            if (order == null) return reply(404, "{\"error\":\"no such order\"}");
+            JsonObject driver = order.has("driver") ? find(data.getAsJsonArray("drivers"), "identity", order.get("driver")) : null;
+            JsonObject result = new JsonObject();
+            result.add("orderId", order.get("id"));
+            switch (path) {
+                case "/admin/offer": {
+                    driver = find(data.getAsJsonArray("drivers"), "identity", body.get("driver"));
+                    if (driver == null) return reply(404, "{\"error\":\"no such driver\"}");
+                    if (order.has("driver") || order.has("closed")) return reply(409, "{\"error\":\"the order is taken or closed\"}");
+                    JsonObject offer = new JsonObject();
+                    offer.addProperty("id", nextId());
+                    offer.add("driver", body.get("driver"));
+                    order.add("offer", offer);
+                    JsonObject offered = order.deepCopy();
+                    offered.remove("offer");
+                    offered.add("offerId", offer.get("id"));
+                    JsonObject params = new JsonObject();
+                    params.add("orderId", order.get("id"));
+                    params.add("order", offered);
+                    result.add("offerId", offer.get("id"));
+                    result.addProperty("sent", pushTo(driver, DriverSocket.push("Order.offer", params)));
+                    long seconds = body.has("seconds") ? body.get("seconds").getAsLong() : 30;
+                    CompletableFuture.delayedExecutor(seconds, TimeUnit.SECONDS).execute(() -> {
+                        synchronized (data) {
+                            if (offer.equals(order.get("offer"))) expire(order);
+                        }
+                    });
+                    return reply(200, result.toString());
+                }
+                case "/admin/offer-expire":
+                    if (!order.has("offer")) return reply(409, "{\"error\":\"the order is not offered\"}");
+                    result.addProperty("sent", expire(order));
+                    return reply(200, result.toString());
+                case "/admin/status":
+                    order.add("status", body.get("status"));
+                    ordersChanged();
+                    result.add("status", order.get("status"));
+                    return reply(200, result.toString());
+                case "/admin/client-position": {
+                    if (driver == null) return reply(409, "{\"error\":\"the order has no driver\"}");
+                    JsonObject params = new JsonObject();
+                    params.add("orderId", order.get("id"));
+                    params.add("latitude", body.get("latitude"));
+                    params.add("longitude", body.get("longitude"));
+                    params.addProperty("timestamp", OffsetDateTime.now().truncatedTo(ChronoUnit.MILLIS).toString());
+                    result.addProperty("sent", pushTo(driver, DriverSocket.push("Order.client.position", params)));
+                    return reply(200, result.toString());
+                }
+                case "/admin/chat-join":
+                    if (driver == null) return reply(409, "{\"error\":\"the order has no driver\"}");
+                    result.addProperty("sent", chatJoin(order));
+                    return reply(200, result.toString());
+                default: // /admin/close
+                    if (order.has("closed")) return reply(409, "{\"error\":\"the order is closed\"}");
+                    int status = body.has("status") ? body.get("status").getAsInt() : 6;
+                    result.addProperty("status", status);
+                    result.addProperty("sent", close(order, status));
+                    return reply(200, result.toString());
+            }
+        }
+    }
+
+    /** The order's offer is withdrawn; its driver's sessions are told. Called with the data locked. */
+    private int expire(JsonObject order) {
+        JsonObject offer = order.remove("offer").getAsJsonObject();
+        JsonObject params = new JsonObject();
+        params.add("orderId", order.get("id"));
+        params.add("offerId", offer.get("id"));
+        return pushTo(find(data.getAsJsonArray("drivers"), "identity", offer.get("driver")), DriverSocket.push("Order.offer.expired", params));
+    }
+
+    /**
+     * The order is closed with the status: it leaves every view and its driver is told
+     * (Order.closed). Called with the data locked.
+     */
+    int close(JsonObject order, int status) {
+        order.addProperty("status", status);
+        order.addProperty("closed", true);
+        order.remove("offer");
+        ordersChanged();
+        if (!order.has("driver")) return 0;
+        JsonObject params = new JsonObject();
+        params.add("orderId", order.get("id"));
+        params.addProperty("status", status);
+        return pushTo(find(data.getAsJsonArray("drivers"), "identity", order.get("driver")), DriverSocket.push("Order.closed", params));
+    }
+
+    /**
+     * The client of the order opens its chat: its driver is told the chat's path (Chat.join).
+     * Called with the data locked.
+     */
+    int chatJoin(JsonObject order) {
+        order.addProperty("isChatJoined", true);
+        ordersChanged();
+        JsonObject params = new JsonObject();
+        params.add("orderId", order.get("id"));
+        params.addProperty("chatUrl", "/chat/" + order.get("id").getAsLong());
+        return pushTo(find(data.getAsJsonArray("drivers"), "identity", order.get("driver")), DriverSocket.push("Chat.join", params));
+    }
+
+    /** The orders changed: every open session's order views follow. Called with the data locked. */
+    void ordersChanged() {
+        for (DriverSocket socket : openSockets()) socket.ordersChanged();
     }
 
     /** Admin: sends the posted push ({"method":..,"params":..}) to every open driver session. */
@@ -203,11 +327,13 @@ public final class StandInServer extends Dispatcher implements Closeable {
         return reply(200, "{\"dropped\":" + open.size() + "}");
     }
 
-    /** Sends a push to the open sessions the driver signed in. */
-    void pushTo(JsonObject driver, JsonObject push) {
+    /** Sends a push to the open sessions the driver signed in; gives how many got it. */
+    int pushTo(JsonObject driver, JsonObject push) {
+        int sent = 0;
         for (DriverSocket socket : openSockets()) {
-            if (socket.signedIn(driver)) socket.send(push);
+            if (socket.signedIn(driver) && socket.send(push)) sent++;
         }
+        return sent;
     }
 
     private List<DriverSocket> openSockets() {
