@@ -4,7 +4,7 @@ import app.options.RouteOptions;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import orders.OrderManager;
-import orderwork.OrderWorkPresenter;
+import app.orders.OrderWorkPresenter;
 
 /**
  * Provides the order-in-work presenter for the order id bound in its component.

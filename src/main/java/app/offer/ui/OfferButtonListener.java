@@ -71,6 +71,9 @@ public final class OfferButtonListener implements View.OnClickListener {
                     offerInteractor2.close(false);
                 } else if (offerInteractor2.isOffer()) {
                     WSOrderOfferDecline.request(offerInteractor2.offerId);
+                    // A declined offer is closed at once, as a declined order is after its
+                    // confirmation.
+                    offerInteractor2.close(false);
                 } else {
                     Router offerRouter = (OfferRouter) offerInteractor2.getRouter();
                     Callback2 callback = new Callback2(offerInteractor2, 17);

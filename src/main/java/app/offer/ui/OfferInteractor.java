@@ -10,8 +10,12 @@ import offermodel.OfferDetails;
 import order.Order;
 import orders.OrderManager;
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation;
+import ru.aldera.hivetaxidriverapp.data.network.socket.events.WSMethodOrderOfferExpired;
+import ru.aldera.hivetaxidriverapp.ribs.orderwork.OrderWorkRouter;
+import ru.aldera.hivetaxidriverapp.domain.bus.BusOrderAdded;
 import ru.aldera.hivetaxidriverapp.domain.bus.BusOrderClosed;
 import ru.aldera.hivetaxidriverapp.domain.bus.BusOrderRemoved;
+import ru.aldera.hivetaxidriverapp.domain.bus.BusOrderUpdated;
 import ru.aldera.hivetaxidriverapp.domain.bus.HiveBus;
 import w9.DialogController;
 
@@ -61,6 +65,33 @@ public final class OfferInteractor extends DialogController implements DialogBui
     @Subscribe
     public void onOrderRemoved(BusOrderRemoved event) {
         if (event.orderId == orderId) {
+            close(false);
+        }
+    }
+
+    // The order became the driver's (taken, or its offer accepted): its work opens in place of the
+    // offer.
+    @Subscribe
+    public void onOrderAdded(BusOrderAdded event) {
+        taken(event.getChannel(), event.getOrder());
+    }
+
+    @Subscribe
+    public void onOrderUpdated(BusOrderUpdated event) {
+        taken(event.getChannel(), event.getOrder());
+    }
+
+    private void taken(int channel, Order order) {
+        if (channel == 0 && order.id == orderId && order.status > 1) {
+            close(false);
+            OrderWorkRouter.open(orderId);
+        }
+    }
+
+    // The driver did not answer the offer in time.
+    @Subscribe
+    public void onOfferExpired(WSMethodOrderOfferExpired event) {
+        if (event.params != null && event.params.orderId == orderId) {
             close(false);
         }
     }

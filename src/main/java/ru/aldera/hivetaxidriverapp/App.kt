@@ -58,6 +58,8 @@ class App : Application(), CameraXConfig.Provider {
     // The driver's session: the root graph's event handler, which signs the dispatch connection in
     // and handles its events, on shift or off it, until stopSession.
     private var session: OrderEventHandler? = null
+    // The session's root graph, which the screens of the driver's orders are built under.
+    var rootComponent: RootComponent? = null
 
     fun startSession() {
         if (session != null) return
@@ -65,6 +67,7 @@ class App : Application(), CameraXConfig.Provider {
             component,
             RootModule(component.store.get() as OrderManager, Config(component.preferences), ConfigProvider(component.preferences))
         )
+        rootComponent = root
         // A connection opened before signing in greeted no session: it opens anew for this one.
         component.network().webSocket.disconnect()
         session = (root.result as OrderEventHandler).also {

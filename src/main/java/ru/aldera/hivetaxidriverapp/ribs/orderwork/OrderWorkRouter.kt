@@ -4,8 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.contracts.ViewNode
 import app.contracts.Wrappable
+import app.factory.ServiceFactory
+import app.factory.ServiceModule
+import app.options.RouteOptions
 import me.yugtaxi.driver.R
 import orderwork.OrderWorkPresenter
+import ru.aldera.hivetaxidriverapp.App
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseViewRouter
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 import view.binding.OrderWorkBinding
@@ -24,4 +28,17 @@ class OrderWorkRouter(wrappable: Wrappable) :
     }
 
     fun exit() = Navigation.close(this, false)
+
+    companion object {
+        /**
+         * Opens the work on an order the driver took, under the driver's session.
+         */
+        @JvmStatic
+        fun open(orderId: Long) {
+            val app = App.instance
+            val router = OrderWorkRouter(ServiceFactory(app.component, app.rootComponent, ServiceModule(), RouteOptions(), orderId))
+            router.presenter().router = router
+            Navigation.navigate(router, false)
+        }
+    }
 }

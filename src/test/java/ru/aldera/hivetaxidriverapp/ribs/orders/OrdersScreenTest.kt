@@ -34,6 +34,7 @@ import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 import ru.aldera.hivetaxidriverapp.domain.bus.BusLocationNewGood
 import ru.aldera.hivetaxidriverapp.ribs.main.MainActivity
 import ru.aldera.hivetaxidriverapp.ribs.orders.view.OrdersListView
+import ru.aldera.hivetaxidriverapp.ribs.orderwork.OrderWorkRouter
 import ru.aldera.hivetaxidriverapp.ribs.start.ActivityStart
 import server.StandInServer
 import java.net.HttpURLConnection
@@ -146,6 +147,30 @@ class OrdersScreenTest {
         assertEquals("Destination", card.findViewById<TextView>(R.id.tv_item_order_end_address).text.toString())
         click(card.findViewById<View>(R.id.cv_item_order))
         assertEquals("OfferRouter", top)
+        // Taken, it is the driver's current order and its work opens.
+        click(R.id.btn_view_offer_accept)
+        waitUntil { top == "OrderWorkRouter" }
+        assertEquals(7005L, (Navigation.updateStack.last() as OrderWorkRouter).presenter().orderId)
+        assertEquals(7005L, App.instance.appComponent.orderManager().orders.current()!!.id)
+    }
+
+    @Test
+    fun offersAreAcceptedDeclinedOrRunOut() {
+        admin("POST", "/admin/offer", """{"orderId":7001,"driver":"driver-1"}""")
+        waitUntil { Navigation.hasRouter("TagOffer") }
+        click(R.id.btn_view_offer_decline)
+        assertEquals("OrdersRouter", top)
+
+        admin("POST", "/admin/offer", """{"orderId":7002,"driver":"driver-1","seconds":1}""")
+        waitUntil { Navigation.hasRouter("TagOffer") }
+        waitUntil { !Navigation.hasRouter("TagOffer") }
+        assertEquals("OrdersRouter", top)
+
+        admin("POST", "/admin/offer", """{"orderId":7001,"driver":"driver-1"}""")
+        waitUntil { Navigation.hasRouter("TagOffer") }
+        click(R.id.btn_view_offer_accept)
+        waitUntil { top == "OrderWorkRouter" }
+        assertEquals(7001L, (Navigation.updateStack.last() as OrderWorkRouter).presenter().orderId)
     }
 
     @Test

@@ -1,0 +1,7 @@
+package app.factory;
+
+/**
+ * The parent an item component is built under.
+ */
+public interface ItemHandler {
+}

@@ -1,0 +1,7 @@
+package app.items;
+
+/**
+ * Module of the item components.
+ */
+public final class ItemOptions {
+}

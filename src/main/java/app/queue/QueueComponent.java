@@ -1,0 +1,9 @@
+package app.queue;
+
+import app.contracts.Wrappable;
+
+/**
+ * A queue's component.
+ */
+public interface QueueComponent extends Wrappable {
+}
