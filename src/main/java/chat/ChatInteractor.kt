@@ -26,7 +26,7 @@ import w9.DialogController
  */
 class ChatInteractor(
     @JvmField val chatId: Long,
-    private val chatUrl: String,
+    @JvmField val chatUrl: String,
     val soundPrefs: SoundPreferences
 ) : DialogController() {
     private val connector = WsChatConnector()

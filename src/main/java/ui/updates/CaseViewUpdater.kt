@@ -260,6 +260,10 @@ class CaseViewUpdater(
                         // context that is not an activity.
                         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        // A tap opens this chat again, as the session's chat notification does.
+                        notificationIntent.action = "ACTION_SHOW_CHAT"
+                        notificationIntent.putExtra("orderId", chatInteractor.chatId)
+                        notificationIntent.putExtra("chatConnectionUrl", chatInteractor.chatUrl)
                         // Request code 0 together with FLAG_UPDATE_CURRENT means every chat
                         // notification shares one PendingIntent, whose intent is updated in place.
                         // FLAG_IMMUTABLE is required when targeting API 31 and above.

@@ -17,7 +17,10 @@ import com.squareup.otto.Subscribe
 import database.DatabaseHolder
 
 import di.DriverServiceComponentImpl
+import di.ChatComponent
 import di.OfferComponentImpl
+import app.registration.IntentEvent
+import ru.aldera.hivetaxidriverapp.ribs.chat.ChatRouter
 
 import l4.DialogPresenter
 import l4.DialogBuilder
@@ -654,4 +657,22 @@ class OrderEventHandler(
         }
     }
 
+    /**
+     * A notification's tap, handed on by MainActivity: a new order opens as an offered one does, a
+     * client's chat opens on its connection.
+     */
+    @Subscribe
+    fun onIntent(event: IntentEvent) {
+        val extras = event.extras ?: return
+        val orderId = extras.getLong("orderId")
+        when (event.action) {
+            "ACTION_SHOW_INFO_ORDER" -> onBusOrderOffer(BusOrderOffer(orderId))
+            "ACTION_SHOW_CHAT" -> {
+                val component = ChatComponent(orderId, extras.getString("chatConnectionUrl").orEmpty(), prefsManager)
+                val router = ChatRouter(component)
+                component.result.router = router
+                Navigation.navigate(router, false)
+            }
+        }
+    }
 }

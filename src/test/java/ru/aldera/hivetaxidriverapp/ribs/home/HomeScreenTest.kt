@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
@@ -38,6 +39,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
     private lateinit var server: StandInServer
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
 
     private val viewModel get() = (Navigation.updateStack.first { it is HomeRouter } as HomeRouter).interactor as DriverViewModelImpl
@@ -76,7 +78,8 @@ class HomeScreenTest {
         waitUntil { shadowOf(start).peekNextStartedActivity() != null }
         // The connection bar pulses for as long as the screen shows; frames are not drawn.
         ShadowChoreographer.setPaused(true)
-        activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(start).nextStartedActivity).setup()
+        activity = controller.get()
         waitUntil { viewModel.enabledOptionsCount.value != null }
     }
 
@@ -199,6 +202,19 @@ class HomeScreenTest {
         waitFor(1000)
         App.instance.appComponent.bus().unregister(listener)
         assertEquals(seen, replies)
+    }
+
+    @Test
+    fun notificationTapsOpenTheNewOrderAndTheClientsChat() {
+        waitUntil { App.instance.appComponent.orderManager().orders.find(7001) != null }
+        controller.newIntent(Intent("ACTION_SHOW_INFO_ORDER").putExtra("orderId", 7001L))
+        assertEquals("OfferRouter", top)
+        back()
+        val chat = App.instance.appComponent.centralLoginHelper.wssChatUrl + "/chat/7001"
+        controller.newIntent(Intent("ACTION_SHOW_CHAT").putExtra("orderId", 7001L).putExtra("chatConnectionUrl", chat))
+        assertEquals("ChatRouter", top)
+        back()
+        assertEquals("HomeRouter", top)
     }
 
     @Test
