@@ -668,7 +668,8 @@ class OrderEventHandler(
         when (event.action) {
             "ACTION_SHOW_INFO_ORDER" -> onBusOrderOffer(BusOrderOffer(orderId))
             "ACTION_SHOW_CHAT" -> {
-                val component = ChatComponent(orderId, extras.getString("chatConnectionUrl").orEmpty(), prefsManager)
+                val chatUrl = extras.getString("chatConnectionUrl") ?: return
+                val component = ChatComponent(orderId, chatUrl, prefsManager)
                 val router = ChatRouter(component)
                 component.result.router = router
                 Navigation.navigate(router, false)
