@@ -4,25 +4,18 @@ import app.dialog.DialogFactory;
 import app.network.MapPoint;
 import app.query.QueryComponent;
 import app.ribs.factories.ItemComponent;
-import app.ribs.factories.Loader;
 import view.binding.ItemBinding;
-import w9.DialogController;
 
 /**
  * An item's component for its page id, under a timed route; it has no handler or mapper of its
  * own.
  */
-public final class PrinonoItemRequest implements ItemComponent {
-    public final DriverSettings2 context;
-    public final ComponentFactory factory;
+public final class PrinonoItemRequest extends IdRequest implements ItemComponent {
     public final PrinonoRequest parent;
-    private final Loader result;
 
     public PrinonoItemRequest(DriverSettings2 context, ComponentFactory factory, PrinonoRequest parent, MapPoint module, Long id) {
-        this.context = context;
-        this.factory = factory;
+        super(context, factory, id);
         this.parent = parent;
-        this.result = new Loader(id);
     }
 
     @Override
@@ -38,10 +31,5 @@ public final class PrinonoItemRequest implements ItemComponent {
     @Override
     public DialogFactory createBuilder() {
         return new MapLocationSource(22);
-    }
-
-    @Override
-    public DialogController getResult() {
-        return result;
     }
 }
