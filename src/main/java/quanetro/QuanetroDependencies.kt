@@ -4,11 +4,12 @@ import app.contracts.Wrappable
 import app.factory.AppComponent
 import app.repository.DriverRepository
 import app.soundstore.SoundPreferences
+import factory.PrimaryModel
 
 /**
  * The taximeter screen's component for the order orderId, whose result is its presenter.
  */
-class QuanetroDependencies(app: AppComponent, orderId: Long) : Wrappable {
+class QuanetroDependencies(app: AppComponent, orderId: Long) : Wrappable, PrimaryModel {
     private val presenter = QuanetroPresenter(
         orderId,
         app.repositoryProvider.get() as DriverRepository,

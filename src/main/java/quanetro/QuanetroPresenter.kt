@@ -11,7 +11,17 @@ import app.soundstore.SoundPreferences
 import com.squareup.otto.Subscribe
 import di.ChatComponent
 import kotlinx.coroutines.flow.MutableStateFlow
+import java.math.BigDecimal
+import java.math.RoundingMode
+import me.yugtaxi.driver.R
 import order.Order
+import orderfinish.OrderFinishData
+import orderfinish.ReceiptLine
+import ride.builder.RideComponentBuilder
+import ru.aldera.hivetaxidriverapp.App
+import ru.aldera.hivetaxidriverapp.ribs.main.MainRouter
+import ru.aldera.hivetaxidriverapp.ribs.orderfinish.OrderFinishRouter
+import ru.aldera.hivetaxidriverapp.ribs.quanetro.QuanetroRouter
 import p6.NavigatorsPresenter
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 import ru.aldera.hivetaxidriverapp.data.network.CentralLoginHelper
@@ -91,11 +101,37 @@ class QuanetroPresenter(
         changes.value++
     }
 
-    /** Stops the meters; what they counted stays for the order's completion. */
+    /**
+     * Stops the meters and opens the order's finish sheet with what they counted: the fare, the
+     * route's addresses and the receipt's lines, by the client's tariff.
+     */
     fun finish() {
         meters().forEach { it.stop() }
         changes.value++
-        router?.let { Navigation.pop(it, true) }
+        val order = order ?: return
+        val meter = meter
+        val context = Navigation.context()
+        fun money(value: Double) = BigDecimal.valueOf(value).setScale(0, RoundingMode.HALF_UP)
+        val receipt = meter?.run {
+            listOf(
+                ReceiptLine(context.getString(R.string.quanetro_receipt_boarding), money(tariff.boarding)),
+                ReceiptLine(context.getString(R.string.quanetro_receipt_ride), money(state.meters / 1000 * tariff.pricePerKm + rideMillis() / 1000 * tariff.pricePerSecond)),
+                ReceiptLine(context.getString(R.string.quanetro_receipt_waiting), money(waitMillis() / 1000 * tariff.idlePricePerSecond)),
+            )
+        }.orEmpty()
+        val paymentType = when (order.paymentType) {
+            1 -> "cash"
+            2 -> "card"
+            3 -> "cashless"
+            else -> null
+        }
+        val data = OrderFinishData(paymentType, null, meter?.let { money(it.fare()) }, null, order.route.orEmpty().map { it.address }, receipt)
+        val main = (Navigation.findRouter("MainRouter") as MainRouter).componentBuilder
+        val component = RideComponentBuilder(App.instance.component, main, (router as QuanetroRouter).component, 0)
+            .withOptionalLong(orderId).withFinishData(data).buildFinishComponent()
+        val sheet = OrderFinishRouter(component)
+        component.interactor().router = sheet
+        Navigation.navigate(sheet, false)
     }
 
     /** Opens the order's destination in the navigator app the driver chose, or in any. */

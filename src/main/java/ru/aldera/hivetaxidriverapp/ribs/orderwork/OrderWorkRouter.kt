@@ -37,8 +37,12 @@ class OrderWorkRouter(wrappable: Wrappable) :
         fun open(orderId: Long) {
             val app = App.instance
             val router = OrderWorkRouter(ServiceFactory(app.component, app.rootComponent, ServiceModule(), RouteOptions(), orderId))
-            router.presenter().router = router
+            val presenter = router.presenter()
+            presenter.router = router
             Navigation.navigate(router, false)
+            // It follows its order from here on; a ride already under way opens its taximeter.
+            app.appComponent.bus().register(presenter)
+            app.appComponent.orderManager().orders.current()?.let { presenter.onOrder(0, it) }
         }
     }
 }

@@ -173,6 +173,46 @@ class OrdersScreenTest {
         assertEquals(7001L, (Navigation.updateStack.last() as OrderWorkRouter).presenter().orderId)
     }
 
+    // Order 7001 offered and accepted, and its ride started by the dispatch: the taximeter counts by
+    // its tariff, Economy (boarding 99 ₽), and its finish opens the finish sheet.
+    private fun rideFinished() {
+        admin("POST", "/admin/offer", """{"orderId":7001,"driver":"driver-1"}""")
+        waitUntil { Navigation.hasRouter("TagOffer") }
+        click(R.id.btn_view_offer_accept)
+        waitUntil { top == "OrderWorkRouter" }
+        admin("POST", "/admin/status", """{"orderId":7001,"status":4}""")
+        waitUntil { top == "QuanetroRouter" && text(R.id.tt_short_name) == "Economy" }
+        click(R.id.tt_button_finish)
+        assertEquals("OrderFinishRouter", top)
+        assertTrue(text(R.id.tv_view_order_finish_payment_amount).startsWith("99"))
+    }
+
+    private val completedOrders get() = App.instance.getSharedPreferences("QuanetroList", 0).getStringSet("completedOrders", null).orEmpty()
+
+    @Test
+    fun aStartedRideIsCountedFinishedAndCompleted() {
+        rideFinished()
+        click(R.id.btn_view_order_finish)
+        // The dispatch completes and closes it: its work, taximeter and sheet go.
+        waitUntil { top == "OrdersRouter" }
+        assertEquals(null, App.instance.appComponent.orderManager().orders.current())
+        assertTrue(completedOrders.isEmpty())
+    }
+
+    @Test
+    fun aRideFinishedOfflineIsSentOnceConnected() {
+        rideFinished()
+        val sheet = (Navigation.updateStack.last() as ru.aldera.hivetaxidriverapp.ribs.orderfinish.OrderFinishRouter).presenter() as ui.updates.OrderFinishInteractor
+        admin("POST", "/admin/drop")
+        waitUntil { !sheet.connection.isOnline.value }
+        click(R.id.btn_view_order_finish)
+        assertEquals("OrdersRouter", top)
+        assertEquals(1, completedOrders.size)
+        // Signed in again, the app sends what it kept, and drops it once completed.
+        waitUntil { completedOrders.isEmpty() }
+        assertTrue(completedOrders.isEmpty())
+    }
+
     @Test
     fun theSortButtonTurnsTheOrderOverToTheirTime() {
         admin("POST", "/admin/orders", order(7005, "2026-12-17T09:00:00"))
