@@ -4,6 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import ru.aldera.hivetaxidriverapp.App
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseFrameLayout
 
 /**
@@ -11,6 +12,10 @@ import ru.aldera.hivetaxidriverapp.common.baserib.BaseFrameLayout
  * (a list's rows and the adapter's notifications).
  */
 object LifecycleScopeHelper {
+    /** Where the app keeps its own files, such as the crash log. */
+    @JvmStatic
+    fun getStoragePath(): String = App.instance.filesDir.path
+
     /**
      * Collects the flow into the collector while the view lives.
      */

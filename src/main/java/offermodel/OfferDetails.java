@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import order.Order;
+import orders.RoutePoint;
 
 /**
  * What the offer card shows of an order; a null text is hidden.
@@ -27,7 +28,7 @@ public final class OfferDetails {
         routeDistance = order.routeDistance == null ? null : String.format(Locale.US, "%.1f", order.routeDistance);
         paymentType = order.paymentType;
         if (order.route != null) {
-            for (Order.Point point : order.route) {
+            for (RoutePoint point : order.route) {
                 routePoints.add(point.address);
             }
         }

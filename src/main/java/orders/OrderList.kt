@@ -55,6 +55,7 @@ class OrderList {
             params.updated?.forEach { order ->
                 val index = list.indexOfFirst { it.id == order.id }
                 if (index > -1) {
+                    order.takeOver(list[index])
                     list[index] = order
                     events.add(BusOrderUpdated(channel, order))
                 }

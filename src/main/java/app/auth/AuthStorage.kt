@@ -27,6 +27,10 @@ class AuthStorage(context: Context) {
         get() = preferences.getBoolean("pinPending", false)
         set(value) = preferences.edit().putBoolean("pinPending", value).apply()
 
+    // The driver's user id once a sign-in has named one; -1 before.
+    @JvmField
+    var userId = -1L
+
     /** The HMAC key id, which is the identity. */
     val key: String?
         get() = identity

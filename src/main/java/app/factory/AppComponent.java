@@ -21,6 +21,7 @@ import ru.aldera.hivetaxidriverapp.data.network.CentralLoginHelper;
 import ru.aldera.hivetaxidriverapp.domain.bus.HiveBus;
 import app.soundstore.SoundPreferences;
 import tracking.LocationTracker;
+import tracking.OrderTracker;
 
 /**
  * The application's graph. One object serves the server store, the settings, the login module,
@@ -39,7 +40,7 @@ public final class AppComponent extends DriverSettings2 {
     private final AuthStorage authStorage;
     private final LocationSource locationSource;
     public final Provider<LocationTracker> trackerProvider;
-    public final Provider<LocationTracker> orderTrackerProvider;
+    public final Provider<OrderTracker> orderTrackerProvider;
     public final Provider<SoundPreferences> soundPreferencesProvider;
     public final Provider prefsProvider;
     public final Provider eventsProvider;
@@ -69,7 +70,7 @@ public final class AppComponent extends DriverSettings2 {
         this.authStorage = authStorage;
         this.locationSource = locationSource;
         trackerProvider = DoubleCheck.provider(() -> new LocationTracker(context, network, bus));
-        orderTrackerProvider = trackerProvider;
+        orderTrackerProvider = DoubleCheck.provider(() -> new OrderTracker(orderManager, locationSource, configProvider(), bus, trackerProvider.get()));
         soundPreferencesProvider = DoubleCheck.provider(() -> new SoundPreferences(context, preferences));
         prefsProvider = soundPreferencesProvider;
         eventsProvider = busProvider;
@@ -131,6 +132,11 @@ public final class AppComponent extends DriverSettings2 {
 
     public ConfigProvider configProvider() {
         return new ConfigProvider(preferences);
+    }
+
+    // The stored identity under the name the sign-in's wait reads it by.
+    public AuthStorage preferences() {
+        return authStorage;
     }
 
     public AuthStorage authStorage() {

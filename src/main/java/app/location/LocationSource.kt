@@ -20,6 +20,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import ru.aldera.hivetaxidriverapp.App
 import ru.aldera.hivetaxidriverapp.domain.bus.HiveBus
 
 /**
@@ -31,6 +32,7 @@ class LocationSource(
     val bus: HiveBus,
 ) : LocationHolder {
     val lastLocation = AtomicReference<Location?>()
+    @get:JvmName("lastPointReference")
     val lastPoint = AtomicReference<GeoPoint?>()
     val lastGoodPoint = AtomicReference<GeoPoint?>()
     // The point picked in the geolist in place of GPS; null while GPS is used.
@@ -91,6 +93,13 @@ class LocationSource(
     fun isProviderEnabled(): Boolean =
         (context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).isProviderEnabled(LocationManager.GPS_PROVIDER)
 
+    fun getLastPoint(): GeoPoint? = lastPoint.get()
+
+    fun isGpsEnabled(): Boolean = isProviderEnabled()
+
+    /** The speed of the last fix, in km/h. */
+    fun getSpeed(): Int = (lastSpeed.get() * 3.6f).toInt()
+
     /** Updates are running: they could be requested and the provider is on. */
     fun hasActiveUpdates(): Boolean = hasPermission() && isProviderEnabled()
 
@@ -98,6 +107,10 @@ class LocationSource(
     override fun onLocation(location: Location?) = LocationResultHandler(this, 4)(location)
 
     companion object {
+        /** Starts the app's location updates; nothing is handed the fixes but the app's own source. */
+        @JvmStatic
+        fun start(context: Context, listener: Any?) = (context.applicationContext as App).component.locationSource().start()
+
         fun restart(src: LocationSource) {
             src.provider.stopUpdates()
             src.timeoutJob?.cancel()

@@ -12,12 +12,11 @@ import java.util.LinkedList;
 import java.util.TimerTask;
 import java.util.concurrent.atomic.AtomicReference;
 
-import androidx.camera.core.impl.utils.a_2;
 import config.ConfigProvider;
 import defaults.DefaultState;
 import geo.GeoPoint;
 import app.location.LocationSource;
-import orders.Order;
+import order.Order;
 import orders.RoutePoint;
 import ru.aldera.hivetaxidriverapp.data.network.socket.models.WS_AddressPoint;
 import ru.aldera.hivetaxidriverapp.data.network.socket.requests.WSOrderTariffForQuanetro;
@@ -29,7 +28,6 @@ import ru.aldera.hivetaxidriverapp.domain.bus.BusUPDSeconds;
 import ru.aldera.hivetaxidriverapp.domain.quanetro.Quanetro;
 import ru.aldera.hivetaxidriverapp.domain.quanetro.QuanetroResult;
 import ru.aldera.hivetaxidriverapp.ribs.registration.FValidatePin;
-import ru.aldera.hivetaxidriverapp.ribs.start.ActivityStart;
 import app.quanetro.registry.QuanetroRegistry;
 import tracking.OrderTrackState;
 import tracking.OrderTracker;
@@ -169,7 +167,7 @@ public final class DelayedUiTask extends TimerTask {
                                                             // The destination is the last route point, and only
                                                             // when the route has at least two points.
                                                             if (linkedList.size() >= 2) {
-                                                                WS_AddressPoint address = linkedList.get(linkedList.size() - 1).address;
+                                                                WS_AddressPoint address = linkedList.get(linkedList.size() - 1).addressPoint();
                                                                 if (address != null && address.point != null) {
                                                                     destination = address.point.coordinates;
                                                                 }
@@ -196,8 +194,8 @@ public final class DelayedUiTask extends TimerTask {
                                                                     double sinHalfLatSquared = Math.sin(halfLat) * Math.sin(halfLat);
                                                                     double cosProduct = Math.cos(lat2) * Math.cos(lat1);
                                                                     double halfLng = (lng1 - lng2) / 2.0;
-                                                                    distance = (float) (Math.asin(Math.sqrt(android.support.v4.media.a_2.a(halfLng,
-                                                                            Math.sin(halfLng) * cosProduct, sinHalfLatSquared))) * 2.0 * 6.372795E06);
+                                                                    distance = (float) (Math.asin(Math.sqrt(Math.sin(halfLng) * Math.sin(halfLng) * cosProduct
+                                                                            + sinHalfLatSquared)) * 2.0 * 6.372795E06);
                                                                 }
                                                                 if (distance <= configProvider.getFloat("config.name.suggest_discharging_meters", 0.0f)) {
                                                                     // The flag is set before posting so later ticks do
@@ -262,9 +260,6 @@ public final class DelayedUiTask extends TimerTask {
                     tracker.bus.post(new BusUPDSeconds());
                     return;
                 }
-                return;
-            default:
-                ((ActivityStart) this.target).runOnUiThread(new a_2(18, (ActivityStart) this.target, this));
                 return;
         }
     }

@@ -2,32 +2,9 @@ package app.registration;
 
 import android.content.Context;
 import android.os.CountDownTimer;
-import android.view.View;
-import android.widget.EditText;
 
-import androidx.camera.camera2.interop.Camera2CameraControl;
-import androidx.camera.core.impl.CameraStateRegistry;
-import androidx.camera.core.impl.DeferrableSurfaces;
-import androidx.camera.core.impl.utils.futures.Futures;
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessorNode;
-import androidx.camera.lifecycle.ProcessCameraProvider;
-import androidx.camera.video.internal.audio.AudioStream;
-import androidx.camera.video.internal.audio.SilentAudioStream;
-import androidx.compose.material.ripple.RippleHostView;
-import androidx.compose.ui.Actual_androidKt;
-import androidx.compose.ui.contentcapture.AndroidContentCaptureManager;
-import androidx.compose.ui.text.input.TextInputServiceAndroid;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.constraintlayout.helper.widget.Carousel;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
-import com.google.android.material.bottomappbar.BottomAppBar;
-import com.google.android.material.carousel.CarouselLayoutManager;
-import com.google.android.material.motion.MaterialBackOrchestrator;
-import com.google.common.util.concurrent.ListenableFuture;
-import com.google.firebase.installations.FirebaseInstallations;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -36,11 +13,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import helpers.LifecycleScopeHelper;
-import helpers.LocationSource;
+import lifecycle.LifecycleScopeHelper;
+import app.location.LocationSource;
 import tracking.OrderTracker;
 import tracking.OrderTrackerTimer;
-import uiactions.ComposeAction;
 
 import ru.aldera.hivetaxidriverapp.App;
 import ru.aldera.hivetaxidriverapp.data.network.socket.WSConnector;
@@ -64,8 +40,6 @@ public final class DispatchRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Kinds 1 to 20 each hand the cast target to a single library call. Only 0, 21, 22 and the
-        // default branch hold app logic.
         switch (this.kind) {
             case 0:
                 DelayedUiTask delayedUiTask = (DelayedUiTask) this.target;
@@ -84,66 +58,6 @@ public final class DispatchRunnable implements Runnable {
                     // finish.
                     delayedUiTask.cancel();
                 }
-                return;
-            case 1:
-                Camera2CameraControl.d((Camera2CameraControl) this.target);
-                return;
-            case 2:
-                ((CameraStateRegistry.OnOpenAvailableListener) this.target).onOpenAvailable();
-                return;
-            case 3:
-                ((CameraStateRegistry.OnConfigureAvailableListener) this.target).onConfigureAvailable();
-                return;
-            case 4:
-                DeferrableSurfaces.b((ListenableFuture) this.target);
-                return;
-            case 5:
-                Futures.g((CallbackToFutureAdapter.Completer) this.target);
-                return;
-            case 6:
-                DualSurfaceProcessor.d((DualSurfaceProcessor) this.target);
-                return;
-            case 7:
-                DualSurfaceProcessorNode.a((DualSurfaceProcessorNode) this.target);
-                return;
-            case 8:
-                ProcessCameraProvider.b((ProcessCameraProvider) this.target);
-                return;
-            case 9:
-                SilentAudioStream.a((AudioStream.AudioStreamCallback) this.target);
-                return;
-            case 10:
-                RippleHostView.a((RippleHostView) this.target);
-                return;
-            case 11:
-                Actual_androidKt.a((ComposeAction) this.target);
-                return;
-            case 12:
-                AndroidContentCaptureManager.a((AndroidContentCaptureManager) this.target);
-                return;
-            case 13:
-                TextInputServiceAndroid.a((TextInputServiceAndroid) this.target);
-                return;
-            case 14:
-                Carousel.a((Carousel) this.target);
-                return;
-            case 15:
-                WorkInitializer.b((WorkInitializer) this.target);
-                return;
-            case 16:
-                BottomAppBar.a((View) this.target);
-                return;
-            case 17:
-                CarouselLayoutManager.a((CarouselLayoutManager) this.target);
-                return;
-            case 18:
-                com.google.android.material.datepicker.d.b((EditText) this.target);
-                return;
-            case 19:
-                ((MaterialBackOrchestrator) this.target).startListeningForBackCallbacksWithPriorityOverlay();
-                return;
-            case 20:
-                FirebaseInstallations.d((FirebaseInstallations) this.target);
                 return;
             case 21:
                 OrderTracker orderTracker = (OrderTracker) ((DelayedUiTask) this.target).target;

@@ -89,6 +89,7 @@ import ru.aldera.hivetaxidriverapp.ribs.defaultdialog.DefaultDialogRouter
 import ru.aldera.hivetaxidriverapp.ribs.driverservice.DriverServiceRouter
 import ru.aldera.hivetaxidriverapp.ribs.main.MainActivity
 import ru.aldera.hivetaxidriverapp.ribs.main.MainRouter
+import ru.aldera.hivetaxidriverapp.ribs.quanetro.QuanetroRouter
 import ru.aldera.hivetaxidriverapp.ribs.offer.OfferRouter
 import ru.aldera.hivetaxidriverapp.ribs.start.ActivityStart
 
@@ -156,13 +157,14 @@ class OrderEventHandler(
         app.component.soundPreferencesProvider.get().load()
         val tracker = app.component.orderTrackerProvider.get()
         val timer = Timer()
-        tracker.timer = timer
+        tracker.sessionTimer = timer
         // The first run is immediate, then it repeats every 1000 ms.
         timer.schedule(TrackerTimerTask(tracker, 1), 0L, 1000L)
 
         app.component.networkService().getWebSocket().connect()
 
         SessionHolder.instance = SessionHolder.create()
+        tracker.session = SessionHolder.instance
 
         val powerManager = app.getSystemService(Context.POWER_SERVICE) as PowerManager?
         if (powerManager != null) {
@@ -674,6 +676,9 @@ class OrderEventHandler(
                 component.result.router = router
                 Navigation.navigate(router, false)
             }
+            // The driver agreed to end the ride near its destination: its taximeter finishes.
+            "ACTION_FINISH_ORDER" -> Navigation.updateStack.filterIsInstance<QuanetroRouter>()
+                .map { it.presenter() }.firstOrNull { it.orderId == orderId }?.finish()
         }
     }
 }

@@ -65,7 +65,7 @@ fun orderItem(order: Order, isNew: Boolean): OrderItem {
         deliveryTime = order.time,
         extraInfo = order.extraInfo,
         status = order.statusText,
-        isTariffVisible = order.tariff != null,
+        isTariffVisible = order.tariffName != null,
         isNewOrder = isNew,
         position = pickup?.let { GeoPoint(it.latitude, it.longitude) },
         address = pickup?.address,

@@ -29,6 +29,8 @@ public class QuanetroRegistry {
     public static QuanetroRegistry instance;
     public final Object taximeters;
     public boolean active;
+    // While set, the order tracker neither creates nor runs taximeters.
+    public volatile boolean locked;
 
     public QuanetroRegistry(boolean restore) {
         this.taximeters = new ConcurrentHashMap<>();
@@ -161,6 +163,10 @@ public class QuanetroRegistry {
 
     public synchronized Quanetro getQuanetro(String quanetroId) {
         return (Quanetro) ((ConcurrentHashMap) this.taximeters).get(quanetroId);
+    }
+
+    public Quanetro get(String quanetroId) {
+        return getQuanetro(quanetroId);
     }
 
     public void deactivate() {

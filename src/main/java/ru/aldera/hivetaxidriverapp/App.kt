@@ -23,6 +23,7 @@ import timber.log.Timber
 class App : Application(), CameraXConfig.Provider {
     lateinit var component: AppComponent
     lateinit var appComponent: AppComponent
+    lateinit var components: AppComponent
     private val tracker = Tracker()
     // Held while the driver's session runs (OrderEventHandler.startSession).
     var wakeLock: PowerManager.WakeLock? = null
@@ -37,6 +38,7 @@ class App : Application(), CameraXConfig.Provider {
         FirebaseApp.initializeApp(this)
         component = AppComponent(this)
         appComponent = component
+        components = component
     }
 
     // The component under the name the order-finish screen reads it by.
@@ -85,6 +87,7 @@ class App : Application(), CameraXConfig.Provider {
     fun stopSession() {
         if (session != null) component.bus().unregister(component.orderManager().orderList)
         session?.dispose()
+        component.orderTrackerProvider.get().stop()
         session = null
         component.network().webSocket.disconnect()
         wakeLock?.let { if (it.isHeld) it.release() }

@@ -16,6 +16,10 @@ public class WeakHandler {
         handler = new Handler(looper);
     }
 
+    public final boolean post(Runnable runnable) {
+        return handler.post(runnable);
+    }
+
     public final boolean postDelayed(Runnable runnable, long delayMillis) {
         return handler.postDelayed(runnable, delayMillis);
     }

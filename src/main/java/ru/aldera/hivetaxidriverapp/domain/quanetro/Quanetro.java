@@ -1,10 +1,12 @@
 package ru.aldera.hivetaxidriverapp.domain.quanetro;
 
+import com.google.gson.JsonElement;
 import com.squareup.otto.Bus;
 
 import java.util.ArrayList;
 
 import order.Order;
+import quanetro.QuanetroMeter;
 import ru.aldera.hivetaxidriverapp.App;
 import timing.Ticker;
 
@@ -25,6 +27,8 @@ public final class Quanetro {
     public Order order;
     // 2 riding, 3 waiting, 4 stopped.
     public int state;
+    // The tariff's zone (Tariff.getGeometry), or null until it comes.
+    public JsonElement geometry;
 
     public Quanetro(Tariff tariff) {
         this.tariff = tariff;
@@ -58,6 +62,17 @@ public final class Quanetro {
             return pointState;
         }
         return point.value;
+    }
+
+    /**
+     * What the order's meter of this taximeter (the dispatch's for the extra tariff's key, else the
+     * client's) has counted so far, or null while it does not run.
+     */
+    public QuanetroResult calculate(Order order) {
+        QuanetroMeter meter = (id.equals(order.extraTariffKey()) ? order.quanetroServerView : order.quanetroClientView).get();
+        if (meter == null) return null;
+        long now = System.currentTimeMillis();
+        return new QuanetroResult(meter.fare(now), meter.state.meters, meter.elapsedMillis(now) / 1000);
     }
 
     public void release() {

@@ -5,6 +5,7 @@ package ru.aldera.hivetaxidriverapp.domain.quanetro;
  * per minute of the ride, and per minute of waiting.
  */
 public final class Tariff {
+    public long id;
     public String name;
     public double boarding;
     public double pricePerKm;

@@ -1,6 +1,8 @@
 package ru.aldera.hivetaxidriverapp.ribs.orders
 
+import android.Manifest
 import android.content.Context
+import android.location.LocationManager
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import ru.aldera.hivetaxidriverapp.App
@@ -49,6 +52,7 @@ import java.time.Duration
 class OrdersScreenTest {
     private lateinit var server: StandInServer
     private lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
 
     private val top get() = Navigation.updateStack.last().javaClass.simpleName
     private val orders get() = (Navigation.updateStack.last { it is OrdersRouter } as OrdersRouter).presenter() as OrdersPresenter
@@ -99,7 +103,8 @@ class OrdersScreenTest {
         waitUntil { shadowOf(start).peekNextStartedActivity() != null }
         // The connection bar pulses for as long as the home screen shows; frames are not drawn.
         ShadowChoreographer.setPaused(true)
-        activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(start).nextStartedActivity).setup()
+        activity = controller.get()
         waitUntil { App.instance.appComponent.orderManager().orderList.items(2).size == 2 }
         click(R.id.cv_home_button_orders)
         // The screen settles on its first page after its delayed refresh.
@@ -175,13 +180,17 @@ class OrdersScreenTest {
 
     // Order 7001 offered and accepted, and its ride started by the dispatch: the taximeter counts by
     // its tariff, Economy (boarding 99 ₽), and its finish opens the finish sheet.
-    private fun rideFinished() {
+    private fun rideStarted() {
         admin("POST", "/admin/offer", """{"orderId":7001,"driver":"driver-1"}""")
         waitUntil { Navigation.hasRouter("TagOffer") }
         click(R.id.btn_view_offer_accept)
         waitUntil { top == "OrderWorkRouter" }
         admin("POST", "/admin/status", """{"orderId":7001,"status":4}""")
         waitUntil { top == "QuanetroRouter" && text(R.id.tt_short_name) == "Economy" }
+    }
+
+    private fun rideFinished() {
+        rideStarted()
         click(R.id.tt_button_finish)
         assertEquals("OrderFinishRouter", top)
         assertTrue(text(R.id.tv_view_order_finish_payment_amount).startsWith("99"))
@@ -211,6 +220,26 @@ class OrdersScreenTest {
         // Signed in again, the app sends what it kept, and drops it once completed.
         waitUntil { completedOrders.isEmpty() }
         assertTrue(completedOrders.isEmpty())
+    }
+
+    @Test
+    fun nearItsDestinationTheTrackerOffersToEndTheRide() {
+        shadowOf(App.instance).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(App.instance.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        PreferenceManager.getDefaultSharedPreferences(App.instance).edit().putBoolean("config.name.suggest_discharging_enabled", true)
+            .putFloat("config.name.suggest_discharging_meters", 500f).commit()
+        // 300 m from Severnaya 300, the destination of 7001.
+        App.instance.appComponent.locationSource().lastPoint.set(GeoPoint(45.0493, 38.969))
+        rideStarted()
+        // The tracker registers the ride's taximeter and keeps it for a restart.
+        waitUntil { Navigation.hasRouter("dialog_suggest_discharging") }
+        assertEquals(setOf("7001:client"), App.instance.getSharedPreferences("QuanetroList", 0).getStringSet("quanetroIds", null))
+        click(R.id.btn_default_dialog_positive)
+        controller.newIntent(shadowOf(App.instance).nextStartedActivity)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("OrderFinishRouter", top)
+        click(R.id.btn_view_order_finish)
+        waitUntil { top == "OrdersRouter" }
     }
 
     @Test

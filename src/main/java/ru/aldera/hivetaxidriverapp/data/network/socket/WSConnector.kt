@@ -99,6 +99,10 @@ class WSConnector(private val bus: HiveBus, private val centralLoginHelper: Cent
         @JvmField
         val lastRequestId = AtomicInteger()
 
+        /** A reconnection that was waiting runs. */
+        @JvmStatic
+        fun runPending(connector: WSConnector) = connector.restartWebSocket()
+
         init {
                 events.put("onConnect", WSMethodOnConnect::class.java)
                 events.put("onShiftStarted", WSMethodOnShiftStarted::class.java)

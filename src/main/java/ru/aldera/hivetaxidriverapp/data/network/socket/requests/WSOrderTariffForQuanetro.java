@@ -2,6 +2,7 @@ package ru.aldera.hivetaxidriverapp.data.network.socket.requests;
 
 import java.util.Map;
 
+import order.Order;
 import ru.aldera.hivetaxidriverapp.App;
 import ru.aldera.hivetaxidriverapp.data.network.socket.WSMessage;
 import ru.aldera.hivetaxidriverapp.data.network.socket.WSRequest;
@@ -32,6 +33,13 @@ public final class WSOrderTariffForQuanetro extends WSRequest {
         @Override
         public void handle() {
             if (result != null && result.tariff != null) {
+                // The order's tracker counts by them too.
+                Order order = App.getInstance().appComponent.orderManager().orders.find(result.orderId);
+                if (order != null) {
+                    result.tariff.prepare();
+                    order.tariff = result.tariff;
+                    order.extraTariff = result.serverTariff;
+                }
                 App.getInstance().appComponent.bus().post(new BusQuanetroTariff(result.orderId, result.tariff, result.serverTariff));
             }
         }

@@ -1,0 +1,6 @@
+package defaults
+
+/**
+ * The order tracker's state once its session's first tick has set it up.
+ */
+object DefaultState
