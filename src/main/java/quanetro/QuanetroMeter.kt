@@ -1,5 +1,6 @@
 package quanetro
 
+import app.quanetro.registry.QuanetroRegistry
 import com.squareup.otto.Subscribe
 import java.util.concurrent.ConcurrentHashMap
 import order.Order
@@ -33,6 +34,8 @@ class QuanetroMeter(@JvmField val tariff: Tariff, private val bus: HiveBus) {
     private var modeSince = 0L
     var speedKmh = 0f
         private set
+    // The registry's key of the meter's taximeter, under which its mode changes are saved.
+    private var key: String? = null
 
     init {
         tariff.prepare()
@@ -44,6 +47,17 @@ class QuanetroMeter(@JvmField val tariff: Tariff, private val bus: HiveBus) {
         startTime = now
         modeSince = now
         bus.register(this)
+    }
+
+    /**
+     * Starts counting, or goes on from where the registry's taximeter under key was (restored
+     * after a restart): from its start, with its mode changes; the changes from now on are saved.
+     */
+    fun resume(key: String?, now: Long = System.currentTimeMillis()) {
+        val restored = key?.let { QuanetroRegistry.getInstance().get(it) }
+        start(restored?.startTime ?: now)
+        restored?.points?.forEach { if (it.tariff == null) setMode(it.value, it.time) }
+        this.key = key
     }
 
     fun isRunning() = startTime != 0L && stopTime == 0L
@@ -67,6 +81,7 @@ class QuanetroMeter(@JvmField val tariff: Tariff, private val bus: HiveBus) {
         if (!isRunning() || newMode == mode) return
         closeMode(now)
         mode = newMode
+        key?.let { QuanetroRegistry.getInstance().saveField(it, "spoint $now", newMode.toString()) }
     }
 
     @Synchronized

@@ -72,8 +72,8 @@ class QuanetroPresenter(
         if (event.orderId != orderId || meter != null) return
         // Both meters start together, so they count the same ride.
         val now = System.currentTimeMillis()
-        QuanetroMeter(event.tariff, bus).also { QuanetroMeter.clients[orderId] = it }.start(now)
-        event.serverTariff?.let { QuanetroMeter(it, bus).also { m -> QuanetroMeter.servers[orderId] = m }.start(now) }
+        QuanetroMeter(event.tariff, bus).also { QuanetroMeter.clients[orderId] = it }.resume(order?.tariffKey(), now)
+        event.serverTariff?.let { QuanetroMeter(it, bus).also { m -> QuanetroMeter.servers[orderId] = m }.resume(order?.extraTariffKey(), now) }
         changes.value++
     }
 

@@ -465,7 +465,7 @@ class OrderEventHandler(
 
     @Subscribe
     fun onBusOrderCompleted(event: BusOrderCompleted) {
-        QuanetroRegistry.getInstance()
+        QuanetroRegistry.getInstance().removeOrder(event.getOrderId())
         val id = event.getOrderId()
         val orderTimes = App
             .instance

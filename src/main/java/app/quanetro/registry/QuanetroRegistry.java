@@ -169,6 +169,15 @@ public class QuanetroRegistry {
         return getQuanetro(quanetroId);
     }
 
+    /** Drops the taximeters of the order, whose keys begin with its id and a colon. */
+    public void removeOrder(long orderId) {
+        for (Object key : ((ConcurrentHashMap) this.taximeters).keySet().toArray()) {
+            if (((String) key).startsWith(orderId + ":")) {
+                removeQuanetro((String) key);
+            }
+        }
+    }
+
     public void deactivate() {
         this.active = false;
     }

@@ -5,6 +5,7 @@ import android.os.PowerManager
 import android.os.Process
 import androidx.camera.camera2.Camera2Config
 import androidx.camera.core.CameraXConfig
+import app.quanetro.registry.QuanetroRegistry
 import app.driver.Config
 import app.driver.events.OrderEventHandler
 import app.factory.AppComponent
@@ -70,6 +71,8 @@ class App : Application(), CameraXConfig.Provider {
             RootModule(component.store.get() as OrderManager, Config(component.preferences), ConfigProvider(component.preferences))
         )
         rootComponent = root
+        // The taximeters that ran when the app last stopped run on.
+        QuanetroRegistry.instance = QuanetroRegistry(true)
         // A connection opened before signing in greeted no session: it opens anew for this one.
         component.network().webSocket.disconnect()
         session = (root.result as OrderEventHandler).also {

@@ -81,7 +81,7 @@ class OrdersScreenTest {
         root.layout(0, 0, 1080, 1920)
     }
 
-    private fun admin(method: String, path: String, body: String? = null) {
+    private fun admin(method: String, path: String, body: String? = null): String {
         val connection = URL("https://central.dispatch-service.example:8283$path").openConnection() as HttpURLConnection
         connection.requestMethod = method
         if (body != null) {
@@ -89,6 +89,7 @@ class OrdersScreenTest {
             connection.outputStream.use { it.write(body.toByteArray()) }
         }
         assertEquals(200, connection.responseCode)
+        return connection.inputStream.bufferedReader().readText()
     }
 
     private fun order(id: Long, time: String, cost: Double = 300.0) = """{"id":$id,"status":0,"cost":$cost,"paymentType":1,"time":"$time",
@@ -181,7 +182,8 @@ class OrdersScreenTest {
     // Order 7001 offered and accepted, and its ride started by the dispatch: the taximeter counts by
     // its tariff, Economy (boarding 99 ₽), and its finish opens the finish sheet.
     private fun rideStarted() {
-        admin("POST", "/admin/offer", """{"orderId":7001,"driver":"driver-1"}""")
+        // Offered again until the driver's session is there to get it.
+        waitUntil { admin("POST", "/admin/offer", """{"orderId":7001,"driver":"driver-1"}""").contains("\"sent\":1") }
         waitUntil { Navigation.hasRouter("TagOffer") }
         click(R.id.btn_view_offer_accept)
         waitUntil { top == "OrderWorkRouter" }
@@ -240,6 +242,29 @@ class OrdersScreenTest {
         assertEquals("OrderFinishRouter", top)
         click(R.id.btn_view_order_finish)
         waitUntil { top == "OrdersRouter" }
+        // Completed, its taximeter is no longer kept.
+        waitUntil { App.instance.getSharedPreferences("QuanetroList", 0).getStringSet("quanetroIds", null)!!.isEmpty() }
+        assertTrue(App.instance.getSharedPreferences("QuanetroList", 0).getStringSet("quanetroIds", null)!!.isEmpty())
+    }
+
+    @Test
+    fun aTaximeterSavedBeforeARestartRunsOn() {
+        // Saved when the app stopped: 7001's taximeter, started ten minutes ago and waiting for
+        // the last one; of 7002's only the id is left.
+        App.instance.stopSession()
+        val now = System.currentTimeMillis()
+        val tariff = """{"id":1,"name":"Economy","boarding":99.0,"pricePerKm":14.0,"pricePerMinute":6.0,"idlePricePerMinute":5.0}"""
+        App.instance.getSharedPreferences("QuanetroList", 0).edit()
+            .putStringSet("quanetroIds", setOf("7001:client", "7002:client"))
+            .putString("I7001:client", Gson().toJson(mapOf("type" to "classic", "data" to tariff)))
+            .putString("A7001:clientstart", (now - 600_000).toString())
+            .putString("A7001:clientspoint ${now - 60_000}", "1").commit()
+        App.instance.startSession()
+        rideStarted()
+        val meter = quanetro.QuanetroMeter.clients[7001L]!!
+        assertEquals(quanetro.QuanetroMeter.WAITING, meter.mode)
+        assertTrue(meter.elapsedMillis() >= 600_000 && meter.waitMillis() >= 60_000 && meter.rideMillis() in 540_000..550_000)
+        assertEquals(null, app.quanetro.registry.QuanetroRegistry.getInstance().get("7002:client"))
     }
 
     @Test
