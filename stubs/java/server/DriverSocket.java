@@ -21,8 +21,11 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -353,6 +356,27 @@ final class DriverSocket extends StandInSocket {
                 result.add("geometry", tariff.get("geometry").deepCopy());
                 return result;
             }
+            case "Address.findAddress": {
+                // The addresses of the data's routes and stands that hold the text, in any case.
+                String query = params.get("query").getAsString().toLowerCase(Locale.ROOT);
+                Set<String> found = new LinkedHashSet<>();
+                for (JsonElement order : server.data.getAsJsonArray("orders")) {
+                    for (JsonElement point : order.getAsJsonObject().getAsJsonArray("route")) {
+                        found.add(point.getAsJsonObject().get("address").getAsString());
+                    }
+                }
+                for (JsonElement stand : server.data.getAsJsonArray("stands")) {
+                    found.add(stand.getAsJsonObject().get("name").getAsString());
+                }
+                JsonArray addresses = new JsonArray();
+                for (String address : found) {
+                    if (!address.toLowerCase(Locale.ROOT).contains(query)) continue;
+                    JsonObject item = new JsonObject();
+                    item.addProperty("formatted", address);
+                    addresses.add(item);
+                }
+                return addresses;
+            }
             case "Order.chat":
                 // The client's side of the chat opens and the driver is told where it is.
                 server.chatJoin(mine(params.get("orderId"), false));
@@ -383,6 +407,18 @@ final class DriverSocket extends StandInSocket {
     private void take(JsonObject order) {
         order.add("driver", driver.get("identity"));
         order.addProperty("status", 2);
+        // The driver's order carries its route as addresses, which the driver may edit.
+        if (!order.has("details")) {
+            JsonArray route = new JsonArray();
+            for (JsonElement point : order.getAsJsonArray("route")) {
+                JsonObject address = new JsonObject();
+                address.add("formatted", point.getAsJsonObject().get("address"));
+                route.add(address);
+            }
+            JsonObject details = new JsonObject();
+            details.add("route", route);
+            order.add("details", details);
+        }
         order.remove("offer");
         server.ordersChanged();
     }

@@ -23,8 +23,6 @@ class EditAddressListPresenter(
         addresses.value = addresses.value.filterIndexed { i, _ -> i != index }
     }
 
-    fun save() = parent.onAddressesEdited(addresses.value)
-
     // The route as the editor was opened with, which it shows again when attached.
     private val initial = addresses
 

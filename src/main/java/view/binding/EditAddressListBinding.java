@@ -13,12 +13,14 @@ public final class EditAddressListBinding implements ViewBinding {
     public final Toolbar toolbar;
     // One row per stop of the route.
     public final LinearLayout list;
+    public final Button add;
     public final Button save;
 
-    public EditAddressListBinding(View root, Toolbar toolbar, LinearLayout list, Button save) {
+    public EditAddressListBinding(View root, Toolbar toolbar, LinearLayout list, Button add, Button save) {
         this.root = root;
         this.toolbar = toolbar;
         this.list = list;
+        this.add = add;
         this.save = save;
     }
 

@@ -18,6 +18,7 @@ class EditAddressListRouter(wrappable: Wrappable) :
             root,
             root.findViewById(R.id.tb_view_edit_address_list),
             root.findViewById(R.id.ll_view_edit_address_list),
+            root.findViewById(R.id.btn_view_edit_address_list_add),
             root.findViewById(R.id.btn_view_edit_address_list_save),
         )
         return EditAddressListView(binding, presenter(), parentViewGroup.context)

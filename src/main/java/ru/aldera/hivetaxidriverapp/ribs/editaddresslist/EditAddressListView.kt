@@ -1,6 +1,7 @@
 package ru.aldera.hivetaxidriverapp.ribs.editaddresslist
 
 import android.annotation.SuppressLint
+import app.camera.ActionClickListener
 import android.content.Context
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -22,7 +23,8 @@ class EditAddressListView(binding: EditAddressListBinding, presenter: EditAddres
         super.onCreate()
         binding.toolbar.setTitleRes(R.string.edit_address_list_title)
         binding.toolbar.actionListener = ViewActionListener(this, 11)
-        binding.save.setOnClickListener { presenter.save() }
+        binding.add.setOnClickListener(ActionClickListener(this, 7))
+        binding.save.setOnClickListener(ActionClickListener(this, 8))
         observe(presenter.addresses) { addresses ->
             binding.list.removeAllViews()
             addresses.forEachIndexed { index, address ->

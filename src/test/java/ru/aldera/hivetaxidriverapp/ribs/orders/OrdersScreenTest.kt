@@ -268,6 +268,29 @@ class OrdersScreenTest {
     }
 
     @Test
+    fun theTaximetersMenuAddsAnAddressAndShowsTheOrder() {
+        rideStarted()
+        click(R.id.tt_menu)
+        // Its menu's taps count once the taximeter's tap has settled.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        click(R.id.t_o_add_adress)
+        assertEquals("EditAddressListRouter", top)
+        click(R.id.btn_view_edit_address_list_add)
+        assertEquals("ChooseAddressRouter", top)
+        activity.findViewById<EditText>(R.id.et_view_choose_address_search).setText("air")
+        waitUntil { activity.findViewById<ViewGroup>(R.id.ll_view_choose_address_results).childCount == 1 }
+        click(activity.findViewById<ViewGroup>(R.id.ll_view_choose_address_results).getChildAt(0))
+        assertEquals(3, activity.findViewById<ViewGroup>(R.id.ll_view_edit_address_list).childCount)
+        // Saved, the route goes to the dispatch, which sends the order back with it.
+        click(R.id.btn_view_edit_address_list_save)
+        assertEquals("QuanetroMenuRouter", top)
+        waitUntil { App.instance.appComponent.orderManager().orders.current()!!.details.route.size == 3 }
+        assertEquals("Airport", App.instance.appComponent.orderManager().orders.current()!!.details.route[2].formatted)
+        click(R.id.t_o_show_order_info)
+        assertEquals("OrderDetailsRouter", top)
+    }
+
+    @Test
     fun theSortButtonTurnsTheOrderOverToTheirTime() {
         admin("POST", "/admin/orders", order(7005, "2026-12-17T09:00:00"))
         waitUntil { text(R.id.tv_view_orders_tab_1_count) == "3" }
