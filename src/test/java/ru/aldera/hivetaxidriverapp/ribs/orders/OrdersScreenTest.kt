@@ -291,6 +291,15 @@ class OrdersScreenTest {
     }
 
     @Test
+    fun theTaximetersChatButtonOpensTheClientsChat() {
+        rideStarted()
+        // The client's side of the chat opens on the driver's asking.
+        click(R.id.fl_view_quanetro_chat_icon_layout)
+        waitUntil { top == "ChatRouter" }
+        assertEquals("ChatRouter", top)
+    }
+
+    @Test
     fun theSortButtonTurnsTheOrderOverToTheirTime() {
         admin("POST", "/admin/orders", order(7005, "2026-12-17T09:00:00"))
         waitUntil { text(R.id.tv_view_orders_tab_1_count) == "3" }
