@@ -108,7 +108,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             default:
-                // Any kind above 22, and any negative kind, runs WSConnector.runPending.
+                // Any kind but 0, 21 and 22 runs WSConnector.runPending.
                 WSConnector.runPending((WSConnector) this.target);
                 return;
         }

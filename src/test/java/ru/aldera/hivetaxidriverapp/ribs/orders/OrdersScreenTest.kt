@@ -119,6 +119,9 @@ class OrdersScreenTest {
         App.instance.stopSession()
         server.close()
         Navigation.updateStack.clear()
+        // The taximeters of the process go with it.
+        quanetro.QuanetroMeter.clients.clear()
+        quanetro.QuanetroMeter.servers.clear()
         App.recreated = false
     }
 
