@@ -2,9 +2,9 @@ package app.wrapper;
 
 import app.contracts.Holder;
 
-import c3.Config;
+import app.driver.Config;
 
-import g8.Session;
+import session.Session;
 
 import w9.DialogController;
 

@@ -1,5 +1,6 @@
 package ru.aldera.hivetaxidriverapp.data.network.socket
 
+import app.registration.DispatchRunnable
 import androidx.collection.SimpleArrayMap
 import android.os.Looper
 import com.badoo.mobile.util.WeakHandler
@@ -231,7 +232,7 @@ class WSConnector(private val bus: HiveBus, private val centralLoginHelper: Cent
         // disconnect. The delay doubles only after posting, so the current value is used first.
         if (!isReconnectingToServers.get() && getConnectionState() != STATE_CLOSED) {
             isReconnectingToServers.set(true)
-            handler.postDelayed({ restartWebSocket() }, delayMillisReconnect.toLong())
+            handler.postDelayed(DispatchRunnable(this, 23), delayMillisReconnect.toLong())
             if (delayMillisReconnect < 4000) {
                 delayMillisReconnect = delayMillisReconnect * 2
             }
