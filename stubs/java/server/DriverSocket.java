@@ -337,6 +337,13 @@ final class DriverSocket extends StandInSocket {
                 result.add("route", params.get("route"));
                 return result;
             }
+            case "Order.lateArrival": {
+                JsonObject order = mine(params.get("orderId"), false);
+                order.add("lateMinutes", params.get("minutes"));
+                result.add("orderId", order.get("id"));
+                result.add("minutes", params.get("minutes"));
+                return result;
+            }
             case "Order.tariffForQuanetro": {
                 JsonObject order = mine(params.get("orderId"), false);
                 JsonObject tariff = StandInServer.find(server.data.getAsJsonArray("tariffs"), "name", order.get("tariff"));

@@ -238,6 +238,7 @@ public final class StandInServer extends Dispatcher implements Closeable {
                     return reply(200, result.toString());
                 case "/admin/status":
                     order.add("status", body.get("status"));
+                    if (body.has("statusText")) order.add("statusText", body.get("statusText"));
                     ordersChanged();
                     result.add("status", order.get("status"));
                     return reply(200, result.toString());

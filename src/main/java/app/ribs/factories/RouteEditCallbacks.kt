@@ -6,18 +6,21 @@ import ru.aldera.hivetaxidriverapp.data.network.socket.models.WS_Address
 import ru.aldera.hivetaxidriverapp.data.network.socket.requests.WSOrderEditRoute
 import ru.aldera.hivetaxidriverapp.ribs.editaddresslist.EditAddressListRouter
 import ru.aldera.hivetaxidriverapp.ribs.taximetermenu.QuanetroMenuView
+import y8.QuanetroHiveComponent
 
 /**
- * The route editor's parent when the taximeter menu (kind 0) opened it: the edited route goes to
- * the server (Order.editRoute) and the editor closes.
+ * The route editor's parent when the taximeter menu (kind 0, target its view) or the order-work
+ * map (kind 1, target its presenter) opened it: the edited route goes to the server
+ * (Order.editRoute) and the editor closes.
  */
-class RouteEditCallbacks(private val view: QuanetroMenuView, private val kind: Int) : EditAddressListParent {
+class RouteEditCallbacks(private val target: Any, private val kind: Int) : EditAddressListParent {
     override fun goBack() {
         Navigation.close(EditAddressListRouter::class.simpleName!!)
     }
 
     override fun onAddressesEdited(addresses: List<WS_Address>) {
-        WSOrderEditRoute.request((view.holder as QuanetroMenuComponent).orderId, addresses)
+        val orderId = if (kind == 0) ((target as QuanetroMenuView).holder as QuanetroMenuComponent).orderId else (target as QuanetroHiveComponent).orderId
+        WSOrderEditRoute.request(orderId, addresses)
         goBack()
     }
 }

@@ -12,7 +12,10 @@ import orderwork.OrderWorkPresenter
 import ru.aldera.hivetaxidriverapp.App
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseViewRouter
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
+import ru.aldera.hivetaxidriverapp.ribs.taximeterhive.QuanetroHiveRouter
 import view.binding.OrderWorkBinding
+import y8.QuanetroHiveBuilder
+import y8.QuanetroHiveComponent
 
 class OrderWorkRouter(wrappable: Wrappable) :
     BaseViewRouter<OrderWorkView, OrderWorkPresenter, OrderWorkPresenter, Wrappable>(wrappable) {
@@ -31,7 +34,7 @@ class OrderWorkRouter(wrappable: Wrappable) :
 
     companion object {
         /**
-         * Opens the work on an order the driver took, under the driver's session.
+         * Opens the work on an order the driver took, under the driver's session, and its map.
          */
         @JvmStatic
         fun open(orderId: Long) {
@@ -40,6 +43,10 @@ class OrderWorkRouter(wrappable: Wrappable) :
             val presenter = router.presenter()
             presenter.router = router
             Navigation.navigate(router, false)
+            // The order-work map shows over the work, and its back leaves the work's status.
+            val map = QuanetroHiveComponent(orderId, app.appComponent.orderManager())
+            map.router = QuanetroHiveRouter(QuanetroHiveBuilder(map))
+            Navigation.navigate(map.router, false)
             // It follows its order from here on; a ride already under way opens its taximeter.
             app.appComponent.bus().register(presenter)
             app.appComponent.orderManager().orders.current()?.let { presenter.onOrder(0, it) }

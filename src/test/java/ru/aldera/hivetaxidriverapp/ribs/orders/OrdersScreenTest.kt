@@ -116,6 +116,8 @@ class OrdersScreenTest {
 
     @After
     fun close() {
+        // A tap's debounce is lifted behind the next frame, which must come before the looper's reset.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         App.instance.stopSession()
         server.close()
         Navigation.updateStack.clear()
@@ -158,8 +160,8 @@ class OrdersScreenTest {
         assertEquals("OfferRouter", top)
         // Taken, it is the driver's current order and its work opens.
         click(R.id.btn_view_offer_accept)
-        waitUntil { top == "OrderWorkRouter" }
-        assertEquals(7005L, (Navigation.updateStack.last() as OrderWorkRouter).presenter().orderId)
+        waitUntil { top == "QuanetroHiveRouter" }
+        assertEquals(7005L, (Navigation.updateStack.last { it is OrderWorkRouter } as OrderWorkRouter).presenter().orderId)
         assertEquals(7005L, App.instance.appComponent.orderManager().orders.current()!!.id)
     }
 
@@ -178,18 +180,44 @@ class OrdersScreenTest {
         admin("POST", "/admin/offer", """{"orderId":7001,"driver":"driver-1"}""")
         waitUntil { Navigation.hasRouter("TagOffer") }
         click(R.id.btn_view_offer_accept)
-        waitUntil { top == "OrderWorkRouter" }
-        assertEquals(7001L, (Navigation.updateStack.last() as OrderWorkRouter).presenter().orderId)
+        waitUntil { top == "QuanetroHiveRouter" }
+        assertEquals(7001L, (Navigation.updateStack.last { it is OrderWorkRouter } as OrderWorkRouter).presenter().orderId)
     }
 
-    // Order 7001 offered and accepted, and its ride started by the dispatch: the taximeter counts by
-    // its tariff, Economy (boarding 99 ₽), and its finish opens the finish sheet.
-    private fun rideStarted() {
+    // Order 7001 offered and accepted: its work's map opens.
+    private fun accepted() {
         // Offered again until the driver's session is there to get it.
         waitUntil { admin("POST", "/admin/offer", """{"orderId":7001,"driver":"driver-1"}""").contains("\"sent\":1") }
         waitUntil { Navigation.hasRouter("TagOffer") }
         click(R.id.btn_view_offer_accept)
-        waitUntil { top == "OrderWorkRouter" }
+        waitUntil { top == "QuanetroHiveRouter" }
+    }
+
+    @Test
+    fun theOrderWorkMapShowsTheOrderAndTellsTheDispatchOfALateArrival() {
+        accepted()
+        admin("POST", "/admin/status", """{"orderId":7001,"status":3,"statusText":"At the pickup"}""")
+        waitUntil { text(R.id.tv_fragment_taximetr_hive_status_title) == "At the pickup" }
+        assertEquals("Krasnaya 120", text(R.id.owm_address))
+        click(R.id.owm_button_delay)
+        assertEquals("OrderLateArrivalRouter", top)
+        click(R.id.fl_view_late_10)
+        assertEquals("QuanetroHiveRouter", top)
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(activity.getString(R.string.order_late_arrival_sent, 10), ShadowToast.getTextOfLatestToast())
+        // The menu slides out; hiding the route leaves the status, and details open the order.
+        click(R.id.owm_button_menu)
+        click(R.id.owm_menu_hide_navigation)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.owm_mapadress_cont_maps).visibility)
+        click(R.id.owm_button_menu)
+        click(R.id.owm_menu_details)
+        assertEquals("OrderDetailsRouter", top)
+    }
+
+    // Its ride started by the dispatch: the taximeter counts by its tariff, Economy (boarding
+    // 99 ₽), and its finish opens the finish sheet.
+    private fun rideStarted() {
+        accepted()
         admin("POST", "/admin/status", """{"orderId":7001,"status":4}""")
         waitUntil { top == "QuanetroRouter" && text(R.id.tt_short_name) == "Economy" }
     }
