@@ -176,6 +176,12 @@ final class DriverRest {
                     return StandInServer.reply(200, addresses.toString());
                 }
                 default:
+                    // One history order's route: history/orders/<id>/route.
+                    if (path.matches("history/orders/\\d+/route")) {
+                        JsonObject order = StandInServer.find(driver.getAsJsonArray("history"), "id", new JsonPrimitive(Long.parseLong(path.split("/")[2])));
+                        if (order == null) throw new StandInServer.Refusal(-100404, "no such order");
+                        return StandInServer.reply(200, order.get("route").toString());
+                    }
                     return StandInServer.reply(404, "{\"error\":\"not found\"}");
             }
         } catch (StandInServer.Refusal e) {

@@ -35,8 +35,11 @@ public final class HistoryOrdersImpl implements HistoryOrdersInteractor {
         this.end = end;
     }
 
+    private HistoryOrdersComponent result;
+
     @Override
     public HistoryOrdersComponent getResult() {
-        return new HistoryOrdersComponent(appComponent, start, end);
+        if (result == null) result = new HistoryOrdersComponent(appComponent, start, end);
+        return result;
     }
 }

@@ -8,11 +8,13 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.viewinterop.AndroidView
 import me.yugtaxi.driver.R
+import wallet.WalletActionType
 import ru.aldera.hivetaxidriverapp.common.views.Toolbar
 import ru.aldera.hivetaxidriverapp.ribs.money.MoneyView
 
 /**
- * The money screen: a toolbar whose back icon closes it, and the driver's balance once loaded.
+ * The money screen: a toolbar whose back icon closes it, the driver's balance once loaded, and
+ * the wallet's actions.
  */
 @Composable
 fun MoneyScreenContent(view: MoneyView) {
@@ -25,6 +27,11 @@ fun MoneyScreenContent(view: MoneyView) {
                     setTitleRes(R.string.money_title)
                     leftClickListener = presenter::close
                 }
+                mapOf(
+                    R.id.btn_money_send_money to WalletActionType.SEND_MONEY,
+                    R.id.btn_money_history to WalletActionType.HISTORY,
+                    R.id.btn_money_transactions to WalletActionType.TRANSACTIONS,
+                ).forEach { (id, action) -> findViewById<View>(id).setOnClickListener { presenter.open(action) } }
             }
         },
         update = { content: View ->

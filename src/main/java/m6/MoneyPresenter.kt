@@ -6,7 +6,13 @@ import com.squareup.otto.Subscribe
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import app.factory.ComponentFactory
+import app.factory.TransactionsProviderFactory
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
+import ru.aldera.hivetaxidriverapp.ribs.history.HistoryRouter
+import ru.aldera.hivetaxidriverapp.ribs.transactions.TransactionsRouter
+import ru.aldera.hivetaxidriverapp.ribs.transfer.TransferMoneyRouter
+import wallet.WalletActionType
 import ru.aldera.hivetaxidriverapp.data.network.socket.requests.WSAccountGetBalance
 import ru.aldera.hivetaxidriverapp.domain.bus.BusAccountGetBalance
 import ru.aldera.hivetaxidriverapp.domain.bus.HiveBus
@@ -14,9 +20,10 @@ import w9.DialogController
 
 /**
  * The money screen's presenter: asks the dispatch server for the driver's balance and holds the
- * answer.
+ * answer, and opens the wallet's actions: the transfer, the transactions and the earnings history,
+ * built by children.
  */
-class MoneyPresenter(val eventBus: HiveBus) : DialogController(), Holder {
+class MoneyPresenter(val eventBus: HiveBus, private val children: ComponentFactory) : DialogController(), Holder {
     var router: Router? = null
     val scope = MainScope()
 
@@ -37,6 +44,33 @@ class MoneyPresenter(val eventBus: HiveBus) : DialogController(), Holder {
             loadErrors.tryEmit(Unit)
         } else {
             balance.value = value
+        }
+    }
+
+    fun open(action: WalletActionType) {
+        when (action) {
+            WalletActionType.SEND_MONEY -> {
+                val component = children.buildCachedProvider()
+                val router = TransferMoneyRouter(component)
+                component.result.router = router
+                Navigation.navigate(router, false)
+                // The form is checked against the balance, which the transfer hears anew.
+                loadMoney()
+            }
+            WalletActionType.TRANSACTIONS -> {
+                val component = TransactionsProviderFactory(children.graph)
+                val router = TransactionsRouter(component)
+                component.result.router = router
+                component.result.loadTransactions()
+                Navigation.navigate(router, false)
+            }
+            WalletActionType.HISTORY -> {
+                val component = children.buildHistory()
+                val router = HistoryRouter(component)
+                component.result.router = router
+                Navigation.navigate(router, false)
+            }
+            else -> {}
         }
     }
 

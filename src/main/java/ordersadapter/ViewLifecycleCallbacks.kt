@@ -7,9 +7,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import me.yugtaxi.driver.R
 import ru.aldera.hivetaxidriverapp.data.network.rest.HistoryOrder
+import ru.aldera.hivetaxidriverapp.ribs.historyorderdetails.HistoryOrderDetailsRouter
 
 /**
- * Shows the history orders: date, route and amount. Showing the last row asks for the next page.
+ * Shows the history orders: date, route and amount; a tap opens the order's details. Showing the
+ * last row asks for the next page.
  */
 class ViewLifecycleCallbacks(
     private val orders: List<HistoryOrder>,
@@ -30,6 +32,7 @@ class ViewLifecycleCallbacks(
         holder.date.text = order.date
         holder.route.text = listOfNotNull(order.origin, order.destination).joinToString(" → ")
         holder.amount.text = order.amount?.toPlainString()
+        holder.itemView.setOnClickListener { HistoryOrderDetailsRouter.open(order.id) }
         if (position == orders.size - 1) onLastRow(null)
     }
 

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class RouteItemDecoration(left: Int, top: Int, right: Int, bottom: Int, context: Context, private val firstTop: Boolean) :
     RecyclerView.ItemDecoration() {
+    constructor(context: Context) : this(SPACE, SPACE, SPACE, SPACE, context, true)
+
     private val left = context.resources.getDimensionPixelSize(left)
     private val top = context.resources.getDimensionPixelSize(top)
     private val right = context.resources.getDimensionPixelSize(right)
@@ -19,5 +21,9 @@ class RouteItemDecoration(left: Int, top: Int, right: Int, bottom: Int, context:
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val first = parent.getChildAdapterPosition(view) == 0
         outRect.set(left, if (first && !firstTop) 0 else top, right, bottom)
+    }
+
+    companion object {
+        private val SPACE = com.intuit.sdp.R.dimen._13sdp
     }
 }

@@ -81,7 +81,7 @@ public class OrderFinishBinding implements DriverComponent {
 
     @Override
     public MoneyBuilder moneyBuilder() {
-        return new MoneyBuilder(bus());
+        return new MoneyBuilder(bus(), new ComponentFactory(graph(), mainComponent, this, new LaunchedJob(settings, mainComponent, this, new VariantModule(13))));
     }
 
     @Override

@@ -7,6 +7,8 @@ import app.contracts.Wrappable
 import view.binding.HistoryOrderDetailsBinding
 import orderdetails.HistoryOrderDetailsInteractor
 import app.factory.HistoryOrderDetailsParams
+import javax.inject.Provider
+import ru.aldera.hivetaxidriverapp.App
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseViewRouter
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 
@@ -42,5 +44,18 @@ class HistoryOrderDetailsRouter(wrappable: Wrappable) :
         }
         // Back is always reported as handled, whichever branch ran.
         return true
+    }
+
+    companion object {
+        /** Opens the route of the history order orderId as a sheet over the history's orders. */
+        @JvmStatic
+        fun open(orderId: Long) {
+            val interactor = HistoryOrderDetailsInteractor(App.instance.appComponent, orderId)
+            val params = HistoryOrderDetailsParams()
+            params.provider = Provider { interactor }
+            val router = HistoryOrderDetailsRouter(params)
+            interactor.router = router
+            Navigation.push(router, false)
+        }
     }
 }

@@ -1,0 +1,6 @@
+package decorations
+
+/**
+ * The history order details' name for w2.RouteItemDecoration.
+ */
+typealias RouteItemDecoration = w2.RouteItemDecoration
