@@ -11,8 +11,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.HttpUrl;
@@ -150,7 +153,7 @@ final class DriverRest {
                     JsonArray tickets = new JsonArray();
                     for (JsonElement element : prinono("tickets")) {
                         JsonObject ticket = element.getAsJsonObject();
-                        if (ticket.get("status").getAsInt() == 0
+                        if (ticket.get("status").getAsInt() == 0 && !driver.get("identity").equals(ticket.get("driver"))
                                 && matches(ticket, "origin_id", url.queryParameter("origin_id"))
                                 && matches(ticket, "destination_id", url.queryParameter("destination_id"))
                                 && within(ticket.get("time").getAsString(), url.queryParameter("date_from"), url.queryParameter("date_to"))
@@ -167,15 +170,52 @@ final class DriverRest {
                     }
                     return page(tickets, url);
                 }
+                case "POST prinono/tickets": {
+                    // The driver's new ticket, open, at the time the app sends as yyyy-MM-dd HH:mm.
+                    JsonObject origin = address(url.queryParameter("origin_id"));
+                    JsonObject destination = address(url.queryParameter("destination_id"));
+                    String time = url.queryParameter("time");
+                    if (time == null || !time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")) throw new StandInServer.Refusal(-100400, "wrong time");
+                    JsonObject ticket = new JsonObject();
+                    ticket.addProperty("id", server.nextId());
+                    ticket.add("client_id", driver.get("id"));
+                    ticket.add("origin_id", origin.get("id"));
+                    ticket.add("origin", origin.get("text"));
+                    ticket.add("destination_id", destination.get("id"));
+                    ticket.add("destination", destination.get("text"));
+                    ticket.addProperty("time", time.replace(' ', 'T') + ":00");
+                    for (String field : new String[]{"car", "cost", "tags", "comment"}) ticket.addProperty(field, url.queryParameter(field));
+                    ticket.add("phone", driver.get("phone"));
+                    ticket.addProperty("status", 0);
+                    ticket.add("driver", driver.get("identity"));
+                    prinono("tickets").add(ticket);
+                    return StandInServer.reply(200, ticket.toString());
+                }
                 case "GET prinono/addresses": {
                     String query = url.queryParameter("query") == null ? "" : url.queryParameter("query").toLowerCase();
-                    JsonArray addresses = new JsonArray();
+                    List<JsonObject> found = new ArrayList<>();
                     for (JsonElement address : prinono("addresses")) {
-                        if (address.getAsJsonObject().get("text").getAsString().toLowerCase().contains(query)) addresses.add(address);
+                        if (address.getAsJsonObject().get("text").getAsString().toLowerCase().contains(query)) found.add(address.getAsJsonObject());
                     }
+                    // With the driver's position as a hint, the nearest come first.
+                    if (url.queryParameter("lat") != null && url.queryParameter("lon") != null) {
+                        double lat = Double.parseDouble(url.queryParameter("lat")), lon = Double.parseDouble(url.queryParameter("lon"));
+                        found.sort(Comparator.comparingDouble(a -> Math.hypot(a.get("lat").getAsDouble() - lat, a.get("lon").getAsDouble() - lon)));
+                    }
+                    JsonArray addresses = new JsonArray();
+                    found.forEach(addresses::add);
                     return StandInServer.reply(200, addresses.toString());
                 }
                 default:
+                    // One ticket, prinono/tickets/<id>, and the driver's own ticket closed, prinono/tickets/<id>/close.
+                    if (path.matches("prinono/tickets/\\d+(/close)?")) {
+                        JsonObject ticket = StandInServer.find(prinono("tickets"), "id", new JsonPrimitive(Long.parseLong(path.split("/")[2])));
+                        if (ticket == null) return StandInServer.reply(404, "{\"error\":\"no such ticket\"}");
+                        if (request.getMethod().equals("GET")) return StandInServer.reply(200, ticket.toString());
+                        if (!driver.get("identity").equals(ticket.get("driver"))) return StandInServer.reply(403, "{\"error\":\"the ticket is not yours\"}");
+                        ticket.addProperty("status", 1);
+                        return StandInServer.reply(200, "");
+                    }
                     // One history order's route: history/orders/<id>/route.
                     if (path.matches("history/orders/\\d+/route")) {
                         JsonObject order = StandInServer.find(driver.getAsJsonArray("history"), "id", new JsonPrimitive(Long.parseLong(path.split("/")[2])));
@@ -222,6 +262,13 @@ final class DriverRest {
             if (("," + tags + ",").contains("," + tag + ",")) return true;
         }
         return false;
+    }
+
+    /** A hitchhike address by its id; a wrong one is refused. */
+    private JsonObject address(String id) throws StandInServer.Refusal {
+        JsonObject address = id == null ? null : StandInServer.find(prinono("addresses"), "id", new JsonPrimitive(Long.parseLong(id)));
+        if (address == null) throw new StandInServer.Refusal(-100400, "no such address");
+        return address;
     }
 
     private JsonArray prinono(String list) {

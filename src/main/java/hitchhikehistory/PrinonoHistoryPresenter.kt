@@ -36,13 +36,15 @@ class PrinonoHistoryPresenter(
     val eventsFlow = MutableSharedFlow<Throwable>(extraBufferCapacity = 1)
     private var hasMore = true
 
-    suspend fun load() {
-        if (loadingFlow.value || !hasMore) return
+    // A fresh load replaces the list with its first page.
+    suspend fun load(fresh: Boolean = false) {
+        if (loadingFlow.value || !hasMore && !fresh) return
         loadingFlow.value = true
         try {
             val page = withContext(Dispatchers.IO) {
-                api.getHistory(adapterSource.size, PAGE).execute().body() ?: emptyList()
+                api.getHistory(if (fresh) 0 else adapterSource.size, PAGE).execute().body() ?: emptyList()
             }
+            if (fresh) adapterSource.clear()
             adapterSource.addAll(page)
             hasMore = page.size == PAGE
             itemsFlow.value = itemsFlow.value + 1
@@ -55,6 +57,11 @@ class PrinonoHistoryPresenter(
 
     fun loadMore() {
         scope.launch { load() }
+    }
+
+    /** Loads the history again from its first page. */
+    fun reload() {
+        scope.launch { load(true) }
     }
 
     fun onTicketClick(ticket: PrinonoTicket) = openTicket(ticket)

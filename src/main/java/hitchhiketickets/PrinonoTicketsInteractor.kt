@@ -20,10 +20,14 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import prinono.PrinonoBuilderProvider
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 import ru.aldera.hivetaxidriverapp.data.network.rest.prinono.PrinonoApi
 import ru.aldera.hivetaxidriverapp.data.network.rest.prinono.PrinonoTicket
 import ru.aldera.hivetaxidriverapp.ribs.hitchhikehistory.PrinonoHistoryRouter
+import ru.aldera.hivetaxidriverapp.ribs.hitchhiketicketinfo.PrinonoTicketInfoRouter
+import ru.aldera.hivetaxidriverapp.ribs.hitchhiketickets.PrinonoTicketsRouter
+import u5.Callback2
 import timber.log.Timber
 import w9.DialogController
 
@@ -84,8 +88,24 @@ class PrinonoTicketsInteractor(val api: PrinonoApi) : DialogController(), Holder
         loading = false
     }
 
+    /**
+     * Opens a ticket's details: status 0 for another's ticket, to call its client; 1 for the
+     * driver's own open ticket, to close it; 2 for a closed one, to repeat it. The callback is told
+     * what came of it.
+     */
+    fun openTicket(id: Long, status: Byte, callback: Callback2?) {
+        val component = ((router as PrinonoTicketsRouter).component as HasBuilder).newBuilder()
+            .withStatus(status).withCallback(callback).withId(id).withDuration(0L).build()
+        val infoRouter = PrinonoTicketInfoRouter(component)
+        component.result.router = infoRouter
+        Navigation.attach(infoRouter, true)
+    }
+
     fun openHistory() {
-        val presenter = PrinonoHistoryPresenter(api) { }
+        lateinit var presenter: PrinonoHistoryPresenter
+        // The history holds the driver's own tickets (0 open, 1 closed); one closed or repeated
+        // is shown anew.
+        presenter = PrinonoHistoryPresenter(api) { openTicket(it.id, (it.status + 1).toByte()) { _, _ -> presenter.reload() } }
         val router = PrinonoHistoryRouter(PrinonoHistoryComponent(presenter))
         presenter.router = router
         presenter.loadMore()
@@ -115,22 +135,23 @@ class PrinonoTicketsInteractor(val api: PrinonoApi) : DialogController(), Holder
 /**
  * Builds the hitchhike tickets screen's component, with the PrinonoApi signed by the driver's key.
  */
-class PrinonoTicketsBuilder(private val appComponent: AppComponent) {
+class PrinonoTicketsBuilder(private val appComponent: AppComponent, private val builders: PrinonoBuilderProvider) {
     fun build(): PrinonoTicketsComponent {
         val auth = appComponent.authStorage()
-        return PrinonoTicketsComponent(PrinonoTicketsInteractor(appComponent.network().getPrinonoApi(auth.key, auth.secret)))
+        return PrinonoTicketsComponent(PrinonoTicketsInteractor(appComponent.network().getPrinonoApi(auth.key, auth.secret)), builders)
     }
 }
 
 /**
  * The hitchhike tickets screen's component, whose result is its presenter.
  */
-class PrinonoTicketsComponent(private val presenter: PrinonoTicketsInteractor) : Wrappable, HasBuilder, CreateTicketComponentBuilder {
+class PrinonoTicketsComponent(private val presenter: PrinonoTicketsInteractor, private val builders: PrinonoBuilderProvider) :
+    Wrappable, HasBuilder, CreateTicketComponentBuilder {
     override fun getResult(): PrinonoTicketsInteractor = presenter
 
     override fun presenter(): PrinonoTicketsInteractor = presenter
 
-    override fun newBuilder(): TicketInfoBuilder = DefaultTicketInfoBuilder(presenter.api)
+    override fun newBuilder(): TicketInfoBuilder = DefaultTicketInfoBuilder(presenter.api, builders)
 
-    override fun builder() = CreateTicketBuilder(presenter.api)
+    override fun builder() = CreateTicketBuilder(presenter.api, builders)
 }

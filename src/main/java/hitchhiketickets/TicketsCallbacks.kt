@@ -5,14 +5,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.inputmask.Action
 import app.model.Content
 import app.model.Ticket
-import app.prinono.HasBuilder
 import bindings.HitchhikeTicketsBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
-import ru.aldera.hivetaxidriverapp.ribs.hitchhiketicketinfo.PrinonoTicketInfoRouter
-import ru.aldera.hivetaxidriverapp.ribs.hitchhiketickets.PrinonoTicketsRouter
 import ru.aldera.hivetaxidriverapp.ribs.hitchhiketickets.PrinonoTicketsView
 import kotlin.coroutines.Continuation
 
@@ -72,19 +68,11 @@ class TicketsViewCallback(private val view: PrinonoTicketsView, private val kind
 }
 
 /**
- * A tap on a ticket opens its details, where the driver can call the client.
+ * A tap on a ticket of the list, another's, opens its details, where the driver can call the
+ * client.
  */
 class TicketClickCallback(private val interactor: PrinonoTicketsInteractor, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(item: Any?) {
-        val ticket = item as Ticket
-        val router = interactor.router as PrinonoTicketsRouter
-        val component = (router.component as HasBuilder).newBuilder()
-            .withStatus(0)
-            .withId(ticket.timestamp)
-            .withDuration(0L)
-            .build()
-        val infoRouter = PrinonoTicketInfoRouter(component)
-        component.result.router = infoRouter
-        Navigation.attach(infoRouter, true)
+        interactor.openTicket((item as Ticket).timestamp, 0, null)
     }
 }

@@ -21,7 +21,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import me.yugtaxi.driver.R
 import prinono.PrinonoInteractor
+import prinono.PrinonoBuilderProvider
 import prinono.PrinonoListener
+import ru.aldera.hivetaxidriverapp.App
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 import ru.aldera.hivetaxidriverapp.data.network.rest.prinono.PrinonoApi
 import ru.aldera.hivetaxidriverapp.data.network.rest.prinono.PrinonoTicket
@@ -68,7 +70,7 @@ interface CreateTicketComponentBuilder {
 /**
  * Builds the create-ticket screen's component from its prefill and listener.
  */
-class CreateTicketBuilder(private val api: PrinonoApi) {
+class CreateTicketBuilder(private val api: PrinonoApi, private val builders: PrinonoBuilderProvider) {
     private var data: CreateTicketData? = null
     private var listener: CreateTicketListener? = null
 
@@ -76,7 +78,7 @@ class CreateTicketBuilder(private val api: PrinonoApi) {
 
     fun listener(listener: CreateTicketListener) = apply { this.listener = listener }
 
-    fun build() = CreateTicketComponent(CreateTicketPresenter(api, data!!, listener!!))
+    fun build() = CreateTicketComponent(CreateTicketPresenter(api, data!!, listener!!, builders))
 }
 
 /**
@@ -113,6 +115,7 @@ class CreateTicketPresenter(
     private val api: PrinonoApi,
     data: CreateTicketData,
     private val listener: CreateTicketListener,
+    private val builders: PrinonoBuilderProvider,
 ) : DialogController(), PrinonoListener, TagsListener {
     val scope = MainScope()
     val state = MutableStateFlow(
@@ -183,8 +186,15 @@ class CreateTicketPresenter(
         Navigation.navigate(router, false)
     }
 
+    // The search is built with the driver's position, the fix or the point picked by hand, as its hint.
     private fun openAddresses(mode: Byte) {
-        val interactor = PrinonoInteractor(api, this, mode, null)
+        val source = App.instance.appComponent.locationSource()
+        val location = source.lastPoint.get() ?: source.selectedLocation.get()
+        if (location == null) {
+            DialogFactory.showMessage(Navigation, R.string.message_gps_not_available, 0)
+            return
+        }
+        val interactor = builders.createBuilder().setListener(this).setLocationProvider(location).setMode(mode).build().result.get() as PrinonoInteractor
         val router = PrinonoAddressesRouter(Wrappable { interactor })
         interactor.router = router
         Navigation.navigate(router, false)

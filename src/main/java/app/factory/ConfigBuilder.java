@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 import app.context.ContextProvider;
-import app.geo.GeoPoint;
+import geo.GeoPoint;
 import prinono.PrinonoBuilder;
 import prinono.PrinonoListener;
 import app.result.ResultFactory;

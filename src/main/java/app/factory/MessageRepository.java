@@ -1,5 +1,6 @@
 package app.factory;
 
+import prinono.PrinonoBuilderProvider;
 import app.createticket.CreateTicketBuilder;
 import app.createticket.CreateTicketComponentBuilder;
 import app.prinono.TicketInfoComponent;
@@ -10,9 +11,11 @@ import app.prinono.TicketInfoState;
  */
 public final class MessageRepository implements TicketInfoComponent, CreateTicketComponentBuilder {
     private final TicketInfoState state;
+    private final PrinonoBuilderProvider builders;
 
-    public MessageRepository(TicketInfoState state) {
+    public MessageRepository(TicketInfoState state, PrinonoBuilderProvider builders) {
         this.state = state;
+        this.builders = builders;
     }
 
     @Override
@@ -23,7 +26,7 @@ public final class MessageRepository implements TicketInfoComponent, CreateTicke
     // A repeat is created under the details screen, which is told about the new ticket.
     @Override
     public CreateTicketBuilder builder() {
-        return new CreateTicketBuilder(state.api);
+        return new CreateTicketBuilder(state.api, builders);
     }
 
     @Override

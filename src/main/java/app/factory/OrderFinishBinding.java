@@ -81,7 +81,12 @@ public class OrderFinishBinding implements DriverComponent {
 
     @Override
     public MoneyBuilder moneyBuilder() {
-        return new MoneyBuilder(bus(), new ComponentFactory(graph(), mainComponent, this, new LaunchedJob(settings, mainComponent, this, new VariantModule(13))));
+        return new MoneyBuilder(bus(), children());
+    }
+
+    // The components built under this one.
+    private ComponentFactory children() {
+        return new ComponentFactory(graph(), mainComponent, this, new LaunchedJob(settings, mainComponent, this, new VariantModule(13)));
     }
 
     @Override
@@ -135,7 +140,9 @@ public class OrderFinishBinding implements DriverComponent {
 
     @Override
     public PrinonoTicketsBuilder prinonoBuilder() {
-        return new PrinonoTicketsBuilder(graph());
+        // The hitchhike flow's address search is built by an OptionBuilder over the driver's signed API.
+        OptionHolder api = new OptionHolder(() -> graph().network().getPrinonoApi(graph().authStorage().getKey(), graph().authStorage().getSecret()));
+        return new PrinonoTicketsBuilder(graph(), () -> new OptionBuilder(settings, children(), this, api));
     }
 
     @Override

@@ -26,6 +26,9 @@ public final class ProviderHolder implements DialogProvider, HostProvider {
      */
     public Provider cache;
 
+    // The hitchhike flow's API, which every callback a ConfigBuilder builds is given.
+    public Provider routeProvider;
+
 
     @Override
     public DialogController provide() {

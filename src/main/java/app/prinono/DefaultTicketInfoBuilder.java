@@ -1,5 +1,6 @@
 package app.prinono;
 
+import prinono.PrinonoBuilderProvider;
 import app.factory.MessageRepository;
 import ru.aldera.hivetaxidriverapp.data.network.rest.prinono.PrinonoApi;
 import u5.Callback2;
@@ -9,12 +10,14 @@ import u5.Callback2;
  */
 public final class DefaultTicketInfoBuilder implements TicketInfoBuilder {
     private final PrinonoApi api;
+    private final PrinonoBuilderProvider builders;
     private byte status;
     private Callback2 callback;
     private Long id;
 
-    public DefaultTicketInfoBuilder(PrinonoApi api) {
+    public DefaultTicketInfoBuilder(PrinonoApi api, PrinonoBuilderProvider builders) {
         this.api = api;
+        this.builders = builders;
     }
 
     @Override
@@ -45,6 +48,6 @@ public final class DefaultTicketInfoBuilder implements TicketInfoBuilder {
     public TicketInfoComponent build() {
         TicketInfoState state = new TicketInfoState(api, status, callback, id);
         state.load();
-        return new MessageRepository(state);
+        return new MessageRepository(state, builders);
     }
 }

@@ -1,86 +1,28 @@
 package ru.aldera.hivetaxidriverapp.ribs.money
 
-import android.content.Context
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import androidx.camera.lifecycle.ProcessCameraProvider
 import me.yugtaxi.driver.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
-import ru.aldera.hivetaxidriverapp.App
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 import ru.aldera.hivetaxidriverapp.ribs.history.HistoryRouter
-import ru.aldera.hivetaxidriverapp.ribs.main.MainActivity
-import ru.aldera.hivetaxidriverapp.ribs.start.ActivityStart
-import server.StandInServer
-import java.time.Duration
+import ru.aldera.hivetaxidriverapp.ribs.SignedInDriverTest
 
 /**
  * The money screen as the home screen's Money button opens it for driver-1 of the stand-in server
  * (1500 on his account, five operations, three orders this month), and the wallet's actions.
  */
 @RunWith(RobolectricTestRunner::class)
-class MoneyScreenTest {
-    private lateinit var server: StandInServer
-    private lateinit var activity: MainActivity
-
-    private val top get() = Navigation.updateStack.last().javaClass.simpleName
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-    }
-
-    // A tap's debounce is lifted behind the next frame, so each tap lets one pass.
-    private fun click(view: View) {
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
-    private fun click(id: Int) = click(activity.findViewById<View>(id))
-
-    private fun list(id: Int): RecyclerView = activity.findViewById<RecyclerView>(id).apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1080, 1920)
-    }
-
+class MoneyScreenTest : SignedInDriverTest() {
     @Before
     fun openMoney() {
-        server = StandInServer.start()
-        App.instance.getSharedPreferences("auth", Context.MODE_PRIVATE).edit()
-            .putString("identity", "driver-1").putString("secret", "c3RhbmQtaW4gc2VjcmV0IG9mIGRyaXZlciAx").commit()
-        val start = Robolectric.buildActivity(ActivityStart::class.java).setup().get()
-        waitUntil { shadowOf(start).peekNextStartedActivity() != null }
-        ShadowChoreographer.setPaused(true)
-        activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
-        waitUntil { App.instance.appComponent.orderManager().isOnline.get() }
         click(R.id.cv_home_button_money)
         waitUntil { activity.findViewById<TextView>(R.id.tv_money_balance)?.text?.isNotEmpty() == true }
-    }
-
-    @After
-    fun close() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        App.instance.stopSession()
-        ProcessCameraProvider.getInstance(App.instance).get().shutdownAsync().get()
-        server.close()
-        Navigation.updateStack.clear()
-        App.recreated = false
     }
 
     @Test

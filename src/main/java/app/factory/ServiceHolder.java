@@ -1,0 +1,7 @@
+package app.factory;
+
+/**
+ * Holder of the root-side services, which a ConfigBuilder is built with and does not keep.
+ */
+public final class ServiceHolder {
+}

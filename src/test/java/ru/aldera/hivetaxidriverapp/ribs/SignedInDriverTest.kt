@@ -1,0 +1,76 @@
+package ru.aldera.hivetaxidriverapp.ribs
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import ru.aldera.hivetaxidriverapp.App
+import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
+import ru.aldera.hivetaxidriverapp.ribs.main.MainActivity
+import ru.aldera.hivetaxidriverapp.ribs.start.ActivityStart
+import server.StandInServer
+import java.time.Duration
+
+/**
+ * The home screen of driver-1 of the stand-in server, signed in and online, for the tests of the
+ * screens it opens.
+ */
+abstract class SignedInDriverTest {
+    protected lateinit var server: StandInServer
+    protected lateinit var activity: MainActivity
+
+    protected val top get() = Navigation.updateStack.last().javaClass.simpleName
+
+    protected fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+
+    // A tap's debounce is lifted behind the next frame, so each tap lets one pass.
+    protected fun click(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    protected fun click(id: Int) = click(activity.findViewById<View>(id))
+
+    protected fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    // Frames are not drawn, so a list is laid out by hand before its rows are looked at.
+    protected fun list(id: Int): RecyclerView = activity.findViewById<RecyclerView>(id).apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, 1920)
+    }
+
+    @Before
+    fun signIn() {
+        server = StandInServer.start()
+        App.instance.getSharedPreferences("auth", Context.MODE_PRIVATE).edit()
+            .putString("identity", "driver-1").putString("secret", "c3RhbmQtaW4gc2VjcmV0IG9mIGRyaXZlciAx").commit()
+        val start = Robolectric.buildActivity(ActivityStart::class.java).setup().get()
+        waitUntil { shadowOf(start).peekNextStartedActivity() != null }
+        ShadowChoreographer.setPaused(true)
+        activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        waitUntil { App.instance.appComponent.orderManager().isOnline.get() }
+    }
+
+    @After
+    fun close() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        App.instance.stopSession()
+        ProcessCameraProvider.getInstance(App.instance).get().shutdownAsync().get()
+        server.close()
+        Navigation.updateStack.clear()
+        App.recreated = false
+    }
+}
