@@ -116,15 +116,19 @@ class OrdersScreenTest {
 
     @After
     fun close() {
-        // A tap's debounce is lifted behind the next frame, which must come before the looper's reset.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        App.instance.stopSession()
-        server.close()
-        Navigation.updateStack.clear()
-        // The taximeters of the process go with it.
-        quanetro.QuanetroMeter.clients.clear()
-        quanetro.QuanetroMeter.servers.clear()
-        App.recreated = false
+        // A tap's debounce is lifted behind the next frame, which must come before the looper's reset;
+        // the server is closed even when a failed test leaves a broken frame behind.
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            App.instance.stopSession()
+        } finally {
+            server.close()
+            Navigation.updateStack.clear()
+            // The taximeters of the process go with it.
+            quanetro.QuanetroMeter.clients.clear()
+            quanetro.QuanetroMeter.servers.clear()
+            App.recreated = false
+        }
     }
 
     @Test
