@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import navigation.NavigationAction;
+import dialog.NavigationAction;
 
 import ru.aldera.hivetaxidriverapp.ribs.camera.CameraPhotoRouter;
 import ru.aldera.hivetaxidriverapp.ribs.main.MainActivity;
@@ -28,8 +28,8 @@ public final class DeferredAction implements NavigationAction {
     }
 
     /** @noinspection ExtractMethodRecommender */
-    @Override // navigation.NavigationAction
-    public final void perform() {
+    @Override // dialog.NavigationAction
+    public final void route() {
         switch (this.kind) {
             case 0:
                 CameraPhotoRouter cameraPhotoRouter = (CameraPhotoRouter) this.target;

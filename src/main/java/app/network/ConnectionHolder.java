@@ -1,5 +1,6 @@
 package app.network;
 
+import ui.updates.ViewLifecycleCallbacks;
 import view.binding.HomeViewBinding;
 
 /**

@@ -75,6 +75,7 @@ class MainActivity : AppCompatActivity() {
      */
     val requestPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), ActivityResultCallback(this, 0))
+    @JvmField
     val overlaySettingsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), {})
     val locationSettingsLauncher =
