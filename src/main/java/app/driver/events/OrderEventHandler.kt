@@ -58,6 +58,7 @@ import orders.OrderManager
 import ru.aldera.hivetaxidriverapp.App
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 import ru.aldera.hivetaxidriverapp.data.network.CentralLoginHelper
+import ru.aldera.hivetaxidriverapp.data.network.socket.events.WSMethodPritaRexDeactivated
 import ru.aldera.hivetaxidriverapp.data.network.socket.requests.WSCarFleetNews
 import ru.aldera.hivetaxidriverapp.data.network.socket.requests.WSOrderViewApply
 import ru.aldera.hivetaxidriverapp.data.network.socket.requests.WSOrderViewUnapply
@@ -76,6 +77,7 @@ import ru.aldera.hivetaxidriverapp.domain.bus.BusOrderClosed
 import ru.aldera.hivetaxidriverapp.domain.bus.BusOrderCompleted
 import ru.aldera.hivetaxidriverapp.domain.bus.BusOrderOffer
 import ru.aldera.hivetaxidriverapp.domain.bus.BusOrderRemoved
+import ru.aldera.hivetaxidriverapp.domain.bus.BusOrderUpdated
 import ru.aldera.hivetaxidriverapp.domain.bus.BusPreorderTimeChanged
 import ru.aldera.hivetaxidriverapp.domain.bus.BusPushNotification
 import ru.aldera.hivetaxidriverapp.domain.bus.BusRestartWsSession
@@ -452,8 +454,15 @@ class OrderEventHandler(
                     builder.setGroup("NotificationGroupNewOrders")
                 }
                 notificationManager.notify(notificationId, builder.build())
+                if (prefsManager.isOrderSoundEnabled) prefsManager.play("got_new_order")
             }
         }
+    }
+
+    // A change of the driver's current orders is told by its sound.
+    @Subscribe
+    fun onBusOrderUpdated(event: BusOrderUpdated) {
+        if (event.getChannel() == 0) prefsManager.play("order_changed")
     }
 
     @Subscribe
@@ -504,6 +513,7 @@ class OrderEventHandler(
         )
         val offerRouter = OfferRouter(offerComponent)
         offerRouter.tag = "TagOffer"
+        if (prefsManager.isOrderSoundEnabled) prefsManager.play("order_offer1")
         val offerInteractor = offerComponent.interactor() as OfferInteractor
         offerInteractor.router = offerRouter
         offerInteractor.activate()
@@ -523,7 +533,7 @@ class OrderEventHandler(
 
     @Subscribe
     fun onBusPreorderTimeChanged(event: BusPreorderTimeChanged) {
-        prefsManager.play("change_pre_order_time")
+        prefsManager.play("pre_order")
         scope().launch {
             preorderTimeChangedAsync()
         }
@@ -583,6 +593,12 @@ class OrderEventHandler(
         val dialogInteractor: DialogController = dialogComponent.interactor() as DialogPresenter
         dialogInteractor.router = dialogRouter
         Navigation.push(dialogRouter, true)
+    }
+
+    // The driver's plan ended.
+    @Subscribe
+    fun onPritaRexDeactivated(event: WSMethodPritaRexDeactivated) {
+        prefsManager.play("close_tariff_sound")
     }
 
     @Subscribe

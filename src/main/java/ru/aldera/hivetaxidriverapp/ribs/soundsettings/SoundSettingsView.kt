@@ -220,6 +220,7 @@ class SoundSettingsView(binding: ViewBinding, presenter: Holder, context: Contex
         }
         ViewFlows.observe(this, p.volume) { volume ->
             volumeValueTextView.text = volume.toString()
+            volumeSlider.progress = volume
         }
 
         // Every progress change calls setVolume, including changes not made by the user, because

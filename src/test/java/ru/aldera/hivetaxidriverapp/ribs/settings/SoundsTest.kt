@@ -1,0 +1,67 @@
+package ru.aldera.hivetaxidriverapp.ribs.settings
+
+import android.media.RingtoneManager
+import android.net.Uri
+import android.widget.SeekBar
+import me.yugtaxi.driver.R
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import ru.aldera.hivetaxidriverapp.App
+import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
+import ru.aldera.hivetaxidriverapp.ribs.SignedInDriverTest
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * The sounds driver-1 chose in the settings, as the events they are chosen for play them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SoundsTest : SignedInDriverTest() {
+    private val sounds get() = App.instance.appComponent.soundPreferencesProvider.get()
+    private val played = ArrayList<ShadowMediaPlayer>()
+
+    private fun admin(path: String, body: String) {
+        val connection = URL("https://central.dispatch-service.example:8283$path").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        assertEquals(200, connection.responseCode)
+    }
+
+    @Before
+    fun listenToThePlayer() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        ShadowMediaPlayer.setCreateListener { _, shadow -> played.add(shadow) }
+    }
+
+    @Test
+    fun theChosenOfferSoundPlaysForAnOffer() {
+        val chosen = Uri.parse("content://media/internal/audio/media/7")
+        sounds.setSoundUri("order_offer1", chosen)
+        admin("/admin/offer", """{"orderId":7001,"driver":"driver-1"}""")
+        waitUntil { Navigation.hasRouter("TagOffer") }
+        assertEquals(DataSource.toDataSource(App.instance, chosen), played.last().dataSource)
+    }
+
+    @Test
+    fun anEventWithNoSoundChosenPlaysTheDevicesNotificationSound() {
+        admin("/admin/push", """{"method":"PritaRex.deactivated","params":{}}""")
+        waitUntil { played.isNotEmpty() }
+        assertEquals(DataSource.toDataSource(App.instance, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)), played.last().dataSource)
+    }
+
+    @Test
+    fun theVolumeSliderShowsTheSavedVolume() {
+        sounds.volume = 4
+        click(R.id.tv_home_drawer_settings)
+        click(R.id.tv_view_settings_sounds)
+        assertEquals("SoundSettingsRouter", top)
+        assertEquals(4, activity.findViewById<SeekBar>(R.id.sb_view_sound_settings_volume).progress)
+        assertEquals("4", text(R.id.tv_view_sound_settings_volume_value))
+    }
+}
