@@ -4,11 +4,13 @@ import android.content.Context
 import app.contracts.Router
 import app.contracts.Wrappable
 import app.driver.Config
+import app.factory.SingleChoiceDialogComponentBuilder
 import app.factory.SoundSettingsComponentBuilder
 import app.sounds.SoundSettingsPresenter
 import p6.NavigatorsPresenter
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 import ru.aldera.hivetaxidriverapp.ribs.navigators.NavigatorsRouter
+import ru.aldera.hivetaxidriverapp.ribs.singlechoicedialog.SingleChoiceDialogRouter
 import ru.aldera.hivetaxidriverapp.ribs.soundsettings.SoundSettingsRouter
 import w9.DialogController
 
@@ -44,6 +46,14 @@ class SettingsPresenter(
     // MainActivity reads both settings only in onCreate; the screens stay on the stack.
     private fun recreate() {
         Navigation.mainActivity?.recreate()
+    }
+
+    // The single-choice dialog over the settings; OK hands the checked item's index on.
+    fun choose(title: String, items: Array<String>, checked: Int, onChosen: (Int) -> Unit) {
+        val component = SingleChoiceDialogComponentBuilder(title, items, checked, onChosen)
+        val router = SingleChoiceDialogRouter(component)
+        component.result.router = router
+        Navigation.navigate(router, false)
     }
 
     fun openSoundSettings() {

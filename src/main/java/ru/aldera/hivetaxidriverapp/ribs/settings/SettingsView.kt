@@ -1,7 +1,6 @@
 package ru.aldera.hivetaxidriverapp.ribs.settings
 
 import android.annotation.SuppressLint
-import android.app.AlertDialog
 import android.content.Context
 import app.constants.AppConstants
 import me.yugtaxi.driver.R
@@ -38,22 +37,14 @@ class SettingsView(binding: SettingsBinding, presenter: SettingsPresenter, conte
         binding.themeValue.text = themeNames[themeIndex]
         binding.languageValue.text = languageNames.getOrElse(presenter.language) { languageNames[0] }
         binding.themeItem.setOnClickListener {
-            AlertDialog.Builder(context)
-                .setTitle(R.string.settings_theme)
-                .setSingleChoiceItems(themeNames, themeIndex) { dialog, which ->
-                    dialog.dismiss()
-                    presenter.setTheme(if (which == 0) 1 else 2)
-                }
-                .show()
+            presenter.choose(resources.getString(R.string.settings_theme), themeNames, themeIndex) {
+                presenter.setTheme(if (it == 0) 1 else 2)
+            }
         }
         binding.languageItem.setOnClickListener {
-            AlertDialog.Builder(context)
-                .setTitle(R.string.settings_language)
-                .setSingleChoiceItems(languageNames, presenter.language) { dialog, which ->
-                    dialog.dismiss()
-                    presenter.setLanguage(which)
-                }
-                .show()
+            presenter.choose(resources.getString(R.string.settings_language), languageNames, presenter.language) {
+                presenter.setLanguage(it)
+            }
         }
         binding.soundsItem.setOnClickListener { presenter.openSoundSettings() }
         binding.navigatorsItem.setOnClickListener { presenter.openNavigators() }

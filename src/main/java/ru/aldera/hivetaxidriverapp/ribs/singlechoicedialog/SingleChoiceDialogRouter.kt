@@ -1,9 +1,9 @@
 package ru.aldera.hivetaxidriverapp.ribs.singlechoicedialog
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.datastore.core.b
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.contracts.ViewNode
@@ -25,7 +25,7 @@ class SingleChoiceDialogRouter(wrappable: Wrappable) :
     ) {
 
     override fun createView(parentViewGroup: ViewGroup): ViewNode {
-        val view = b.g(parentViewGroup, R.layout.view_single_choice_dialog, parentViewGroup, false)
+        val view = LayoutInflater.from(parentViewGroup.context).inflate(R.layout.view_single_choice_dialog, parentViewGroup, false)
         val layout = view as FrameLayout
         // Resolves the layout's children and reports the first one that is missing
         var missingId = R.id.rv_view_single_choice_dialog_items

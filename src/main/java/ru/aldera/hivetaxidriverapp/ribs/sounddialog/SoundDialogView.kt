@@ -2,19 +2,15 @@ package ru.aldera.hivetaxidriverapp.ribs.sounddialog
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.CheckedTextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.sounddialog.SoundDialogPresenter
-import app.soundfiles.SoundFile
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleScopeHelper
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseBottomSheet
+import ru.aldera.hivetaxidriverapp.ribs.singlechoicedialog.ChoiceAdapter
 import view.binding.SoundDialogBinding
 
 /**
@@ -29,30 +25,11 @@ class SoundDialogView(binding: ViewBinding, presenter: SoundDialogPresenter, con
         binding.list.layoutManager = LinearLayoutManager(context)
         LifecycleScopeHelper.observe(this, presenter.sounds.filterNotNull()) { sounds ->
             binding.progress.visibility = View.GONE
-            binding.list.adapter = SoundAdapter(sounds, presenter.selection.uri) {
-                presenter.select(it)
+            binding.list.adapter = ChoiceAdapter(sounds.map { it.title }, sounds.indexOfFirst { it.uri.toString() == presenter.selection.uri }) {
+                presenter.select(sounds[it])
                 dismiss()
             }
         }
         scope().launch { presenter.loadSounds() }
     }
-}
-
-class SoundAdapter(private val sounds: List<SoundFile>, private val checked: String?, private val onClick: (SoundFile) -> Unit) :
-    RecyclerView.Adapter<SoundAdapter.Row>() {
-    class Row(val text: CheckedTextView) : RecyclerView.ViewHolder(text)
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Row(
-        LayoutInflater.from(parent.context)
-            .inflate(android.R.layout.simple_list_item_single_choice, parent, false) as CheckedTextView
-    )
-
-    override fun onBindViewHolder(holder: Row, position: Int) {
-        val sound = sounds[position]
-        holder.text.text = sound.title
-        holder.text.isChecked = sound.uri.toString() == checked
-        holder.itemView.setOnClickListener { onClick(sound) }
-    }
-
-    override fun getItemCount() = sounds.size
 }
