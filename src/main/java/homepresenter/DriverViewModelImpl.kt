@@ -24,6 +24,7 @@ import kotlinx.coroutines.withContext
 import orders.OrderManager
 import ribcore.BaseInteractor
 import ru.aldera.hivetaxidriverapp.App
+import stoplist.checkStopList
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 import ru.aldera.hivetaxidriverapp.data.network.NetworkHelper
 import ru.aldera.hivetaxidriverapp.data.network.rest.hive.HRCarInfoResult
@@ -93,6 +94,7 @@ class DriverViewModelImpl(
         refreshState()
         onStartup()
         scope.launch { loadCarInfo() }
+        scope.launch { checkStopList(App.instance) }
     }
 
     /**

@@ -2,13 +2,18 @@ package stoplist
 
 import android.content.Context
 import android.content.pm.PackageManager
+import app.constants.AppConstants
+import app.contracts.Wrappable
 import app.contracts.Holder
 import app.presentation.DialogController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
+import ru.aldera.hivetaxidriverapp.App
+import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 import ru.aldera.hivetaxidriverapp.data.network.rest.stoplist.StopListApi
+import ru.aldera.hivetaxidriverapp.ribs.stoplist.StopListRouter
 
 /**
  * The stop list's presenter: the installed apps (package name to label) that the block list
@@ -38,4 +43,17 @@ class StopListPresenter(
         }
         blockedApps.value = found
     }
+}
+
+/**
+ * Downloads the block list and, when one of its apps is installed, shows the stop list over the
+ * app, which only lets the driver leave it; a list that cannot be loaded stops nothing.
+ */
+suspend fun checkStopList(context: Context) {
+    val presenter = StopListPresenter(App.instance.appComponent.network().stopListApi, context, AppConstants.stopListUrl)
+    presenter.loadBlockedApps()
+    if (presenter.blockedApps.value.isEmpty()) return
+    val router = StopListRouter(Wrappable { presenter })
+    presenter.router = router
+    Navigation.navigate(router, false)
 }

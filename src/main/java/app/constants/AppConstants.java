@@ -35,6 +35,9 @@ public abstract class AppConstants {
             "https://regional.dispatch-service.example:3443"
     };
 
+    // The block list of apps that may not run beside this one, on the central server.
+    public static final String stopListUrl = serverUrls[0] + "/stop-list";
+
     // Each entry is "name|latitude,longitude".
     public static final String[] locationNames = new String[] {
             "Гурзуф|44.544658,34.279397",

@@ -53,7 +53,7 @@ abstract class SignedInDriverTest {
     }
 
     @Before
-    fun signIn() {
+    open fun signIn() {
         server = StandInServer.start()
         App.instance.getSharedPreferences("auth", Context.MODE_PRIVATE).edit()
             .putString("identity", "driver-1").putString("secret", "c3RhbmQtaW4gc2VjcmV0IG9mIGRyaXZlciAx").commit()
