@@ -28,6 +28,7 @@ fun MoneyScreenContent(view: MoneyView) {
                     leftClickListener = presenter::close
                 }
                 mapOf(
+                    R.id.btn_money_add_balance to WalletActionType.ADD_BALANCE,
                     R.id.btn_money_send_money to WalletActionType.SEND_MONEY,
                     R.id.btn_money_history to WalletActionType.HISTORY,
                     R.id.btn_money_transactions to WalletActionType.TRANSACTIONS,

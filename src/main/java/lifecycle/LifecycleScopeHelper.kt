@@ -1,11 +1,13 @@
 package lifecycle
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import ru.aldera.hivetaxidriverapp.App
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseFrameLayout
+import kotlin.coroutines.CoroutineContext
 
 /**
  * The view takes each value at once on the main thread, in step with what its presenter changes
@@ -30,5 +32,13 @@ object LifecycleScopeHelper {
     @JvmStatic
     fun <T> observe(owner: BaseFrameLayout<*, *>, flow: Flow<T>, action: suspend (T) -> Unit) {
         owner.scope().launch(Dispatchers.Main.immediate) { flow.collect { action(it) } }
+    }
+
+    /**
+     * Runs the block while the view lives, in the given context or else on the main thread.
+     */
+    @JvmStatic
+    fun launchCollect(owner: BaseFrameLayout<*, *>, context: CoroutineContext?, block: suspend (CoroutineScope) -> Unit) {
+        owner.scope().launch(context ?: Dispatchers.Main.immediate) { block(this) }
     }
 }

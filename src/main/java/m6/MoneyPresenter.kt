@@ -1,5 +1,6 @@
 package m6
 
+import app.builder.QiwiBillPresenter
 import app.contracts.Holder
 import app.contracts.Router
 import com.squareup.otto.Subscribe
@@ -9,7 +10,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import app.factory.ComponentFactory
 import app.factory.TransactionsProviderFactory
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
+import paymentsmodel.PaymentsPresenter
 import ru.aldera.hivetaxidriverapp.ribs.history.HistoryRouter
+import ru.aldera.hivetaxidriverapp.ribs.payments.PaymentsRouter
 import ru.aldera.hivetaxidriverapp.ribs.transactions.TransactionsRouter
 import ru.aldera.hivetaxidriverapp.ribs.transfer.TransferMoneyRouter
 import wallet.WalletActionType
@@ -20,8 +23,8 @@ import w9.DialogController
 
 /**
  * The money screen's presenter: asks the dispatch server for the driver's balance and holds the
- * answer, and opens the wallet's actions: the transfer, the transactions and the earnings history,
- * built by children.
+ * answer, and opens the wallet's actions: the top-up's payment picker, the transfer, the
+ * transactions and the earnings history, built by children.
  */
 class MoneyPresenter(val eventBus: HiveBus, private val children: ComponentFactory) : DialogController(), Holder {
     var router: Router? = null
@@ -68,6 +71,12 @@ class MoneyPresenter(val eventBus: HiveBus, private val children: ComponentFacto
                 val component = children.buildHistory()
                 val router = HistoryRouter(component)
                 component.result.router = router
+                Navigation.navigate(router, false)
+            }
+            WalletActionType.ADD_BALANCE -> {
+                val presenter = PaymentsPresenter()
+                val router = PaymentsRouter(QiwiBillPresenter.Component(presenter))
+                presenter.router = router
                 Navigation.navigate(router, false)
             }
             else -> {}

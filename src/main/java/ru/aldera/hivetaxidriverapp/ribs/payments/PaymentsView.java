@@ -49,11 +49,12 @@ public final class PaymentsView extends BaseBottomSheet<LinearRootBinding, Payme
 
         int i = presenter.mode;
         if (i == 0) {
-            throw null;
+            presenter.openQiwi();
+            return;
         } else if (i != 1) {
             return;
         }
-        throw null;
+        presenter.openCard();
     }
 
     @Override

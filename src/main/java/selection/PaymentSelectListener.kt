@@ -1,0 +1,8 @@
+package selection
+
+/**
+ * Told when the driver picks a payment row.
+ */
+fun interface PaymentSelectListener {
+    fun onPaymentSelected()
+}
