@@ -1,5 +1,6 @@
 package paymentsmodel
 
+import android.content.Intent
 import app.builder.QiwiBillPresenter
 import app.contracts.Holder
 import app.contracts.Router
@@ -10,6 +11,9 @@ import qiwiphone.QiwiPhonePresenter
 import ru.aldera.hivetaxidriverapp.App
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 import ru.aldera.hivetaxidriverapp.ribs.qiwiphone.QiwiPhoneRouter
+import ru.tinkoff.acquiring.sdk.PayFormActivity
+import s9.c0_2
+import java.util.UUID
 import w9.DialogController
 
 /**
@@ -35,6 +39,18 @@ class PaymentsPresenter : DialogController(), Holder {
         Navigation.navigate(router, false)
     }
 
+    // The card form pays the top-up's sum, in kopecks.
     fun openCard() {
+        val context = Navigation.context()
+        context.startActivity(
+            Intent(context, PayFormActivity::class.java)
+                .putExtra("order_id", UUID.randomUUID().toString())
+                .putExtra("title", context.getString(R.string.payments_card_title))
+                .putExtra("amount", c0_2(CARD_TOP_UP))
+        )
+    }
+
+    companion object {
+        const val CARD_TOP_UP = 50000L
     }
 }

@@ -1,5 +1,6 @@
 package app.network;
 
+import android.app.Dialog;
 import android.net.Network;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +17,9 @@ import timber.log.Timber;
 public class ConnectionOwner {
     public View switchView;
     public View textView;
+    // The card forms' progress dialog, and the activity that shows it.
+    public Object dialog;
+    public Object host;
 
     public ConnectionOwner() {
     }
@@ -26,6 +30,13 @@ public class ConnectionOwner {
     public ConnectionOwner(ConstraintLayout root, SwitchButton switchView, TextView textView, int kind) {
         this.switchView = switchView;
         this.textView = textView;
+    }
+
+    public void hideProgress() {
+        if (dialog != null) {
+            ((Dialog) dialog).dismiss();
+            dialog = null;
+        }
     }
 
     /**

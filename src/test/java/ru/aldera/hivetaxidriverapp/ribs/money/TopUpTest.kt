@@ -1,5 +1,6 @@
 package ru.aldera.hivetaxidriverapp.ribs.money
 
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import me.yugtaxi.driver.R
@@ -7,7 +8,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.tinkoff.acquiring.sdk.PayFormActivity
+import s9.t_2
 import ru.aldera.hivetaxidriverapp.ribs.SignedInDriverTest
 
 /**
@@ -42,5 +47,19 @@ class TopUpTest : SignedInDriverTest() {
         click(R.id.amount_buttonOne)
         waitUntil { top == "QiwiSuccessRouter" }
         assertEquals("QiwiSuccessRouter", top)
+    }
+
+    @Test
+    fun aCardPaymentStaysUnpaid() {
+        pick(R.string.payments_card)
+        val form = Robolectric.buildActivity(PayFormActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val card = form.supportFragmentManager.findFragmentById(R.id.content_frame) as t_2
+        card.f.numberInput.setText("4242 4242 4242 4242")
+        card.f.expiryInput.setText("12/30")
+        card.f.cvcInput.setText("123")
+        click(card.pay)
+        waitUntil { form.isFinishing }
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(form).resultCode)
+        assertEquals("REJECTED", shadowOf(form).resultIntent.getStringExtra("status"))
     }
 }
