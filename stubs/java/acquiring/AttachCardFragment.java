@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
@@ -27,16 +26,11 @@ public final class AttachCardFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         callback = ((AttachCardFormActivity) requireActivity()).b0;
-        LinearLayout root = new LinearLayout(getContext());
-        root.setOrientation(LinearLayout.VERTICAL);
         cardView = new EditCardView(getContext());
         cardView.numberInput.setOnClickListener(new CardFormClickListener(keyboard, 1));
         emailInput = new EditText(getContext());
         Button attach = new Button(getContext());
         attach.setOnClickListener(new CardFormClickListener(this, 2));
-        root.addView(cardView);
-        root.addView(emailInput);
-        root.addView(attach);
-        return root;
+        return EditCardView.column(getContext(), cardView, emailInput, attach);
     }
 }

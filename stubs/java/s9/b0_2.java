@@ -8,22 +8,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
 import app.registration.MultiClickListener;
+import ru.tinkoff.acquiring.sdk.views.EditCardView;
 
 public final class b0_2 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LinearLayout root = new LinearLayout(getContext());
-        root.setOrientation(LinearLayout.VERTICAL);
         EditText amount = new EditText(getContext());
         Button check = new Button(getContext());
         check.setOnClickListener(new MultiClickListener(3, this, amount));
-        root.addView(amount);
-        root.addView(check);
-        return root;
+        return EditCardView.column(getContext(), amount, check);
     }
 }

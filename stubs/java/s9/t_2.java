@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
@@ -35,15 +34,12 @@ public final class t_2 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         PayFormActivity activity = (PayFormActivity) requireActivity();
         l = activity.acquiring;
-        LinearLayout root = new LinearLayout(getContext());
-        root.setOrientation(LinearLayout.VERTICAL);
         f = new EditCardView(getContext());
         e = new EditText(getContext());
         pay = new Button(getContext());
         pay.setOnClickListener(new MultiClickListener(2, this, activity.getIntent()));
-        root.addView(f);
-        root.addView(e);
-        root.addView(pay);
-        return root;
+        Button savedCards = new Button(getContext());
+        savedCards.setOnClickListener(new MultiClickListener(1, this, activity));
+        return EditCardView.column(getContext(), f, e, pay, savedCards);
     }
 }

@@ -3,6 +3,7 @@
 package ru.tinkoff.acquiring.sdk.views;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -20,6 +21,16 @@ public final class EditCardView extends LinearLayout {
         addView(numberInput);
         addView(expiryInput);
         addView(cvcInput);
+    }
+
+    // The SDK's forms: their views, one under another.
+    public static LinearLayout column(Context context, View... views) {
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(VERTICAL);
+        for (View view : views) {
+            root.addView(view);
+        }
+        return root;
     }
 
     public String getCardNumber() {
