@@ -76,6 +76,8 @@ class OrdersScreenTest {
 
     // Frames are not drawn, so the lists are laid out by hand before their rows are looked at.
     private fun layout() {
+        // The lists' item animations end first, so that none ends in the middle of the hand-made pass.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val root = activity.window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
