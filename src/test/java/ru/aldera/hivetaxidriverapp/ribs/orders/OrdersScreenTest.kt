@@ -76,9 +76,13 @@ class OrdersScreenTest {
 
     // Frames are not drawn, so the lists are laid out by hand before their rows are looked at.
     private fun layout() {
-        // The lists' item animations end first, so that none ends in the middle of the hand-made pass.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val root = activity.window.decorView
+        // The lists' item animations end first, so that none ends in the middle of the hand-made pass.
+        fun endAnimations(view: View) {
+            if (view is RecyclerView) view.itemAnimator?.endAnimations()
+            if (view is ViewGroup) for (i in 0 until view.childCount) endAnimations(view.getChildAt(i))
+        }
+        endAnimations(root)
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
     }
