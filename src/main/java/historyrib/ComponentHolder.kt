@@ -6,6 +6,7 @@ import app.factory.AppComponent
 import historyui.ChartBar
 import historyui.HistoryUiState
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -62,12 +63,16 @@ class ComponentHolder(private val appComponent: AppComponent) : DialogController
         refresh()
     }
 
+    // The period's load; a newer one replaces it, so that an older answer never shows last.
+    private var loading: Job? = null
+
     fun refresh() {
         val start = startDate
         val end = endDate
         val type = periodType.toInt()
         refreshData.tryEmit(Unit)
-        scope.launch {
+        loading?.cancel()
+        loading = scope.launch {
             try {
                 val orders = withContext(Dispatchers.IO) { load(start, end) }
                 chartData.value = summarize(orders, start, end, type)

@@ -62,9 +62,11 @@ class MoneyScreenTest : SignedInDriverTest() {
     fun theMonthsEarningsListItsOrdersAndEachOrdersRoute() {
         click(R.id.btn_money_history)
         assertEquals("HistoryRouter", top)
+        val history = (Navigation.updateStack.last { it is HistoryRouter } as HistoryRouter).presenter()
+        // The first period's figures come before another period is asked for.
+        waitUntil { history.chartData.value != null }
         click(R.id.v_history_select_period)
         click(R.id.tv_history_period_month)
-        val history = (Navigation.updateStack.last { it is HistoryRouter } as HistoryRouter).presenter()
         waitUntil { top == "HistoryRouter" && history.chartData.value?.ordersCount == 3 }
         click(R.id.ll_history_orders_container)
         assertEquals("HistoryOrdersRouter", top)
