@@ -77,12 +77,6 @@ class OrdersScreenTest {
     // Frames are not drawn, so the lists are laid out by hand before their rows are looked at.
     private fun layout() {
         val root = activity.window.decorView
-        // The lists' item animations end first, so that none ends in the middle of the hand-made pass.
-        fun endAnimations(view: View) {
-            if (view is RecyclerView) view.itemAnimator?.endAnimations()
-            if (view is ViewGroup) for (i in 0 until view.childCount) endAnimations(view.getChildAt(i))
-        }
-        endAnimations(root)
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
     }
@@ -118,6 +112,12 @@ class OrdersScreenTest {
         waitUntil { text(R.id.tv_view_orders_tab_1_count) == "2" && text(R.id.tv_view_orders_tab_3_count) == "2" }
         Thread.sleep(200)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200))
+        // The lists are laid out by hand, which item animations under way do not survive: they are off.
+        fun noAnimations(view: View) {
+            if (view is RecyclerView) view.itemAnimator = null
+            if (view is ViewGroup) for (i in 0 until view.childCount) noAnimations(view.getChildAt(i))
+        }
+        noAnimations(activity.window.decorView)
     }
 
     @After
