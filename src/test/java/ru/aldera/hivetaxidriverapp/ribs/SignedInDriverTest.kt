@@ -19,12 +19,15 @@ import server.StandInServer
 import java.time.Duration
 
 /**
- * The home screen of driver-1 of the stand-in server, signed in and online, for the tests of the
+ * The home screen of a driver of the stand-in server, signed in and online, for the tests of the
  * screens it opens.
  */
 abstract class SignedInDriverTest {
     protected lateinit var server: StandInServer
     protected lateinit var activity: MainActivity
+
+    // The stand-in server's driver that signs in: driver-1 unless a test picks another.
+    protected open val driver = 1
 
     protected val top get() = Navigation.updateStack.last().javaClass.simpleName
 
@@ -56,7 +59,8 @@ abstract class SignedInDriverTest {
     open fun signIn() {
         server = StandInServer.start()
         App.instance.getSharedPreferences("auth", Context.MODE_PRIVATE).edit()
-            .putString("identity", "driver-1").putString("secret", "c3RhbmQtaW4gc2VjcmV0IG9mIGRyaXZlciAx").commit()
+            .putString("identity", "driver-$driver")
+            .putString("secret", java.util.Base64.getEncoder().encodeToString("stand-in secret of driver $driver".toByteArray())).commit()
         val start = Robolectric.buildActivity(ActivityStart::class.java).setup().get()
         waitUntil { shadowOf(start).peekNextStartedActivity() != null }
         ShadowChoreographer.setPaused(true)
