@@ -10,6 +10,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.io.IOException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -17,8 +18,12 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartReader;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -123,6 +128,25 @@ final class DriverRest {
                 case "GET car":
                     if (!driver.has("car")) throw new StandInServer.Refusal(-100404, "no car");
                     return ok(driver.getAsJsonObject("car").deepCopy());
+                case "POST inspection": {
+                    // The six sides' photos, parts photo0 to photo5, each a JPEG; anything less is refused.
+                    Map<String, byte[]> photos = new HashMap<>();
+                    String boundary = MediaType.get(request.getHeader("Content-Type")).parameter("boundary");
+                    try (MultipartReader reader = new MultipartReader(request.getBody(), boundary)) {
+                        for (MultipartReader.Part part; (part = reader.nextPart()) != null; ) {
+                            Matcher name = Pattern.compile("name=\"([^\"]+)\"").matcher(part.headers().get("Content-Disposition"));
+                            if (name.find()) photos.put(name.group(1), part.body().readByteArray());
+                        }
+                    }
+                    for (int side = 0; side < 6; side++) {
+                        byte[] photo = photos.get("photo" + side);
+                        if (photo == null || photo.length < 2 || photo[0] != (byte) 0xFF || photo[1] != (byte) 0xD8) {
+                            throw new StandInServer.Refusal(-100422, "no photo of side " + side);
+                        }
+                    }
+                    driver.addProperty("inspectionPhotos", photos.size());
+                    return ok(new JsonObject());
+                }
                 case "GET driver/find-driver": {
                     JsonObject found = StandInServer.find(server.data.getAsJsonArray("drivers"), "callsign",
                             new JsonPrimitive(String.valueOf(url.queryParameter("callsign"))));
@@ -228,6 +252,8 @@ final class DriverRest {
             result = new JsonObject();
             result.add("error", StandInServer.error(e.code, e.getMessage()));
             return StandInServer.reply(200, result.toString());
+        } catch (IOException e) {
+            return StandInServer.reply(400, "{\"error\":\"unreadable body\"}");
         }
     }
 

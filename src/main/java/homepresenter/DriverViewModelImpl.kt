@@ -3,7 +3,12 @@ package homepresenter
 import android.content.Context
 import android.content.Intent
 import androidx.core.content.ContextCompat
+import app.cars.CarListModel
+import app.contracts.Wrappable
+import app.data.DriverData
 import app.driver.viewmodel.DriverViewModel
+import g6.InspectionComponent
+import g6.InspectionInteractor
 import app.location.LocationSource
 import com.squareup.otto.Subscribe
 import database.DatabaseHolder
@@ -27,6 +32,10 @@ import ru.aldera.hivetaxidriverapp.App
 import stoplist.checkStopList
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 import ru.aldera.hivetaxidriverapp.data.network.NetworkHelper
+import ru.aldera.hivetaxidriverapp.data.network.socket.events.VehicleStatusUpdated
+import ru.aldera.hivetaxidriverapp.ribs.cars.CarsRouter
+import ru.aldera.hivetaxidriverapp.ribs.home.HomeRouter
+import ru.aldera.hivetaxidriverapp.ribs.inspection.InspectionRouter
 import ru.aldera.hivetaxidriverapp.data.network.rest.hive.HRCarInfoResult
 import ru.aldera.hivetaxidriverapp.data.network.socket.events.WSMethodAccountUpdate
 import ru.aldera.hivetaxidriverapp.data.network.socket.events.WSMethodOnShiftEnded
@@ -101,8 +110,21 @@ class DriverViewModelImpl(
      * The driver's car as the server has it; the callsign does not come with it.
      */
     private suspend fun loadCarInfo() {
-        val car = driverCar() ?: return
+        showCar(driverCar() ?: return)
+    }
+
+    private fun showCar(car: HRCarInfoResult.Car) {
         carInfo.value = DriverCarInfo(null, listOfNotNull(car.brandName, car.modelName).joinToString(" "), car.regnum)
+    }
+
+    // The sheet of the driver's cars; the picked one becomes the drawer's car.
+    fun openCars() {
+        scope.launch {
+            val model = CarListModel(DriverData(listOfNotNull(driverCar()), ::showCar))
+            val router = CarsRouter(Wrappable { model })
+            model.router = router
+            Navigation.navigate(router, false)
+        }
     }
 
     // The service and the session follow the shift as MainActivity starts them: on shift the
@@ -145,6 +167,20 @@ class DriverViewModelImpl(
     @Subscribe
     fun onPritaRexList(event: BusPritaRexList) {
         driverPlan.value = TariffInfo(event.plans?.firstOrNull { it.active }?.name, null, null)
+    }
+
+    // The vehicle inspection's state changed: its screen opens, unless it is open.
+    @Subscribe
+    fun onVehicleStatusUpdated(event: VehicleStatusUpdated) {
+        if (Navigation.containsRib("InspectionRouter")) return
+        val auth = App.instance.appComponent.authStorage()
+        val interactor = InspectionInteractor((router as HomeRouter).component,
+            App.instance.appComponent.network().getInspectionApiHelper(auth.key, auth.secret))
+        val router = InspectionRouter(object : InspectionComponent {
+            override fun getResult() = interactor
+        })
+        interactor.router = router
+        Navigation.navigate(router, false)
     }
 
     @Subscribe

@@ -2,6 +2,7 @@ package i6
 
 import android.app.Activity
 import app.camera.DeferredAction
+import app.camera.SwitchingCallback
 import app.location.LocationSource
 import k.DialogFactory
 import l4.DialogBuilder
@@ -32,11 +33,11 @@ class ActivityResultCallback<O>(val activity: Activity, val kind: Int) :
                 router.viewNode?.attachToView()
             } else {
                 // Refused: the camera screen offers the app's settings, where the camera can be
-                // allowed, and closes as they open.
+                // allowed, and closes as they open or on cancel.
                 val camera = Navigation.updateStack.lastOrNull() as? CameraPhotoRouter ?: return
                 val main = activity as MainActivity
                 val params = DialogParams(main.getString(R.string.camera_permission_refused), main.getString(R.string.camera_permission_settings),
-                    main.getString(android.R.string.cancel), DeferredAction(0, camera, main))
+                    main.getString(android.R.string.cancel), DeferredAction(0, camera, main), SwitchingCallback(camera, 0)::onAction)
                 val dialog = DialogFactory.build(main.presenter.router().componentBuilder as DialogBuilder, "builder", params)
                 val dialogRouter = DefaultDialogRouter(dialog)
                 (dialog.interactor() as DialogPresenter).router = dialogRouter

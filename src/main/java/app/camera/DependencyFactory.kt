@@ -2,6 +2,7 @@ package app.camera
 
 import android.content.Context
 
+import app.auth.AuthStorage
 import app.config.ConfigProvider
 import app.db.DbHelper
 import app.driver.Config
@@ -145,7 +146,7 @@ class DependencyFactory(
                 val driverData = argProvider.get() as OrderManager
                 val dbHelper = dataProvider.get() as DbHelper
                 val apiProvider = (module as Provider<*>).get() as ApiProvider
-                DriverRepository(context, driverData, dbHelper, apiProvider)
+                DriverRepository(AuthStorage(context), driverData)
             }
             else -> {
                 val settingsDriver = argProvider.get() as Config

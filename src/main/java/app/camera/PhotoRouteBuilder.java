@@ -1,5 +1,7 @@
 package app.camera;
 
+import app.contracts.Wrappable;
+
 /**
  * Chainable builder: withFlag and withCallback return a PhotoRouteBuilder, so settings can be
  * chained before build().
@@ -8,4 +10,7 @@ public interface PhotoRouteBuilder {
     PhotoRouteBuilder withFlag(byte flag);
 
     PhotoRouteBuilder withCallback(CameraCallback callback);
+
+    // The camera screen's component, whose result is the camera's controller.
+    Wrappable build();
 }

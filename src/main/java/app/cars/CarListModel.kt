@@ -4,6 +4,8 @@ import app.cars.item.CarItem
 import app.contracts.Holder
 import app.data.DriverData
 import app.dialog.DialogController
+import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
+import ru.aldera.hivetaxidriverapp.ribs.cars.CarsRouter
 
 class CarListModel(
   val source: DriverData,
@@ -27,5 +29,11 @@ class CarListModel(
       sb.toString()
     }
     CarItem(car.id, name, regnum)
+  }
+
+  // The picked car goes to the driver's data and the sheet closes.
+  fun selectCar(item: CarItem) {
+    source.select(source.cars().first { it.id == item.id })
+    Navigation.close(router as CarsRouter, true)
   }
 }

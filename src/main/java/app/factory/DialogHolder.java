@@ -2,8 +2,11 @@ package app.factory;
 
 import app.camera.CameraCallback;
 import app.camera.PhotoRouteBuilder;
+import factory.CameraComponent;
 import feed.FeedBuilder;
+import i6.MainComponent;
 import pagination.PaginationBuilder;
+import setup.SetupModule;
 import summary.SummaryBuilder;
 
 /**
@@ -57,5 +60,11 @@ public final class DialogHolder implements PaginationBuilder, FeedBuilder, Summa
     public PhotoRouteBuilder withCallback(CameraCallback callback) {
         this.callback = callback;
         return this;
+    }
+
+    // Kind 7: the camera for a photo of type flag, whose file goes to callback.
+    @Override
+    public CameraComponent build() {
+        return new CameraComponent((AppComponent) settings, (MainComponent) parent, parentBinding, new SetupModule(), callback, flag);
     }
 }

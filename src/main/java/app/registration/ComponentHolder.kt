@@ -1,18 +1,9 @@
 package app.registration
 
-import androidx.compose.foundation.lazy.layout.LazyLayoutMeasuredItem
-import androidx.compose.foundation.lazy.layout.LazyLayoutMeasuredItemKt
-import androidx.compose.ui.node.LayoutNode
-import androidx.compose.ui.text.android.LayoutIntrinsics
-import androidx.constraintlayout.core.utils.GridCore
 
-import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence
-
-import events.OrderUpdateEvent
-import items.NamedItem
+import plans.NamedItem
 import orders.OrderItem
 
-import java.io.File
 import java.util.Locale
 
 import ru.aldera.hivetaxidriverapp.data.network.rest.connection.Url
@@ -36,13 +27,7 @@ class ComponentHolder(val selector: Int) : Comparator<Any> {
         when (selector) {
             0 -> valueOf = obj as Url
             1 -> valueOf = obj as RegNumMask
-            2 -> valueOf = obj as LazyLayoutMeasuredItem
-            0x3 -> valueOf = obj as LayoutNode
-            0x4 -> valueOf = obj as OrderUpdateEvent
-            0x5 -> valueOf = obj as String
             0x6 -> valueOf = obj as Double
-            0x7 -> valueOf = obj as File
-            0x8 -> valueOf = obj as File
             0x9 -> valueOf = obj as NamedItem
             0xA, 0xB, 0xC, 0xD -> valueOf = obj as OrderItem
             else -> valueOf = obj as ServerError
@@ -50,13 +35,7 @@ class ComponentHolder(val selector: Int) : Comparator<Any> {
         when (selector) {
             0 -> valueOf2 = obj2 as Url
             1 -> valueOf2 = obj2 as RegNumMask
-            2 -> valueOf2 = obj2 as LazyLayoutMeasuredItem
-            0x3 -> valueOf2 = obj2 as LayoutNode
-            0x4 -> valueOf2 = obj2 as OrderUpdateEvent
-            0x5 -> valueOf2 = obj2 as String
             0x6 -> valueOf2 = obj2 as Double
-            0x7 -> valueOf2 = obj2 as File
-            0x8 -> valueOf2 = obj2 as File
             0x9 -> valueOf2 = obj2 as NamedItem
             0xA, 0xB, 0xC, 0xD -> valueOf2 = obj2 as OrderItem
             else -> valueOf2 = obj2 as ServerError
@@ -67,18 +46,9 @@ class ComponentHolder(val selector: Int) : Comparator<Any> {
             // maskName is compared case-sensitively, so upper-case names sort before lower-case
             // ones.
             1 -> return (valueOf as RegNumMask).maskName.compareTo((valueOf2 as RegNumMask).maskName)
-            2 -> return LazyLayoutMeasuredItemKt.a(
-                valueOf as LazyLayoutMeasuredItem,
-                valueOf2 as LazyLayoutMeasuredItem
-            )
-            0x3 -> return LayoutNode.a(valueOf as LayoutNode, valueOf2 as LayoutNode)
-            0x4 -> return LayoutIntrinsics.a(valueOf as OrderUpdateEvent, valueOf2 as OrderUpdateEvent)
-            0x5 -> return GridCore.a(valueOf as String, valueOf2 as String)
             // Double.compareTo places -0.0 before 0.0 and NaN after every other value, so a sort
             // cannot loop on NaN.
             0x6 -> return (valueOf as Double).compareTo(valueOf2 as Double)
-            0x7 -> return CrashlyticsReportPersistence.d(valueOf as File, valueOf2 as File)
-            0x8 -> return CrashlyticsReportPersistence.c(valueOf as File, valueOf2 as File)
             0x9 -> {
                 // Lowercasing with Locale.ROOT makes the order case-insensitive and the same
                 // whatever the device language is.

@@ -356,6 +356,11 @@ public final class RideComponentBuilder implements ViewBinding, StateListener, P
         return new LocationComponent((AppComponent) root, (RootComponent) parent, (ChildBinding) child, (DriverBinding) module, (TimerSpec) value, new DependencyBag());
     }
 
+    @Override
+    public CameraComponent build() {
+        return buildCameraComponent();
+    }
+
     public CameraComponent buildCameraComponent() {
         // Reads the callback from module and the flag from value, so withCallback and withFlag
         // must run first.

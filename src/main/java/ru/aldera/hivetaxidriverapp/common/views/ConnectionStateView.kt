@@ -3,6 +3,7 @@ package ru.aldera.hivetaxidriverapp.common.views
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
+import app.camera.ActionClickListener
 import app.inputmask.AnimationLoader
 import app.inputmask.ConnectionStateAnimationListener
 import me.yugtaxi.driver.R
@@ -15,6 +16,11 @@ class ConnectionStateView(context: Context, attrs: AttributeSet?) : ImageView(co
     var shown = false
     val showAnimation = lazy(AnimationLoader(this, 0))
     val hideAnimation = lazy(AnimationLoader(this, 1))
+
+    init {
+        // A tap tells what is unavailable.
+        setOnClickListener(ActionClickListener(this, 2))
+    }
 
     fun showState(state: Byte) {
         this.state = state.toInt()

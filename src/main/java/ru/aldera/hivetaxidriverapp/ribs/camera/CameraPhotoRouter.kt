@@ -39,4 +39,13 @@ internal class CameraPhotoRouter(wrappable: Wrappable) :
         Navigation.close(this, true)
         return true
     }
+
+    companion object {
+        // Shows the camera of a built camera component.
+        fun open(component: Wrappable) {
+            val router = CameraPhotoRouter(component)
+            router.presenter().router = router
+            Navigation.navigate(router, false)
+        }
+    }
 }

@@ -4,12 +4,9 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Toast
-import app.camera.CameraController
-import app.camera.ViewSupplier
 import app.contracts.ViewNode
 import app.contracts.Wrappable
 import app.driver.viewmodel.DriverComponent
-import di.CameraPhotoComponent
 import homepresenter.DriverViewModelImpl
 import me.yugtaxi.driver.R
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseViewRouter
@@ -59,13 +56,8 @@ class HomeRouter(wrappable: Wrappable) :
      * drawer.
      */
     fun openAvatar() {
-        val controller = CameraController(6, lazy(ViewSupplier(Navigation.requireContext(), 0))) { path, _ ->
+        CameraPhotoRouter.open(component.createBuilder().withFlag(6).withCallback { path, _ ->
             view?.binding?.drawer?.avatarContainer?.setImageURI(Uri.fromFile(File(path)))
-        }
-        val router = CameraPhotoRouter(object : CameraPhotoComponent {
-            override fun getResult() = controller
-        })
-        controller.router = router
-        Navigation.navigate(router, false)
+        }.build())
     }
 }

@@ -113,6 +113,7 @@ class HomeView(
             settingsItem.setOnClickListener(this@HomeView)
             aboutItem.setOnClickListener(this@HomeView)
             certificateItem.setOnClickListener(this@HomeView)
+            carModel.setOnClickListener(this@HomeView)
         }
         // Observers are attached after all listeners, so any state they deliver lands on a fully
         // wired view.
@@ -147,6 +148,7 @@ class HomeView(
         v ?: return
         when (v.id) {
             R.id.fl_home_shift_switch -> (interactor as DriverViewModelImpl).toggleShift()
+            R.id.tv_home_drawer_car_model -> (interactor as DriverViewModelImpl).openCars()
 
             R.id.cv_home_button_orders -> {
                 val viewModel = interactor as DriverViewModelImpl

@@ -2,7 +2,7 @@ package ru.aldera.hivetaxidriverapp.ribs.inspection
 
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
-import androidx.datastore.core.b
+import android.view.LayoutInflater
 import g6.InspectionComponent
 import g6.InspectionInteractor
 import g6.SendPhotoCompleteOkAction
@@ -28,7 +28,7 @@ class InspectionRouter(
      * A null inflation result throws at once instead of building an InspectionView with no root.
      */
     override fun createView(container: ViewGroup): ViewNode {
-        val rootView = b.g(container, R.layout.view_inspection, container, false)
+        val rootView = LayoutInflater.from(container.context).inflate(R.layout.view_inspection, container, false)
             ?: throw NullPointerException("rootView")
         return InspectionView(
             SimpleRootBinding(rootView, 0),

@@ -21,6 +21,7 @@ import app.soundargs.SoundSelection
 import app.sounddialog.SoundDialogBuilder
 import app.sounddialog.SoundDialogPresenter
 import app.sounds.SoundSettingsPresenter
+import app.transfer.money.ViewActionListener
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
@@ -191,9 +192,7 @@ class SoundSettingsView(binding: ViewBinding, presenter: Holder, context: Contex
         // before binding throws UninitializedPropertyAccessException.
         ButterKnife.bind(this)
 
-        toolbar.leftClickListener = {
-            Navigation.pop((presenter as SoundSettingsPresenter).router as SoundSettingsRouter, true)
-        }
+        toolbar.actionListener = ViewActionListener(this, 8)
         toolbar.setTitleRes(R.string.view_sound_settings_toolbar)
 
         offerSoundSwitch.setOnCheckedChangeListener { _, isChecked ->

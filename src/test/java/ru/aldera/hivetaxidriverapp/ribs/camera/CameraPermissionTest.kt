@@ -15,8 +15,7 @@ import ru.aldera.hivetaxidriverapp.ribs.SignedInDriverTest
  */
 @RunWith(RobolectricTestRunner::class)
 class CameraPermissionTest : SignedInDriverTest() {
-    @Test
-    fun aRefusedCameraOffersTheAppsSettingsAndCloses() {
+    private fun refuse() {
         click(R.id.iv_home_drawer_avatar_container)
         assertEquals("CameraPhotoRouter", top)
         waitUntil { shadowOf(activity).lastRequestedPermission != null }
@@ -24,8 +23,20 @@ class CameraPermissionTest : SignedInDriverTest() {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         waitUntil { top == "DefaultDialogRouter" }
         assertEquals(activity.getString(R.string.camera_permission_refused), text(R.id.tv_default_dialog_message))
+    }
+
+    @Test
+    fun aRefusedCameraOffersTheAppsSettingsAndCloses() {
+        refuse()
         click(R.id.btn_default_dialog_positive)
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivityForResult.intent.action)
+        assertEquals("HomeRouter", top)
+    }
+
+    @Test
+    fun aRefusedCameraClosesOnCancel() {
+        refuse()
+        click(R.id.btn_default_dialog_negative)
         assertEquals("HomeRouter", top)
     }
 }

@@ -14,8 +14,6 @@ import org.robolectric.shadows.util.DataSource
 import ru.aldera.hivetaxidriverapp.App
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 import ru.aldera.hivetaxidriverapp.ribs.SignedInDriverTest
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * The sounds driver-1 chose in the settings, as the events they are chosen for play them.
@@ -24,14 +22,6 @@ import java.net.URL
 class SoundsTest : SignedInDriverTest() {
     private val sounds get() = App.instance.appComponent.soundPreferencesProvider.get()
     private val played = ArrayList<ShadowMediaPlayer>()
-
-    private fun admin(path: String, body: String) {
-        val connection = URL("https://central.dispatch-service.example:8283$path").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        assertEquals(200, connection.responseCode)
-    }
 
     @Before
     fun listenToThePlayer() {

@@ -8,6 +8,7 @@ public final class HRCarInfoResult {
     public Car result;
 
     public static final class Car {
+        public long id;
         public String brandName;
         public String modelName;
         public String colorName;

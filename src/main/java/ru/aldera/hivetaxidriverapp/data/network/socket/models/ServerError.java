@@ -6,4 +6,6 @@ package ru.aldera.hivetaxidriverapp.data.network.socket.models;
 public final class ServerError {
     public int code;
     public String message;
+    // When it happened, as the reply gives it; later errors sort first.
+    public long time;
 }

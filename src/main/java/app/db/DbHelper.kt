@@ -1,0 +1,3 @@
+package app.db
+
+typealias DbHelper = database.DatabaseHolder

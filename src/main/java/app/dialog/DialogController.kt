@@ -1,0 +1,3 @@
+package app.dialog
+
+typealias DialogController = w9.DialogController

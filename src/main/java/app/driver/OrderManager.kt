@@ -1,0 +1,3 @@
+package app.driver
+
+typealias OrderManager = orders.OrderManager

@@ -1,0 +1,6 @@
+package app.orderlist
+
+/**
+ * Told when the orders filter changes.
+ */
+interface OnFilterStateListener

@@ -1,0 +1,3 @@
+package app.screens
+
+typealias ScreenModule = app.ui.ScreenModule

@@ -1,0 +1,3 @@
+package contracts
+
+typealias RibViewModel = w9.DialogController
