@@ -1,6 +1,5 @@
 package app.registration
 
-
 import plans.NamedItem
 import orders.OrderItem
 
@@ -23,7 +22,7 @@ class ComponentHolder(val selector: Int) : Comparator<Any> {
         val valueOf: Any
         val valueOf2: Any
 
-        // Any selector above 0xD falls through to ServerError.
+        // Selectors 2 to 5, 7, 8 and above 0xD fall through to ServerError.
         when (selector) {
             0 -> valueOf = obj as Url
             1 -> valueOf = obj as RegNumMask
