@@ -3,6 +3,7 @@ package homepresenter
 import android.content.Context
 import android.content.Intent
 import androidx.core.content.ContextCompat
+import app.camera.SwitchingCallback
 import app.cars.CarListModel
 import app.contracts.Wrappable
 import app.data.DriverData
@@ -142,8 +143,9 @@ class DriverViewModelImpl(
         }
     }
 
+    // The calls screen opens over the home screen.
     fun callDispatcher() {
-        Navigation.requireContext().startActivity(Intent(Intent.ACTION_DIAL).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        SwitchingCallback(router.view ?: return, 27).onAction()
     }
 
     fun onPhoneChanged(phone: String) {

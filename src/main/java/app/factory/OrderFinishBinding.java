@@ -3,6 +3,8 @@ package app.factory;
 import android.content.Context;
 
 import about.AboutBuilder;
+import app.calls.CallsBuilder;
+import app.calls.CallsComponent;
 import app.camera.PhotoRouteBuilder;
 import app.driver.Config;
 import app.driver.viewmodel.DriverComponent;
@@ -45,7 +47,7 @@ import w9.DialogController;
  * The home screen's component under MainComponent: its result is the driver view model, and the
  * screens the home screen opens are built from settings and this binding.
  */
-public class OrderFinishBinding implements DriverComponent {
+public class OrderFinishBinding implements DriverComponent, CallsBuilder {
     public final DriverSettings2 settings;
     public final MainComponent mainComponent;
     public final SetupModule module;
@@ -168,6 +170,11 @@ public class OrderFinishBinding implements DriverComponent {
     @Override
     public PhotoRouteBuilder createBuilder() {
         return new DialogHolder(this.settings, this.self, 7);
+    }
+
+    @Override
+    public CallsBuilder.ComponentBuilder componentBuilder() {
+        return new CallsComponent();
     }
 
     @Override

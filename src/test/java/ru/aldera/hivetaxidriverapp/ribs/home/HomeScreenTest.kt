@@ -221,6 +221,8 @@ class HomeScreenTest {
     fun phoneItemsAndExitWaitForTheShiftToClose() {
         activity.findViewById<ru.aldera.hivetaxidriverapp.common.views.Toolbar>(R.id.tb_home).rightClickListener?.invoke()
         assertEquals(Intent.ACTION_DIAL, shadowOf(App.instance).nextStartedActivity.action)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals("HomeRouter", top)
         click(R.id.ll_home_drawer_phone_container)
         assertTrue(Navigation.hasRouter("tag_dialog_edit_phone_number"))
 
