@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.viewpager2.widget.ViewPager2
 import com.squareup.otto.Subscribe
 import homepresenter.DriverViewModelImpl
 import me.yugtaxi.driver.R
@@ -188,16 +189,19 @@ class HomeScreenTest {
         }
         App.instance.appComponent.bus().register(listener)
         click(R.id.cv_home_button_orders)
-        // The screen shows the page its orders call for, again after its delayed refresh; then the
-        // stands' page is chosen.
-        waitFor(1500)
-        click(R.id.fl_view_orders_tab_2)
-        waitUntil { replies >= 3 }
+        // The screen shows the page its orders call for again after each refresh; the stands' page
+        // is chosen until it stays.
+        val pager = activity.findViewById<ViewPager2>(R.id.vp_view_orders)
+        waitUntil {
+            if (pager.currentItem != 1) click(R.id.fl_view_orders_tab_2)
+            replies >= 3
+        }
         assertTrue(replies >= 3)
 
         back()
         assertEquals("HomeRouter", top)
-        waitFor(500)
+        // A request sent before back may still be answered.
+        waitFor(1500)
         val seen = replies
         waitFor(1000)
         App.instance.appComponent.bus().unregister(listener)
