@@ -39,7 +39,7 @@ class FilterRouter(component: ScopedComponent) :
 
     // A new template left without a name is dropped; the dispatch hears of a change to the active one.
     private fun save(isNew: Boolean, template: TransferMoneyState) {
-        if (isNew && template.name == null) return
+        if (isNew && template.name.isNullOrBlank()) return
         val presenter = presenter()
         val filter = presenter.filterRepository.getFilter()
         val index = filter.items.indexOfFirst { it.id == template.id }

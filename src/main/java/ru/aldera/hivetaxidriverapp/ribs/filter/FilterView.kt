@@ -62,7 +62,7 @@ class FilterView(binding: FilterListBinding, presenter: FilterListPresenter, con
                 add.setText(R.string.view_filters_list_add)
                 add.setOnClickListener {
                     val id = (presenter.filterRepository.getFilter().items.maxOfOrNull { it.id } ?: 0) + 1
-                    (presenter.router as FilterRouter).select(true, TransferMoneyState(id, null, false, false, 0, false, 0.0, false, "cash"))
+                    (presenter.router as FilterRouter).select(true, TransferMoneyState(id, "", false, false, 0, false, 0.0, false, "cash"))
                 }
                 row.addView(add)
             }

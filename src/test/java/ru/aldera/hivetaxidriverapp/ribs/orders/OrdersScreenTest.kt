@@ -378,7 +378,7 @@ class OrdersScreenTest {
     }
 
     @Test
-    fun filterTemplatesAreListedEditedDeletedAndApplied() {
+    fun filterTemplatesAreListedDeletedAndApplied() {
         val preferences = PreferenceManager.getDefaultSharedPreferences(App.instance)
         preferences.edit().putBoolean("config.name.allow_filter_by_cost", true)
             .putString("filter_templates", Gson().toJson(OrderFilter(arrayListOf(
@@ -396,24 +396,39 @@ class OrdersScreenTest {
         click(R.id.btn_default_dialog_positive)
         assertEquals(2, list.childCount)
 
-        // The template's editor refuses a blank name.
-        click(row(0).getChildAt(1))
-        assertEquals("FilterEditorRouter", top)
-        click(R.id.tv_view_filter_editor_name)
-        activity.findViewById<EditText>(R.id.et_view_edit_dialog).setText(" ")
-        click(R.id.btn_view_edit_dialog_confirm)
-        assertEquals(activity.getString(R.string.view_filters_edit_template_error_name), ShadowToast.getTextOfLatestToast())
-        click(R.id.btn_view_edit_dialog_cancel)
-        @Suppress("DEPRECATION") activity.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("FilterRouter", top)
-
         // Made active, it is sent with the orders view: only the orders of 500 and more stay.
         click(row(0).getChildAt(0))
         assertTrue((row(0).getChildAt(0) as RadioButton).isChecked)
         waitUntil { text(R.id.tv_view_orders_tab_1_count) == "1" }
         assertEquals(listOf(7002L), orders.currentOrders.map { it.id })
         assertEquals("Expensive | ", text(R.id.tv_view_orders_filter_name))
+    }
+
+    @Test
+    fun aNewFilterTemplateIsNamedGivenACostAndListed() {
+        PreferenceManager.getDefaultSharedPreferences(App.instance).edit().putBoolean("config.name.allow_filter_by_cost", true).commit()
+        click(R.id.fl_view_orders_filters)
+        val list = activity.findViewById<ViewGroup>(R.id.ll_view_filter_list)
+        click((list.getChildAt(list.childCount - 1) as ViewGroup).getChildAt(0))
+        assertEquals(activity.getString(R.string.view_filters_editor_no_name), text(R.id.tv_view_filter_editor_name))
+        fun edit(id: Int, value: String) {
+            click(id)
+            activity.findViewById<EditText>(R.id.et_view_edit_dialog).setText(value)
+            click(R.id.btn_view_edit_dialog_confirm)
+        }
+        // A blank name is refused.
+        edit(R.id.tv_view_filter_editor_name, " ")
+        assertEquals(activity.getString(R.string.view_filters_edit_template_error_name), ShadowToast.getTextOfLatestToast())
+        click(R.id.btn_view_edit_dialog_cancel)
+        edit(R.id.tv_view_filter_editor_name, "From 400")
+        edit(R.id.tv_view_filter_editor_price, "400")
+        click(R.id.sb_view_filter_editor_price)
+        assertEquals("From 400", text(R.id.tv_view_filter_editor_name))
+        assertEquals("400.0 ₽", text(R.id.tv_view_filter_editor_price))
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("FilterRouter", top)
+        assertEquals("From 400\n400.0 ₽", ((list.getChildAt(0) as ViewGroup).getChildAt(1) as TextView).text.toString())
     }
 
     @Test
