@@ -239,9 +239,13 @@ class DriverViewModelImpl(
         returnTripState.value = if (event.address == null) ReturnTripState.ENABLED else ReturnTripState.ACTIVE
     }
 
-    // The bus finds only the handlers that the registered object's own class declares.
+    // The bus finds only the handlers that the registered object's own class declares. The balance
+    // asked for at the start goes out before the session signs in, so it is asked again once it has.
     @Subscribe
-    override fun onConnectionStateChanged(event: BusConnectionStateChanged) = super.onConnectionStateChanged(event)
+    override fun onConnectionStateChanged(event: BusConnectionStateChanged) {
+        super.onConnectionStateChanged(event)
+        if (event.isConnecting) WSAccountGetBalance.request()
+    }
 
     @Subscribe
     override fun onLocationNewGood(event: BusLocationNewGood) = super.onLocationNewGood(event)

@@ -189,7 +189,7 @@ class CreateTicketPresenter(
     // The search is built with the driver's position, the fix or the point picked by hand, as its hint.
     private fun openAddresses(mode: Byte) {
         val source = App.instance.appComponent.locationSource()
-        val location = source.lastPoint.get() ?: source.selectedLocation.get()
+        val location = source.getLastPoint() ?: source.selectedLocation.get()
         if (location == null) {
             DialogFactory.showMessage(Navigation, R.string.message_gps_not_available, 0)
             return

@@ -32,6 +32,7 @@ class LocationSource(
     val bus: HiveBus,
 ) : LocationHolder {
     val lastLocation = AtomicReference<Location?>()
+    // A point that takes the place of each fix's own (LocationUpdateCoroutine); the app sets none.
     @get:JvmName("lastPointReference")
     val lastPoint = AtomicReference<GeoPoint?>()
     val lastGoodPoint = AtomicReference<GeoPoint?>()
@@ -93,7 +94,8 @@ class LocationSource(
     fun isProviderEnabled(): Boolean =
         (context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).isProviderEnabled(LocationManager.GPS_PROVIDER)
 
-    fun getLastPoint(): GeoPoint? = lastPoint.get()
+    // The last good fix.
+    fun getLastPoint(): GeoPoint? = lastGoodPoint.get()
 
     fun isGpsEnabled(): Boolean = isProviderEnabled()
 

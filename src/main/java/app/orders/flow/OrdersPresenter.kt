@@ -271,5 +271,5 @@ class StandsPosition(val id: Long, val position: Int, val queueSize: Int)
 class OrdersLocation(private val source: LocationSource) {
     fun lastLocation(): GeoPoint? = source.lastGoodPoint.get()
 
-    fun savedLocation(): GeoPoint? = source.selectedLocation.get() ?: source.lastPoint.get()
+    fun savedLocation(): GeoPoint? = source.selectedLocation.get() ?: source.getLastPoint()
 }

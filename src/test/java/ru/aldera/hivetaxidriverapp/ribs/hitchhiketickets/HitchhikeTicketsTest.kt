@@ -1,18 +1,24 @@
 package ru.aldera.hivetaxidriverapp.ribs.hitchhiketickets
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import geo.GeoPoint
 import me.yugtaxi.driver.R
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import ru.aldera.hivetaxidriverapp.App
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
+import ru.aldera.hivetaxidriverapp.ribs.driverservice.DriverService
 import ru.aldera.hivetaxidriverapp.ribs.hitchhikehistory.PrinonoHistoryRouter
 import ru.aldera.hivetaxidriverapp.ribs.SignedInDriverTest
 
@@ -54,7 +60,18 @@ class HitchhikeTicketsTest : SignedInDriverTest() {
 
     @Test
     fun aTicketIsCreatedFromAddressesFoundNearTheDriverOnlyWithItsWholeRoute() {
-        App.instance.appComponent.locationSource().lastPoint.set(GeoPoint(44.72, 37.77))
+        // A good fix in Novorossiysk, which the driver's service on shift takes.
+        shadowOf(App.instance).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = shadowOf(App.instance.getSystemService(LocationManager::class.java))
+        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        Robolectric.buildService(DriverService::class.java).create()
+        manager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 44.72
+            longitude = 37.77
+            accuracy = 6f
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+        waitUntil { App.instance.appComponent.locationSource().lastLocation() != null }
         click(R.id.fab_view_prinono_tickets_create)
         assertEquals("PrinonoCreateTicketRouter", top)
         // The driver is in Novorossiysk, so its address comes before Krasnodar's.

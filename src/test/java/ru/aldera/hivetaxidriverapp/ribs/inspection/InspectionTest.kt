@@ -2,9 +2,11 @@ package ru.aldera.hivetaxidriverapp.ribs.inspection
 
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.camera.core.ImageCapture
+import androidx.core.view.children
 import app.camera.PhotoSavedCallback
 import me.yugtaxi.driver.R
 import org.junit.Assert.assertEquals
@@ -33,13 +35,20 @@ class InspectionTest : SignedInDriverTest() {
         waitUntil { top == "InspectionRouter" && activity.findViewById<LinearLayout>(R.id.ll_inspection_photos) != null }
     }
 
+    private val titles = listOf(R.string.inspection_photo_title_front, R.string.inspection_photo_title_left, R.string.inspection_photo_title_back,
+        R.string.inspection_photo_title_right, R.string.inspection_photo_title_inner_front, R.string.inspection_photo_title_inner_back)
+
     // Robolectric has no camera device, so the shutter's saved file is handed to the camera
-    // screen's callback as CameraX would.
+    // screen's callback as CameraX would, once the side's title shows.
     private fun takePhotos(last: ByteArray) {
         for (side in 0 until 6) {
             click(activity.findViewById<LinearLayout>(R.id.ll_inspection_photos).getChildAt(side))
             assertEquals("CameraPhotoRouter", top)
             val camera = (Navigation.updateStack.last() as BaseViewRouter<*, *, *, *>).view as CameraPhotoView
+            val overlay = camera.findViewById<ViewGroup>(R.id.fl_inspection_photo_container)
+            fun title() = overlay.children.filterIsInstance<TextView>().firstOrNull()?.text?.toString()
+            waitUntil { title() != null }
+            assertEquals(activity.getString(titles[side]), title())
             val photo = File(App.instance.cacheDir, "side$side.jpg")
             photo.writeBytes(if (side == 5) last else byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 0xFF.toByte(), 0xD9.toByte()))
             PhotoSavedCallback(photo, camera).onImageSaved(ImageCapture.OutputFileResults(Uri.fromFile(photo)))

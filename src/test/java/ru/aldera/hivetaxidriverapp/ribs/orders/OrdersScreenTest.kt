@@ -272,7 +272,7 @@ class OrdersScreenTest {
         PreferenceManager.getDefaultSharedPreferences(App.instance).edit().putBoolean("config.name.suggest_discharging_enabled", true)
             .putFloat("config.name.suggest_discharging_meters", 500f).commit()
         // 300 m from Severnaya 300, the destination of 7001.
-        App.instance.appComponent.locationSource().lastPoint.set(GeoPoint(45.0493, 38.969))
+        App.instance.appComponent.locationSource().lastGoodPoint.set(GeoPoint(45.0493, 38.969))
         rideStarted()
         // The tracker registers the ride's taximeter and keeps it for a restart.
         waitUntil { Navigation.hasRouter("dialog_suggest_discharging") }
@@ -306,6 +306,23 @@ class OrdersScreenTest {
         assertEquals(quanetro.QuanetroMeter.WAITING, meter.mode)
         assertTrue(meter.elapsedMillis() >= 600_000 && meter.waitMillis() >= 60_000 && meter.rideMillis() in 540_000..550_000)
         assertEquals(null, app.quanetro.registry.QuanetroRegistry.getInstance().get("7002:client"))
+    }
+
+    @Test
+    fun aTapOnTheDriversOwnOrderOpensItsWorkAndTaximeterAfterAStart() {
+        // Started while the driver's ride of 7001 runs: none of its screens is open.
+        App.instance.stopSession()
+        admin("POST", "/admin/orders", """{"id":7001,"status":4,"driver":"driver-1","cost":250.0,"paymentType":1,"time":"2026-12-17T10:00:00",
+            "tariff":"Economy","route":[{"address":"Krasnaya 120","latitude":45.0448,"longitude":38.976},{"address":"Severnaya 300","latitude":45.052,"longitude":38.969}]}""")
+        App.instance.startSession()
+        waitUntil { App.instance.appComponent.orderManager().orders.current()?.id == 7001L && orders.currentOrders.any { it.id == 7001L } }
+        layout()
+        val page = (activity.findViewById<ViewGroup>(R.id.vp_view_orders).getChildAt(0) as RecyclerView).layoutManager!!.getChildAt(0) as OrdersListView
+        val position = orders.currentOrders.indexOfFirst { it.id == 7001L }
+        // The tap itself opens them: no later push about the order is needed.
+        click(page.rvOrders.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.cv_item_order))
+        assertEquals("QuanetroRouter", top)
+        assertEquals(7001L, (Navigation.updateStack.last { it is OrderWorkRouter } as OrderWorkRouter).presenter().orderId)
     }
 
     @Test
