@@ -127,6 +127,9 @@ class OrdersScreenTest {
         try {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             App.instance.stopSession()
+            // Its screens close: a taximeter left open goes on showing each tick, and its pulsing
+            // badge would run frames without end in a later test whose frames are not paused.
+            while (Navigation.updateStack.isNotEmpty()) Navigation.pop(Navigation.updateStack.last(), false)
         } finally {
             server.close()
             Navigation.updateStack.clear()
