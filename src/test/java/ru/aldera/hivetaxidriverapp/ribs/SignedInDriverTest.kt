@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.squareup.otto.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -14,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import ru.aldera.hivetaxidriverapp.App
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
+import ru.aldera.hivetaxidriverapp.domain.bus.BusConnectionStateChanged
 import ru.aldera.hivetaxidriverapp.ribs.main.MainActivity
 import ru.aldera.hivetaxidriverapp.ribs.start.ActivityStart
 import server.StandInServer
@@ -73,11 +75,18 @@ abstract class SignedInDriverTest {
         App.instance.getSharedPreferences("auth", Context.MODE_PRIVATE).edit()
             .putString("identity", "driver-$driver")
             .putString("secret", java.util.Base64.getEncoder().encodeToString("stand-in secret of driver $driver".toByteArray())).commit()
+        // The session is ready once the dispatch's websocket has signed it in.
+        var ready = false
+        val session = object {
+            @Subscribe fun on(event: BusConnectionStateChanged) { ready = event.isConnecting }
+        }
+        App.instance.appComponent.bus().register(session)
         val start = Robolectric.buildActivity(ActivityStart::class.java).setup().get()
         waitUntil { shadowOf(start).peekNextStartedActivity() != null }
         ShadowChoreographer.setPaused(true)
         activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
-        waitUntil { App.instance.appComponent.orderManager().isOnline.get() }
+        waitUntil { ready }
+        App.instance.appComponent.bus().unregister(session)
     }
 
     @After
