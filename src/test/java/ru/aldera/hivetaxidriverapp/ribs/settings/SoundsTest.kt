@@ -5,6 +5,7 @@ import android.net.Uri
 import android.widget.SeekBar
 import me.yugtaxi.driver.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +15,7 @@ import org.robolectric.shadows.util.DataSource
 import ru.aldera.hivetaxidriverapp.App
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 import ru.aldera.hivetaxidriverapp.ribs.SignedInDriverTest
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The sounds driver-1 chose in the settings, as the events they are chosen for play them.
@@ -21,7 +23,8 @@ import ru.aldera.hivetaxidriverapp.ribs.SignedInDriverTest
 @RunWith(RobolectricTestRunner::class)
 class SoundsTest : SignedInDriverTest() {
     private val sounds get() = App.instance.appComponent.soundPreferencesProvider.get()
-    private val played = ArrayList<ShadowMediaPlayer>()
+    // Other events' sounds may play around the one looked for, from the bus's threads.
+    private val played = CopyOnWriteArrayList<ShadowMediaPlayer>()
 
     @Before
     fun listenToThePlayer() {
@@ -35,14 +38,16 @@ class SoundsTest : SignedInDriverTest() {
         sounds.setSoundUri("order_offer1", chosen)
         admin("/admin/offer", """{"orderId":7001,"driver":"driver-1"}""")
         waitUntil { Navigation.hasRouter("TagOffer") }
-        assertEquals(DataSource.toDataSource(App.instance, chosen), played.last().dataSource)
+        assertTrue(played.any { it.dataSource == DataSource.toDataSource(App.instance, chosen) })
     }
 
     @Test
     fun anEventWithNoSoundChosenPlaysTheDevicesNotificationSound() {
+        played.clear()
         admin("/admin/push", """{"method":"PritaRex.deactivated","params":{}}""")
-        waitUntil { played.isNotEmpty() }
-        assertEquals(DataSource.toDataSource(App.instance, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)), played.last().dataSource)
+        val notification = DataSource.toDataSource(App.instance, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+        waitUntil { played.any { it.dataSource == notification } }
+        assertTrue(played.any { it.dataSource == notification })
     }
 
     @Test
