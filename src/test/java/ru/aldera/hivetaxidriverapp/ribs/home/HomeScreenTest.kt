@@ -200,10 +200,10 @@ class HomeScreenTest {
 
         back()
         assertEquals("HomeRouter", top)
-        // A request sent before back may still be answered.
-        waitFor(1500)
-        val seen = replies
-        waitFor(1000)
+        // A request sent before back may still be answered, later under load: the replies are
+        // waited out until none comes for 1.5 s, where the poll would send one each 300 ms.
+        var seen = -1
+        waitUntil { (replies == seen).also { seen = replies; waitFor(1500) } }
         App.instance.appComponent.bus().unregister(listener)
         assertEquals(seen, replies)
     }
