@@ -96,9 +96,11 @@ final class DriverSocket extends StandInSocket {
                 reply.add("error", StandInServer.error(-10001, "invalid identity"));
             } else {
                 reply.add("result", new JsonObject());
-                // The session's settings come with it; none changed since the driver's last one.
+                // The session's settings come with it, none changed since the driver's last one: his
+                // order mode and the dispatch's settings for him (none for a driver without them).
                 JsonObject configs = new JsonObject();
                 configs.addProperty("newParameters", false);
+                for (String field : new String[]{"orderMode", "configs"}) if (driver.has(field)) configs.add(field, driver.get(field).deepCopy());
                 pushes.add(push("Session.configs", configs));
                 // A driver with an active plan is told of it on signing in, as on activation.
                 if (driver.has("activePlan") && !driver.get("activePlan").isJsonNull()) {

@@ -1,5 +1,6 @@
 package ru.aldera.hivetaxidriverapp.ribs.home
 
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -210,8 +211,10 @@ class HomeScreenTest {
 
     @Test
     fun notificationTapsOpenTheNewOrderAndTheClientsChat() {
-        waitUntil { App.instance.appComponent.orderManager().orders.find(7001) != null }
-        controller.newIntent(Intent("ACTION_SHOW_INFO_ORDER").putExtra("orderId", 7001L))
+        // Driver-1's order mode is 1: the new orders of his view are notified, and a tap opens one.
+        val notifications = shadowOf(App.instance.getSystemService(NotificationManager::class.java))
+        waitUntil { notifications.getNotification(7001) != null }
+        controller.newIntent(shadowOf(notifications.getNotification(7001).contentIntent).savedIntent)
         assertEquals("OfferRouter", top)
         back()
         val chat = App.instance.appComponent.centralLoginHelper.wssChatUrl + "/chat/7001"

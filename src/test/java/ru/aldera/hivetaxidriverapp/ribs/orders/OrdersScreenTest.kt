@@ -272,13 +272,15 @@ class OrdersScreenTest {
     fun nearItsDestinationTheTrackerOffersToEndTheRide() {
         shadowOf(App.instance).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(App.instance.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        PreferenceManager.getDefaultSharedPreferences(App.instance).edit().putBoolean("config.name.suggest_discharging_enabled", true)
-            .putFloat("config.name.suggest_discharging_meters", 500f).commit()
-        // 300 m from Severnaya 300, the destination of 7001.
+        // 300 m from Severnaya 300, the destination of 7001: within the 500 m of driver-1's settings.
         App.instance.appComponent.locationSource().lastGoodPoint.set(GeoPoint(45.0493, 38.969))
         rideStarted()
         // The tracker registers the ride's taximeter and keeps it for a restart.
         waitUntil { Navigation.hasRouter("dialog_suggest_discharging") }
+        // Offered once: the tracker's later ticks offer it no more.
+        Thread.sleep(1500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, Navigation.updateStack.count { it.tag == "dialog_suggest_discharging" })
         assertEquals(setOf("7001:client"), App.instance.getSharedPreferences("QuanetroList", 0).getStringSet("quanetroIds", null))
         click(R.id.btn_default_dialog_positive)
         controller.newIntent(shadowOf(App.instance).nextStartedActivity)
@@ -341,12 +343,17 @@ class OrdersScreenTest {
         activity.findViewById<EditText>(R.id.et_view_choose_address_search).setText("air")
         waitUntil { activity.findViewById<ViewGroup>(R.id.ll_view_choose_address_results).childCount == 1 }
         click(activity.findViewById<ViewGroup>(R.id.ll_view_choose_address_results).getChildAt(0))
-        assertEquals(3, activity.findViewById<ViewGroup>(R.id.ll_view_edit_address_list).childCount)
+        val stops = activity.findViewById<ViewGroup>(R.id.ll_view_edit_address_list)
+        assertEquals(3, stops.childCount)
+        // Driver-1's settings let the pickup be changed: it is removed.
+        click((stops.getChildAt(0) as ViewGroup).getChildAt(1))
+        assertEquals(2, stops.childCount)
         // Saved, the route goes to the dispatch, which sends the order back with it.
         click(R.id.btn_view_edit_address_list_save)
         assertEquals("QuanetroMenuRouter", top)
-        waitUntil { App.instance.appComponent.orderManager().orders.current()!!.details.route.size == 3 }
-        assertEquals("Airport", App.instance.appComponent.orderManager().orders.current()!!.details.route[2].formatted)
+        val route = { App.instance.appComponent.orderManager().orders.current()!!.details.route.map { it.formatted } }
+        waitUntil { route() == listOf("Severnaya 300", "Airport") }
+        assertEquals(listOf("Severnaya 300", "Airport"), route())
         click(R.id.t_o_show_order_info)
         assertEquals("OrderDetailsRouter", top)
     }
@@ -400,8 +407,8 @@ class OrdersScreenTest {
     @Test
     fun filterTemplatesAreListedDeletedAndApplied() {
         val preferences = PreferenceManager.getDefaultSharedPreferences(App.instance)
-        preferences.edit().putBoolean("config.name.allow_filter_by_cost", true)
-            .putString("filter_templates", Gson().toJson(OrderFilter(arrayListOf(
+        // Driver-1's settings allow the filter by cost, whose value the rows show.
+        preferences.edit().putString("filter_templates", Gson().toJson(OrderFilter(arrayListOf(
                 TransferMoneyState(1, "Expensive", false, false, 0, true, 500.0, false, "cash"),
                 TransferMoneyState(2, "Old", false, false, 0, false, 0.0, false, "cash"),
             ), true))).commit()
@@ -426,7 +433,6 @@ class OrdersScreenTest {
 
     @Test
     fun aNewFilterTemplateIsNamedGivenACostAndListed() {
-        PreferenceManager.getDefaultSharedPreferences(App.instance).edit().putBoolean("config.name.allow_filter_by_cost", true).commit()
         click(R.id.fl_view_orders_filters)
         val list = activity.findViewById<ViewGroup>(R.id.ll_view_filter_list)
         click((list.getChildAt(list.childCount - 1) as ViewGroup).getChildAt(0))

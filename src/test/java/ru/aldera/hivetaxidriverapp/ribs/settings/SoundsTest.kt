@@ -1,5 +1,7 @@
 package ru.aldera.hivetaxidriverapp.ribs.settings
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.media.RingtoneManager
 import android.net.Uri
 import android.widget.SeekBar
@@ -10,6 +12,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import ru.aldera.hivetaxidriverapp.App
@@ -39,6 +42,22 @@ class SoundsTest : SignedInDriverTest() {
         admin("/admin/offer", """{"orderId":7001,"driver":"driver-1"}""")
         waitUntil { Navigation.hasRouter("TagOffer") }
         assertTrue(played.any { it.dataSource == DataSource.toDataSource(App.instance, chosen) })
+    }
+
+    @Test
+    fun anOrderAddedInOrderMode1IsNotifiedWithTheChosenNewOrderSound() {
+        // Driver-1's order mode, from the dispatch's settings, is 1: automatic offers.
+        val chosen = Uri.parse("content://media/internal/audio/media/8")
+        sounds.setSoundUri("got_new_order", chosen)
+        admin("/admin/orders", """{"id":7150,"status":0,"cost":320.0,"paymentType":1,"time":"2026-12-17T11:00:00",
+            "route":[{"address":"Krasnodar, Krasnoarmeyskaya 120, entrance 2","latitude":45.04,"longitude":38.97}]}""")
+        waitUntil { played.any { it.dataSource == DataSource.toDataSource(App.instance, chosen) } }
+        assertTrue(played.any { it.dataSource == DataSource.toDataSource(App.instance, chosen) })
+        val notification = shadowOf(App.instance.getSystemService(NotificationManager::class.java)).getNotification(7150)
+        assertEquals(activity.getString(R.string.new_order), notification.extras.getString(Notification.EXTRA_TITLE))
+        // Its pickup cut at 42 characters, its distance (none known) and its cost.
+        assertEquals("Krasnodar, Krasnoarmeyskaya 120, entrance ...\n" + activity.getString(R.string.not_available) + " " + activity.getString(R.string.km) + "   320 ₽",
+            notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
 
     @Test
