@@ -61,22 +61,22 @@ public final class ApiProviderImpl implements ApiProvider
 
     private static boolean acceptRestApiHostname(String s, SSLSession sslSession)
     {
-        return true;
+        return s != null && HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
     }
 
     private static boolean acceptPrinonoHostname(String s, SSLSession sslSession)
     {
-        return true;
+        return s != null && HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
     }
 
     private static boolean acceptOrganizationsListHostname(String s, SSLSession sslSession)
     {
-        return true;
+        return s != null && HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
     }
 
     private static boolean acceptHiveHostname(String s, SSLSession sslSession)
     {
-        return true;
+        return s != null && HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
     }
 
     private static boolean acceptOsmHostname(String s, SSLSession sslSession)
@@ -93,17 +93,17 @@ public final class ApiProviderImpl implements ApiProvider
 
     private static boolean acceptMoneyHostname(String s, SSLSession sslSession)
     {
-        return true;
+        return s != null && HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
     }
 
     private static boolean acceptInspectionHostname(String s, SSLSession sslSession)
     {
-        return true;
+        return s != null && HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
     }
 
     private static boolean acceptTrackHostname(String s, SSLSession sslSession)
     {
-        return true;
+        return s != null && HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
     }
 
     public static boolean verifyRestApiHostname(String s, SSLSession sslSession)

@@ -137,14 +137,14 @@ public final class CentralLoginHelper {
      */
     public synchronized String getLocalWssServerUrl() {
          List<String> remoteAddresses = getAPIUrl();
-        if (remoteAddresses == null) return null;
+        if (remoteAddresses == null || remoteAddresses.isEmpty()) return null;
         if (currentLocalUrlIteration > remoteAddresses.size() - 1) currentLocalUrlIteration = 0;
         return "wss://" + remoteAddresses.get(currentLocalUrlIteration) + "/api/driver-app/1.0/websocket";
     }
 
     public synchronized String getWssChatUrl() {
         List<String> remoteAddresses = getAPIUrl();
-        if (remoteAddresses == null) return null;
+        if (remoteAddresses == null || remoteAddresses.isEmpty()) return null;
         if (currentLocalUrlIteration > remoteAddresses.size() - 1) currentLocalUrlIteration = 0;
         return "wss://" + remoteAddresses.get(currentLocalUrlIteration);
     }

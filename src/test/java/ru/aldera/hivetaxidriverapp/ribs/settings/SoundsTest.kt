@@ -51,9 +51,11 @@ class SoundsTest : SignedInDriverTest() {
         sounds.setSoundUri("got_new_order", chosen)
         admin("/admin/orders", """{"id":7150,"status":0,"cost":320.0,"paymentType":1,"time":"2026-12-17T11:00:00",
             "route":[{"address":"Krasnodar, Krasnoarmeyskaya 120, entrance 2","latitude":45.04,"longitude":38.97}]}""")
-        waitUntil { played.any { it.dataSource == DataSource.toDataSource(App.instance, chosen) } }
+        val notifications = shadowOf(App.instance.getSystemService(NotificationManager::class.java))
+        // The sound may play before the notification is posted.
+        waitUntil { played.any { it.dataSource == DataSource.toDataSource(App.instance, chosen) } && notifications.getNotification(7150) != null }
         assertTrue(played.any { it.dataSource == DataSource.toDataSource(App.instance, chosen) })
-        val notification = shadowOf(App.instance.getSystemService(NotificationManager::class.java)).getNotification(7150)
+        val notification = notifications.getNotification(7150)
         assertEquals(activity.getString(R.string.new_order), notification.extras.getString(Notification.EXTRA_TITLE))
         // Its pickup cut at 42 characters, its distance (none known) and its cost.
         assertEquals("Krasnodar, Krasnoarmeyskaya 120, entrance ...\n" + activity.getString(R.string.not_available) + " " + activity.getString(R.string.km) + "   320 ₽",

@@ -364,11 +364,14 @@ class WSConnector(private val bus: HiveBus, private val centralLoginHelper: Cent
         while (gzipIs.read(buff).also { bytesRead = it } != -1) {
             out.write(buff, 0, bytesRead)
         }
+        gzipIs.close()
         return String(out.toByteArray(), StandardCharsets.UTF_8)
     }
 
     fun connect() {
         if (centralLoginHelper.localWssServerUrl != null) {
+            // A new session may reconnect: only disconnect() keeps the state CLOSED.
+            synchronized(this) { if (connectionState == STATE_CLOSED) connectionState = STATE_NOT_CONNECTED }
             startWebSocket()
         } else {
             Timber.tag(LOG_TAG_WS_STATE)
@@ -402,9 +405,12 @@ class WSConnector(private val bus: HiveBus, private val centralLoginHelper: Cent
         }
     }
 
+    @Synchronized
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         Timber.tag(LOG_TAG_WS_STATE)
         Timber.e(t)
+        // A socket that stopWebSocket already dropped fails late; that is not the current session's failure.
+        if (webSocket !== this.webSocket) return
         setConnectionState(STATE_NOT_CONNECTED)
     }
 

@@ -7,6 +7,7 @@ import java.net.URL
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -104,5 +105,23 @@ class WSConnectorTest {
         waitFor { events.size >= 3 && events.last() == true }
         assertEquals(listOf<Any>(true, false), events.take(2))
         assertEquals(true, events.last())
+    }
+
+    @Test
+    fun aFirstConnectionThatFailsIsTriedAgainUntilTheServerAnswers() {
+        server.close()
+        signIn("c3RhbmQtaW4gc2VjcmV0IG9mIGRyaXZlciAx")
+        waitFor { events.contains(false) }
+        server = StandInServer.start()
+        waitFor { events.contains(true) }
+        assertEquals(true, events.last())
+    }
+
+    @Test
+    fun anEmptyServerListOpensNoSocket() {
+        component.centralLoginHelper.setAPIUrl(emptyList())
+        signIn("c3RhbmQtaW4gc2VjcmV0IG9mIGRyaXZlciAx")
+        assertEquals(emptyList<Any>(), events)
+        assertNull(component.centralLoginHelper.wssChatUrl)
     }
 }

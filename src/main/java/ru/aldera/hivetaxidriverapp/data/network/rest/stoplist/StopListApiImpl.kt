@@ -27,8 +27,9 @@ internal class StopListApiImpl : StopListApi {
             if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 val baos = ByteArrayOutputStream()
                 var read = -1
-                val `is` = connection.getInputStream()
-                while (`is`.read().also { read = it } != -1) baos.write(read)
+                connection.getInputStream().use { `is` ->
+                    while (`is`.read().also { read = it } != -1) baos.write(read)
+                }
                 baos.close()
                 response = baos.toString()
             }

@@ -13,6 +13,7 @@ import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -113,6 +114,7 @@ class WsChatConnector : WebSocketListener() {
         return factory.trustManagers.filterIsInstance<X509TrustManager>().first()
     }
 
+    @Synchronized
     fun connect(url: String) {
         // The client is built once and reused until disconnect() shuts down its dispatcher and
         // clears it.
@@ -149,6 +151,7 @@ class WsChatConnector : WebSocketListener() {
      * The executor is shut down here, so the client cannot be reused. That is why it is set to
      * null and rebuilt by connect().
      */
+    @Synchronized
     fun disconnect() {
         webSocket?.let {
             it.close(STATUS_CODE_OK, null)
@@ -214,11 +217,18 @@ class WsChatConnector : WebSocketListener() {
     override fun onMessage(webSocket: WebSocket, text: String) {
         Timber.tag(LOG_TAG).d("OnChatMessage::: %s", text)
         // fromJson returns null for a JSON null body, and then nothing is emitted.
-        moshi.adapter(
-            ru.aldera.hivetaxidriverapp.data.network.socket.chat.WsChatMessage::class.java
-        ).fromJson(text)?.let {
-            // This listener callback cannot suspend, so the emit runs in the scope.
-            wsChatScope.launch { chatChanel.emit(it) }
+        try {
+            moshi.adapter(
+                ru.aldera.hivetaxidriverapp.data.network.socket.chat.WsChatMessage::class.java
+            ).fromJson(text)
+        } catch (e: Exception) {
+            // A frame that cannot be decoded is dropped, and the connection kept.
+            Timber.tag(LOG_TAG).w(e)
+            null
+        }?.let {
+            // This listener callback cannot suspend, so the emit runs in the scope. It starts on
+            // this thread, so frames are queued in the order they came.
+            wsChatScope.launch(start = CoroutineStart.UNDISPATCHED) { chatChanel.emit(it) }
         }
     }
 
@@ -287,10 +297,12 @@ class WsChatConnector : WebSocketListener() {
     /**
      * The remote side started closing, so reconnecting starts here rather than in onClosed.
      */
+    @Synchronized
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
         isConnectionOpened = false
         Timber.tag(LOG_TAG).d("Closing. Reason: $reason")
-        reconnect()
+        // A socket that disconnect() closed is not reopened.
+        if (webSocket === this.webSocket) reconnect()
     }
 
     /**
@@ -301,10 +313,12 @@ class WsChatConnector : WebSocketListener() {
         isConnectionOpened = false
     }
 
+    @Synchronized
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         // The response can be null, and then "null" is logged.
         Timber.tag(LOG_TAG).e(t, response.toString())
         isConnectionOpened = false
-        reconnect()
+        // A socket that disconnect() cancelled is not reopened.
+        if (webSocket === this.webSocket) reconnect()
     }
 }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,7 +52,11 @@ class WsChatConnectorTest {
             waitFor { received.size > 2 }
             assertEquals("Where are you?", (received[2] as WSMessage).params.message.text)
 
+            // A chat that the caller closed stays closed: no failure is reported and nothing reopens it.
             connector.disconnect()
+            Thread.sleep(6000)
+            assertEquals(3, received.size)
+            assertFalse(connector.isConnectionOpened)
             connector.close()
             collector.cancel()
         }
