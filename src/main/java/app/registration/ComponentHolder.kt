@@ -40,8 +40,8 @@ class ComponentHolder(val selector: Int) : Comparator<Any> {
             else -> valueOf2 = obj2 as ServerError
         }
         when (selector) {
-            // A higher prio sorts first.
-            0 -> return if ((valueOf as Url).prio > (valueOf2 as Url).prio) -1 else 1
+            // A higher prio sorts first; equal ones compare equal.
+            0 -> return (valueOf2 as Url).prio.compareTo((valueOf as Url).prio)
             // maskName is compared case-sensitively, so upper-case names sort before lower-case
             // ones.
             1 -> return (valueOf as RegNumMask).maskName.compareTo((valueOf2 as RegNumMask).maskName)
@@ -82,7 +82,7 @@ class ComponentHolder(val selector: Int) : Comparator<Any> {
             0xD -> {
                 val altTime = (valueOf as OrderItem).altTime
                 if (altTime != null) {
-                    return altTime.compareTo((valueOf2 as OrderItem).time)
+                    return altTime.compareTo((valueOf2 as OrderItem).altTime)
                     }
                 return -1
             }

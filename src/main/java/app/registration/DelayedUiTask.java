@@ -179,7 +179,7 @@ public final class DelayedUiTask extends TimerTask {
                                                                 double destinationLng = destination[0];
                                                                 float distance;
                                                                 // A point at exactly 0,0 is treated as unknown and
-                                                                // gives a distance of -1.
+                                                                // gives a distance of -1, which offers nothing.
                                                                 if (destinationLat == 0.0d && destinationLng == 0.0d) {
                                                                     distance = -1.0f;
                                                                 } else if (currentPoint.latitude == 0.0d && currentPoint.longitude == 0.0d) {
@@ -197,7 +197,7 @@ public final class DelayedUiTask extends TimerTask {
                                                                     distance = (float) (Math.asin(Math.sqrt(Math.sin(halfLng) * Math.sin(halfLng) * cosProduct
                                                                             + sinHalfLatSquared)) * 2.0 * 6.372795E06);
                                                                 }
-                                                                if (distance <= configProvider.getFloat("config.name.suggest_discharging_meters", 0.0f)) {
+                                                                if (distance >= 0.0f && distance <= configProvider.getFloat("config.name.suggest_discharging_meters", 0.0f)) {
                                                                     // The flag is set before posting so later ticks do
                                                                     // not post the event again.
                                                                     orderTrackState.dischargeSuggested = true;

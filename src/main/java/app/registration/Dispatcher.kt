@@ -197,13 +197,16 @@ class Dispatcher : Callback<Any>, ViewBinding, i6.d, analytics.AnalyticsComponen
 
             2 -> {
 
-                val body = response.body() as Step4Response
+                val body = response.body() as Step4Response?
 
                 (holder as FRegStep4).run {
 
                     hideLoading()
 
-                    if (body.error != null) {
+                    if (body == null) {
+
+                        showNetworkError()
+                    } else if (body.error != null) {
 
                         showError(body.error.message)
                     } else {
@@ -284,9 +287,22 @@ class Dispatcher : Callback<Any>, ViewBinding, i6.d, analytics.AnalyticsComponen
                 }
             }
 
-            // Kind 0 and uploads only log the failure.
-            0 -> t.printStackTrace()
+            // As a missing country list, a failed one shows an error, then finishes and exits.
+            0 -> {
 
+                t.printStackTrace()
+
+                (holder as ActivityLogin).run {
+
+                    Toast.makeText(applicationContext, R.string.load_countries_error_message, Toast.LENGTH_LONG).show()
+
+                    finish()
+
+                    App.instance.exitApp()
+                }
+            }
+
+            // Uploads only log the failure.
             else -> timber.log.Timber.d(t)
         }
     }

@@ -71,17 +71,18 @@ class LoginCallback(
                 }
 
                 else -> {
-                    val result = response.body() as HRCallLoginResult
+                    val result = response.body() as HRCallLoginResult?
 
                     // Progress is hidden before the result is checked, so it goes away on both the
                     // error and the success path.
                     hideProgress()
 
-                    if (result.error != null) {
+                    if (result == null || result.error != null) {
                         showInfo("", false)
 
                         applicationContext.run {
-                            Toast.makeText(this, result.error.message, Toast.LENGTH_LONG).show()
+                            val message = if (result == null) getString(R.string.central_server_access_error) else result.error.message
+                            Toast.makeText(this, message, Toast.LENGTH_LONG).show()
                         }
                     } else {
                         showInfo(getString(R.string.requested_call_info), true)
@@ -120,8 +121,14 @@ class LoginCallback(
             }
 
             else -> {
-                // Other kinds only log the failure and leave the screen unchanged.
+                // Other kinds end the progress and show the error.
                 t.printStackTrace()
+
+                activity.run {
+                    hideProgress()
+
+                    Toast.makeText(applicationContext, R.string.central_server_access_error, Toast.LENGTH_LONG).show()
+                }
             }
         }
     }

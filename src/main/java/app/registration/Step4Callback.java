@@ -63,6 +63,11 @@ public final class Step4Callback implements Callback<RegRequestResponse> {
                 // message.
                 if (fRegStep4.isVisible()) {
                     fRegStep4.hideProgress();
+                    // An error reply has no body and shows the network error.
+                    if (body == null) {
+                        fRegStep4.showNetworkError();
+                        return;
+                    }
                     // A server error message takes priority over the default confirmation text.
                     HRError hRError = body.error;
                     if (hRError != null) {
@@ -78,10 +83,15 @@ public final class Step4Callback implements Callback<RegRequestResponse> {
                 RegRequestResponse body2 = response.body();
                 if (fRegStep4.isVisible()) {
                     fRegStep4.hideProgress();
+                    if (body2 == null) {
+                        fRegStep4.showNetworkError();
+                        return;
+                    }
                     HRError hRError2 = body2.error;
                     RegRequestResult result = body2.result;
-                    // Messages are checked in a fixed order: a server error first, then a missing
-                    // result shows rerequest, and a present result shows rerequest_error.
+                    // Messages are checked in a fixed order: an error reply without a body shows the
+                    // network error, then a server error, then a missing result shows rerequest, and
+                    // a present result shows rerequest_error.
                     if (hRError2 != null) {
                         fRegStep4.showMessage(hRError2.message);
                         return;

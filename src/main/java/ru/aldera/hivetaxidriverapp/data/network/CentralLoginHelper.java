@@ -206,7 +206,7 @@ public final class CentralLoginHelper {
                 List<Url> urls = result.urls;
                 if (urls.size() > 1) {
                     // Higher priority first
-                    Collections.sort(urls, (first, second) -> first.prio > second.prio ? -1 : 1);
+                    Collections.sort(urls, (first, second) -> Integer.compare(second.prio, first.prio));
                 }
 
                 List<String> locals = new ArrayList<>();

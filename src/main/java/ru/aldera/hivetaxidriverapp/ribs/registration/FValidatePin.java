@@ -40,6 +40,8 @@ public final class FValidatePin extends BaseEventBusFragment {
     public final HiveBus hiveBus = App.instance.appComponent.bus();
     public final AuthStorage authStorage = App.instance.appComponent.authStorage();
     public Timer pinTimer = null;
+    // Kept for the fragment's life: a weak handler drops what it posted once it is collected.
+    private final WeakHandler handler = new WeakHandler();
 
     @Nullable
     @Override
@@ -91,7 +93,7 @@ public final class FValidatePin extends BaseEventBusFragment {
     public void onBusRestartWsSession(BusRestartWsSession event) {
         // Only a visible fragment schedules the deferred action, 5000 ms (5 s) later.
         if (!isVisible()) return; // Фрагмент спрятан
-        new WeakHandler().postDelayed(new DeferredAction(0), 5000);
+        handler.postDelayed(new DeferredAction(0), 5000);
     }
 
     @SuppressWarnings("unused")

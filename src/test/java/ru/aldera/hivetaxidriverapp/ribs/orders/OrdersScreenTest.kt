@@ -272,10 +272,16 @@ class OrdersScreenTest {
     fun nearItsDestinationTheTrackerOffersToEndTheRide() {
         shadowOf(App.instance).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(App.instance.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        // 300 m from Severnaya 300, the destination of 7001: within the 500 m of driver-1's settings.
-        App.instance.appComponent.locationSource().lastGoodPoint.set(GeoPoint(45.0493, 38.969))
+        // A fix at 0,0 is no place: its distance is unknown, and nothing is offered.
+        App.instance.appComponent.locationSource().lastGoodPoint.set(GeoPoint(0.0, 0.0))
         rideStarted()
         // The tracker registers the ride's taximeter and keeps it for a restart.
+        waitUntil { App.instance.getSharedPreferences("QuanetroList", 0).getStringSet("quanetroIds", null) != null }
+        Thread.sleep(1500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(Navigation.hasRouter("dialog_suggest_discharging"))
+        // 300 m from Severnaya 300, the destination of 7001: within the 500 m of driver-1's settings.
+        App.instance.appComponent.locationSource().lastGoodPoint.set(GeoPoint(45.0493, 38.969))
         waitUntil { Navigation.hasRouter("dialog_suggest_discharging") }
         // Offered once: the tracker's later ticks offer it no more.
         Thread.sleep(1500)

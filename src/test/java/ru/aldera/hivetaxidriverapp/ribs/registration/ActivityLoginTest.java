@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.auth.AuthStorage;
 import me.yugtaxi.driver.R;
@@ -83,5 +84,30 @@ public class ActivityLoginTest {
         signIn();
         assertEquals("https://central.dispatch-service.example:8283", helper.getLocalServerUrl());
         assertEquals("driver-1", App.getInstance().appComponent.authStorage().getIdentity());
+    }
+
+    private void requestCallFails() throws Exception {
+        ShadowToast.reset();
+        click(activity, R.id.login_request_call);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(activity.getString(R.string.central_server_access_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.login_progress).getVisibility());
+    }
+
+    @Test
+    public void aCallRequestThatFailsShowsAnErrorAndEndsTheProgress() throws Exception {
+        // No dispatch API under this address: the server answers 404.
+        helper.setAPIUrl(Collections.singletonList("central.dispatch-service.example:8283/elsewhere/"));
+        requestCallFails();
+        helper.setAPIUrl(Collections.singletonList("unknown.dispatch-service.example:3443"));
+        requestCallFails();
+    }
+
+    @Test
+    public void aCountryListThatCannotBeLoadedEndsTheLogin() throws Exception {
+        helper.setAPIUrl(Collections.singletonList("unknown.dispatch-service.example:3443"));
+        ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        waitFor(login::isFinishing);
+        assertEquals(activity.getString(R.string.load_countries_error_message), ShadowToast.getTextOfLatestToast());
     }
 }

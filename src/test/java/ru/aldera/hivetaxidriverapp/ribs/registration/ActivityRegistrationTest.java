@@ -186,4 +186,27 @@ public class ActivityRegistrationTest {
         assertFalse(regstate.contains("state"));
         assertEquals(ActivityStart.class.getName(), shadowOf(App.getInstance()).getNextStartedActivity().getComponent().getClassName());
     }
+
+    private static void assertServerError(ActivityRegistration activity) throws Exception {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals(activity.getString(R.string.central_server_access_error), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+    }
+
+    @Test
+    public void aServerAnsweringTheCodeStepWithAnHttpErrorShowsAnError() throws Exception {
+        // No dispatch API under this address: the server answers 404.
+        App.getInstance().appComponent.centralLoginHelper.setAPIUrl(Collections.singletonList("central.dispatch-service.example:8283/elsewhere/"));
+        store(stored(4));
+        ActivityRegistration activity = Robolectric.buildActivity(ActivityRegistration.class).setup().get();
+        ((EditText) activity.findViewById(R.id.edit_step_tree_code)).setText("4711");
+        click(activity, R.id.send_step_tree_code);
+        assertServerError(activity);
+        click(activity, R.id.reg_error_sms);
+        click(activity, R.id.reg_block_error_left);
+        assertServerError(activity);
+        click(activity, R.id.reg_block_error_right);
+        assertServerError(activity);
+        assertNotNull(activity.findViewById(R.id.edit_step_tree_code));
+    }
 }
