@@ -13,10 +13,10 @@ class CarListModel(
 
   val carItems = source.cars().map { car ->
     val name = "${car.brandName} ${car.modelName}"
-    // An empty regnum throws at charArray[0]. Example: "A123BC77" becomes "A 123 BC 77".
+    // An empty regnum stays empty. Example: "A123BC77" becomes "A 123 BC 77".
     val regnum = car.regnum.toCharArray().let { charArray ->
-      val sb = StringBuilder(charArray[0].toString())
-      var flag: Boolean = charArray[0].isDigit()
+      val sb = StringBuilder(car.regnum.take(1))
+      var flag: Boolean = charArray.firstOrNull()?.isDigit() == true
       // Separate runs of digits and letters with a space.
       for (i in 1 until charArray.size) {
         val flag1 = charArray[i].isDigit()

@@ -38,13 +38,14 @@ class CertificateView(binding: ViewBinding, viewModel: RibViewModel, context: Co
         while (scanner.hasNext()) {
             builder.append(scanner.nextLine()).append(" ")
         }
+        scanner.close()
         val string = builder.toString()
         // Put the driver's name into the certificate template
         val htmlText = string.replace(
             "<b class=\"drivername\"></b>",
             String.format(
                 "<b class=\"drivername\">%s</b>",
-                viewModel.driverName?.let(TextUtils::htmlEncode),
+                viewModel.driverName?.let(TextUtils::htmlEncode) ?: "",
             )
         )
 

@@ -392,6 +392,9 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onStop() {
+        // onStart adds the layout listener again.
+        (rootViewLazy.value as View).viewTreeObserver
+            .removeOnGlobalLayoutListener(globalLayoutListenerLazy.value as GlobalLayoutListener)
         // Only a configuration-change stop clears the decor view.
         if (isChangingConfigurations) {
             val decorView = window.decorView

@@ -2,11 +2,14 @@ package ru.aldera.hivetaxidriverapp.ribs.cars
 
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.cars.CarListModel
+import app.data.DriverData
 import me.yugtaxi.driver.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.aldera.hivetaxidriverapp.data.network.rest.hive.HRCarInfoResult
 import ru.aldera.hivetaxidriverapp.ribs.SignedInDriverTest
 
 /**
@@ -26,5 +29,11 @@ class CarsTest : SignedInDriverTest() {
         click(rows.getChildAt(0))
         assertEquals("HomeRouter", top)
         assertEquals("A123BC123", text(R.id.tv_home_drawer_car_number))
+    }
+
+    @Test
+    fun aCarWithoutAPlateIsListedWithAnEmptyOne() {
+        val car = HRCarInfoResult.Car().apply { id = 12; brandName = "Lada"; modelName = "Granta"; regnum = "" }
+        assertEquals("", CarListModel(DriverData(listOf(car)) {}).carItems.single().regNum)
     }
 }
