@@ -40,7 +40,7 @@ class ForwardingLocationListener(
         }
     }
 
-    override fun onStatusChanged(provider: String, status: Int, extras: Bundle) {
+    override fun onStatusChanged(provider: String, status: Int, extras: Bundle?) {
         when (mode) {
             0 -> Unit
             else -> Unit

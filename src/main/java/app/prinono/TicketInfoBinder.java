@@ -138,8 +138,8 @@ public final class TicketInfoBinder extends SuspendLambda implements Function2<O
 
             if(handled != null) {
                 clientComment.setText(comment);
+                clientComment.setVisibility(View.VISIBLE);
             } else {
-                // A hidden comment is not made visible again in this method.
                 clientComment.setVisibility(View.GONE);
             }
 

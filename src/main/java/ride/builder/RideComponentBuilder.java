@@ -575,6 +575,7 @@ public final class RideComponentBuilder implements ViewBinding, StateListener, P
                 LocationSource location = (LocationSource) child;
                 if (location.lastLocation() == null) {
                     ((RideActionListener) module).notifyNoDestination();
+                    return;
                 } else if ((int) config.getFloat("config.name.driver_order_finish_radius", 99999.0F)
                         > (int) SphericalUtil.computeDistanceBetween(new LatLng(location.lastLocation().getLatitude(), location.lastLocation().getLongitude()), ((Order) value).getDestination())) {
                     ((RideActionListener) module).notifyNoCorrection();

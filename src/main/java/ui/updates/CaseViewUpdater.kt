@@ -264,12 +264,12 @@ class CaseViewUpdater(
                         notificationIntent.action = "ACTION_SHOW_CHAT"
                         notificationIntent.putExtra("orderId", chatInteractor.chatId)
                         notificationIntent.putExtra("chatConnectionUrl", chatInteractor.chatUrl)
-                        // Request code 0 together with FLAG_UPDATE_CURRENT means every chat
-                        // notification shares one PendingIntent, whose intent is updated in place.
-                        // FLAG_IMMUTABLE is required when targeting API 31 and above.
+                        // The chat's id as the request code gives each chat its own PendingIntent,
+                        // whose intent is updated in place. FLAG_IMMUTABLE is required when
+                        // targeting API 31 and above.
                         val contentIntent =
                             PendingIntent.getActivity(context,
-                                0,
+                                chatInteractor.chatId.toInt(),
                                 notificationIntent,
                                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
                         val notification =

@@ -70,6 +70,8 @@ class LocationSourceTest {
     @Test
     fun gpsFixesAreCheckedAndPosted() {
         startWithPermission()
+        // Android before 10 also calls the status callback, whose extras may be null.
+        manager.locationUpdateListeners.single().onStatusChanged(LocationManager.GPS_PROVIDER, 2, null)
         send(44.5)
         assertEquals(listOf(BusLocationProviderConnected::class, BusLocationNew::class, BusLocationNewGood::class), kinds)
         assertEquals(44.5, (events[2] as BusLocationNewGood).locationPoint.latitude, 0.0)

@@ -12,6 +12,7 @@ import android.os.PowerManager
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 
+import com.google.gson.Gson
 import com.squareup.otto.Subscribe
 
 import database.DatabaseHolder
@@ -87,6 +88,7 @@ import ru.aldera.hivetaxidriverapp.domain.bus.BusUpdateNews
 import ru.aldera.hivetaxidriverapp.domain.bus.BusUpdateSessionConfig
 import ru.aldera.hivetaxidriverapp.domain.bus.BusWSCarFleetNews
 import ru.aldera.hivetaxidriverapp.domain.bus.HiveBus
+import ru.aldera.hivetaxidriverapp.domain.quanetro.OrderSortTypes
 import ru.aldera.hivetaxidriverapp.ribs.defaultdialog.DefaultDialogRouter
 import ru.aldera.hivetaxidriverapp.ribs.driverservice.DriverServiceRouter
 import ru.aldera.hivetaxidriverapp.ribs.main.MainActivity
@@ -240,12 +242,11 @@ class OrderEventHandler(
         intent.action = "ACTION_SHOW_CHAT"
         intent.putExtra("orderId", orderId)
         intent.putExtra("chatConnectionUrl", chatUrl)
-        // With request code 0 and FLAG_UPDATE_CURRENT, every chat notification shares one
-        // PendingIntent. A newer chat therefore replaces the orderId and chat URL extras that
-        // older notifications will open.
+        // The order's id as the request code gives each order's chat its own PendingIntent, so a
+        // newer chat leaves the orderId and chat URL extras of older notifications as they were.
         val pendingIntent = PendingIntent.getActivity(
             context,
-            0,
+            orderId.toInt(),
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )
@@ -485,9 +486,8 @@ class OrderEventHandler(
         // With no saved entries nothing is written back.
         if (savedOrders!!.isEmpty()) return
         val tmpList = HashSet<String>()
-        // An entry is dropped when its text contains the id's digits anywhere. For id 12, an entry
-        // containing "312" is dropped as well.
-        for (item in savedOrders) if (!item.contains(id.toString())) tmpList.add(item)
+        // An entry is dropped when it is the record of this order.
+        for (item in savedOrders) if (Gson().fromJson(item, OrderSortTypes::class.java).orderId != id) tmpList.add(item)
         orderTimes.edit().putStringSet("completedOrders", tmpList).apply()
     }
 

@@ -126,6 +126,7 @@ public final class OfferDetailsUpdater extends SuspendLambda implements Function
                     }
                 }
                 paymentIcon.setImageResource(iconRes);
+                paymentIcon.setVisibility(0);
             }
             ArrayList routeItems = offer.routePoints;
             OfferRouteAdapter adapter = offerView.routeAdapter;

@@ -221,7 +221,7 @@ class OrderFinishView(
                         InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
                         costText,
                         { text ->
-                            text?.replace('.', ',')?.toBigDecimalOrNull()
+                            text?.replace(',', '.')?.toBigDecimalOrNull()
                         },
                         validator,
                         null,

@@ -411,7 +411,7 @@ class OrdersView(binding: OrdersLayoutBinding, interactor: OrdersPresenter, cont
             }
             binding.mapContainer.visibility = View.GONE
             if (binding.viewPager.currentItem == 0 && interactor.currentOrders
-                    .isNotEmpty()
+                    .isNotEmpty() && fabEnabled
             ) binding.sortButton.show()
             // Off the first page, the filter bar is hidden again when the map closes, since
             // opening the map shows it on any page.
@@ -475,6 +475,7 @@ class OrdersView(binding: OrdersLayoutBinding, interactor: OrdersPresenter, cont
         // The sort button also depends on fabEnabled, which follows interactor.fabState.
         if (interactor.currentOrders.isNotEmpty() && fabEnabled) binding.sortButton.show()
         binding.mapContainer.visibility = View.GONE
+        binding.mapButton.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_dialog_order_info_map))
         binding.filtersContainer.visibility =
             if (interactor.filterState.value == null) View.GONE
             else View.VISIBLE
@@ -493,6 +494,7 @@ class OrdersView(binding: OrdersLayoutBinding, interactor: OrdersPresenter, cont
         binding.tab3Count.setTextColor(inactive)
         binding.sortButton.hide()
         binding.mapContainer.visibility = View.GONE
+        binding.mapButton.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_dialog_order_info_map))
         binding.filtersContainer.visibility = View.GONE
     }
 
@@ -509,6 +511,7 @@ class OrdersView(binding: OrdersLayoutBinding, interactor: OrdersPresenter, cont
         binding.tab3Count.setTextColor(active)
         binding.sortButton.hide()
         binding.mapContainer.visibility = View.GONE
+        binding.mapButton.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_dialog_order_info_map))
         binding.filtersContainer.visibility = View.GONE
     }
 

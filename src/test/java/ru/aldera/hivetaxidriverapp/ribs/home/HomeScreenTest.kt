@@ -32,6 +32,8 @@ import ru.aldera.hivetaxidriverapp.ribs.start.ActivityStart
 import server.StandInServer
 import state.ConnectionState
 import state.ReturnTripState
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -69,6 +71,15 @@ class HomeScreenTest {
     private fun back() {
         @Suppress("DEPRECATION") activity.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    // An event the dispatch pushes to the session.
+    private fun admin(body: String) {
+        val connection = URL("https://central.dispatch-service.example:8283/admin/push").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        assertEquals(200, connection.responseCode)
     }
 
     @Before
@@ -217,8 +228,12 @@ class HomeScreenTest {
         controller.newIntent(shadowOf(notifications.getNotification(7001).contentIntent).savedIntent)
         assertEquals("OfferRouter", top)
         back()
-        val chat = App.instance.appComponent.centralLoginHelper.wssChatUrl + "/chat/7001"
-        controller.newIntent(Intent("ACTION_SHOW_CHAT").putExtra("orderId", 7001L).putExtra("chatConnectionUrl", chat))
+        // The clients of 7001 and then 7002 open their chats: each notification opens its own.
+        for (order in 7001..7002) admin("""{"method":"Chat.join","params":{"orderId":$order,"chatUrl":"/chat/$order"}}""")
+        waitUntil { notifications.getNotification(7002 + 901) != null }
+        val chat = shadowOf(notifications.getNotification(7001 + 901).contentIntent).savedIntent
+        assertEquals(7001L, chat.getLongExtra("orderId", 0))
+        controller.newIntent(chat)
         assertEquals("ChatRouter", top)
         back()
         assertEquals("HomeRouter", top)

@@ -247,11 +247,29 @@ class OrdersScreenTest {
     @Test
     fun aStartedRideIsCountedFinishedAndCompleted() {
         rideFinished()
+        // The driver puts the total at 150.5.
+        click(R.id.iv_view_order_finish_edit_total_cost)
+        activity.findViewById<EditText>(R.id.et_view_edit_dialog).setText("150.5")
+        click(R.id.btn_view_edit_dialog_confirm)
+        assertEquals("OrderFinishRouter", top)
+        assertEquals(util.MoneyFormatter.format("₽", java.math.BigDecimal("150.5")), text(R.id.tv_view_order_finish_payment_amount))
         click(R.id.btn_view_order_finish)
         // The dispatch completes and closes it: its work, taximeter and sheet go.
         waitUntil { top == "OrdersRouter" }
         assertEquals(null, App.instance.appComponent.orderManager().orders.current())
         assertTrue(completedOrders.isEmpty())
+    }
+
+    @Test
+    fun aCompletionDropsOnlyItsOwnKeptRecord() {
+        rideFinished()
+        // Kept from offline completions: one of 7001, and one of 7002 whose ride took 7001 seconds.
+        val other = """{"orderId":7002,"clientTrack":"[]","seconds":7001,"price":99,"date":"2026-12-17"}"""
+        App.instance.getSharedPreferences("QuanetroList", 0).edit()
+            .putStringSet("completedOrders", setOf(other, """{"orderId":7001,"clientTrack":"[]","seconds":60,"price":99,"date":"2026-12-17"}""")).commit()
+        click(R.id.btn_view_order_finish)
+        waitUntil { completedOrders.size < 2 }
+        assertEquals(setOf(other), completedOrders)
     }
 
     @Test
