@@ -27,6 +27,8 @@ import retrofit2.Callback;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import timber.log.Timber;
+
 import ru.aldera.hivetaxidriverapp.data.network.rest.connection.ApiCentral;
 import ru.aldera.hivetaxidriverapp.data.network.rest.connection.CentralConnectionsResult;
 import ru.aldera.hivetaxidriverapp.data.network.rest.connection.Url;
@@ -192,9 +194,8 @@ public final class CentralLoginHelper {
         this.getApiCentral(centralServerUrl).getConnections(getOrganizationPackage()).enqueue(new Callback<CentralConnectionsResult>() {
             @Override
             public void onResponse(@NotNull Call<CentralConnectionsResult> call, @NotNull retrofit2.Response<CentralConnectionsResult> response) {
-                timber.log.Timber.Forest log = timber.log.Timber.Forest;
-                log.tag("WSactivate");
-                log.d(" success ");
+                Timber.tag("WSactivate");
+                Timber.d(" success ");
                 // An empty body counts as a failure and moves on to the next central server.
                 if (response.body() == null) {
                     currentCentralUrlIteration++;
@@ -224,9 +225,8 @@ public final class CentralLoginHelper {
 
             @Override
             public void onFailure(@NotNull Call<CentralConnectionsResult> call, @NotNull Throwable t) {
-                timber.log.Timber.Forest log = timber.log.Timber.Forest;
-                log.tag("WSactivate");
-                log.d(" error: %s", t.getMessage());
+                Timber.tag("WSactivate");
+                Timber.d(" error: %s", t.getMessage());
                 // Any transport error moves on to the next central server.
                 currentCentralUrlIteration++;
                 getLocalServerListIteration(listener);

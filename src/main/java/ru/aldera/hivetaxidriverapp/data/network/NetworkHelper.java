@@ -37,6 +37,8 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import q9.ServerClock;
 
+import timber.log.Timber;
+
 /**
  * Static helpers for request headers, TLS setup and HMAC request signing.
  */
@@ -48,9 +50,8 @@ public final class NetworkHelper {
     }
 
     public static void logMessage(String message) {
-        timber.log.Timber.Forest temp = timber.log.Timber.Forest;
-        temp.tag(LOG_TAG_REST);
-        temp.d(message);
+        Timber.tag(LOG_TAG_REST);
+        Timber.d(message);
     }
 
     /**
@@ -112,12 +113,10 @@ public final class NetworkHelper {
      * The level is overwritten, so the value that takes effect is BODY.
      */
     public static HttpLoggingInterceptor createLoggingInterceptor() {
-        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.HEADERS;
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(level);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
 
-        HttpLoggingInterceptor.Level nLevel = HttpLoggingInterceptor.Level.BODY;
-        loggingInterceptor.setLevel(nLevel);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         return loggingInterceptor;
     }
 

@@ -25,7 +25,6 @@ import java.security.SecureRandom
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
@@ -344,7 +343,7 @@ class WSConnector(private val bus: HiveBus, private val centralLoginHelper: Cent
         // The client is discarded here and rebuilt by the next startWebSocket.
         if (okHttpClient != null) {
             okHttpClient!!.dispatcher.cancelAll()
-            (okHttpClient!!.dispatcher.executorService as ThreadPoolExecutor).shutdownNow()
+            okHttpClient!!.dispatcher.executorService.shutdownNow()
             okHttpClient = null
         }
     }

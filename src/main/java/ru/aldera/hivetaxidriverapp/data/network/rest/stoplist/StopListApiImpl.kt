@@ -43,7 +43,7 @@ internal class StopListApiImpl : StopListApi {
             val matcher = p.matcher(result)
             // With no newline the whole text is one entry, so an empty body still gives a
             // one-element list holding "".
-            if (!matcher.find()) return listOf(result.toString())
+            if (!matcher.find()) return listOf(result)
             val blockList: MutableList<String> = ArrayList(10)
             var pos = 0
             do {
