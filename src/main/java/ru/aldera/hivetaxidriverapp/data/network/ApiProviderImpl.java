@@ -178,7 +178,7 @@ public final class ApiProviderImpl implements ApiProvider
         b.connectTimeout(15L, TimeUnit.SECONDS);
         b.readTimeout(15L, TimeUnit.SECONDS);
         b.protocols(Collections.singletonList(Protocol.HTTP_1_1));
-        b.hostnameVerifier(new AllowAllHostnameVerifier(5));
+        b.hostnameVerifier(new ApiHostnameVerifier(5));
         b.addInterceptor(NetworkHelper.createHmacHeaderInterceptor(hmacKeyId, hmacSecret));
         b.addInterceptor(NetworkHelper.createHeaderInterceptor());
         b.addInterceptor(NetworkHelper.createLoggingInterceptor());
@@ -219,7 +219,7 @@ public final class ApiProviderImpl implements ApiProvider
             b.connectTimeout(15L, TimeUnit.SECONDS);
             b.readTimeout(15L, TimeUnit.SECONDS);
             b.protocols(Collections.singletonList(Protocol.HTTP_1_1));
-            b.hostnameVerifier(new AllowAllHostnameVerifier(1));
+            b.hostnameVerifier(new ApiHostnameVerifier(1));
             b.addInterceptor(NetworkHelper.createHeaderInterceptor());
             b.addInterceptor(NetworkHelper.createLoggingInterceptor());
             try
@@ -254,7 +254,7 @@ public final class ApiProviderImpl implements ApiProvider
         b.connectTimeout(15L, TimeUnit.SECONDS);
         b.readTimeout(15L, TimeUnit.SECONDS);
         b.protocols(Collections.singletonList(Protocol.HTTP_1_1));
-        b.hostnameVerifier(new AllowAllHostnameVerifier(3));
+        b.hostnameVerifier(new ApiHostnameVerifier(3));
         b.addInterceptor(NetworkHelper.createHmacHeaderInterceptor(hmacKeyId, hmacSecret));
         b.addInterceptor(NetworkHelper.createHeaderInterceptor());
         b.addInterceptor(NetworkHelper.createLoggingInterceptor());
@@ -288,7 +288,7 @@ public final class ApiProviderImpl implements ApiProvider
         b.connectTimeout(15L, TimeUnit.SECONDS);
         b.readTimeout(15L, TimeUnit.SECONDS);
         b.protocols(Collections.singletonList(Protocol.HTTP_1_1));
-        b.hostnameVerifier(new AllowAllHostnameVerifier(0));
+        b.hostnameVerifier(new ApiHostnameVerifier(0));
         b.addInterceptor(NetworkHelper.createHmacHeaderInterceptor(hmacKeyId, hmacSecret));
         b.addInterceptor(NetworkHelper.createHeaderInterceptor());
         b.addInterceptor(NetworkHelper.createLoggingInterceptor());
@@ -321,7 +321,7 @@ public final class ApiProviderImpl implements ApiProvider
 
         OkHttpClient.Builder b = new OkHttpClient.Builder();
         b.protocols(Collections.singletonList(Protocol.HTTP_1_1));
-        b.hostnameVerifier(new AllowAllHostnameVerifier(4));
+        b.hostnameVerifier(new ApiHostnameVerifier(4));
         b.connectTimeout(15L, TimeUnit.SECONDS);
         b.readTimeout(15L, TimeUnit.SECONDS);
         b.addInterceptor(NetworkHelper.createHeaderInterceptor());
@@ -351,7 +351,7 @@ public final class ApiProviderImpl implements ApiProvider
 
             OkHttpClient.Builder b = new OkHttpClient.Builder();
             b.protocols(Collections.singletonList(Protocol.HTTP_1_1));
-            b.hostnameVerifier(new AllowAllHostnameVerifier(8));
+            b.hostnameVerifier(new ApiHostnameVerifier(8));
             b.connectTimeout(15L, TimeUnit.SECONDS);
             b.readTimeout(15L, TimeUnit.SECONDS);
             b.addInterceptor(NetworkHelper.createHeaderInterceptor());
@@ -386,7 +386,7 @@ public final class ApiProviderImpl implements ApiProvider
             b.connectTimeout(15L, TimeUnit.SECONDS);
             b.readTimeout(15L, TimeUnit.SECONDS);
             b.protocols(Collections.singletonList(Protocol.HTTP_1_1));
-            b.hostnameVerifier(new AllowAllHostnameVerifier(6));
+            b.hostnameVerifier(new ApiHostnameVerifier(6));
             b.addInterceptor(NetworkHelper.createHmacHeaderInterceptor(hmacKeyId, hmacSecret));
             b.addInterceptor(NetworkHelper.createHeaderInterceptor());
             b.addInterceptor(NetworkHelper.createLoggingInterceptor());
@@ -430,7 +430,7 @@ public final class ApiProviderImpl implements ApiProvider
             b.connectTimeout(15L, TimeUnit.SECONDS);
             b.readTimeout(15L, TimeUnit.SECONDS);
             b.protocols(Collections.singletonList(Protocol.HTTP_1_1));
-            b.hostnameVerifier(new AllowAllHostnameVerifier(7));
+            b.hostnameVerifier(new ApiHostnameVerifier(7));
             b.addInterceptor(NetworkHelper.createHeaderInterceptor());
             b.addInterceptor(NetworkHelper.createLoggingInterceptor());
             try
@@ -461,7 +461,7 @@ public final class ApiProviderImpl implements ApiProvider
         b.connectTimeout(15L, TimeUnit.SECONDS);
         b.readTimeout(15L, TimeUnit.SECONDS);
         b.protocols(Collections.singletonList(Protocol.HTTP_1_1));
-        b.hostnameVerifier(new AllowAllHostnameVerifier(2));
+        b.hostnameVerifier(new ApiHostnameVerifier(2));
         b.addInterceptor(NetworkHelper.createHeaderInterceptor());
         b.addInterceptor(NetworkHelper.createLoggingInterceptor());
         try

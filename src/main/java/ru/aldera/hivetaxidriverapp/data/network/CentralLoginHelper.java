@@ -64,7 +64,7 @@ public final class CentralLoginHelper {
      * Delegates to the platform's default verifier, so the host name must still match the
      * certificate.
      */
-    private static boolean allowAllHostnames(String hostname, SSLSession sslSession) {
+    private static boolean verifyHostname(String hostname, SSLSession sslSession) {
         return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, sslSession);
     }
 
@@ -93,7 +93,7 @@ public final class CentralLoginHelper {
         okHttpClient.connectTimeout(5L, TimeUnit.SECONDS);
         okHttpClient.readTimeout(15L, TimeUnit.SECONDS);
         okHttpClient.protocols(Collections.singletonList(Protocol.HTTP_1_1));
-        okHttpClient.hostnameVerifier(CentralLoginHelper::allowAllHostnames);
+        okHttpClient.hostnameVerifier(CentralLoginHelper::verifyHostname);
         okHttpClient.addInterceptor(NetworkHelper.createHeaderInterceptor());
         okHttpClient.addInterceptor(NetworkHelper.createLoggingInterceptor());
 

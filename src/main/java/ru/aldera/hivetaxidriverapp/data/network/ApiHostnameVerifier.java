@@ -7,10 +7,10 @@ import javax.net.ssl.SSLSession;
  * The host name check of one REST client of ApiProviderImpl, chosen by kind: 0 money, 1 hive,
  * 2 track, 3 inspection, 4 organizations list, 5 prinono, 6 REST API, 7 Tinkoff, 8 OSM.
  */
-public final class AllowAllHostnameVerifier implements HostnameVerifier {
+public final class ApiHostnameVerifier implements HostnameVerifier {
     private final int kind;
 
-    public AllowAllHostnameVerifier(int kind) {
+    public ApiHostnameVerifier(int kind) {
         this.kind = kind;
     }
 
