@@ -88,7 +88,7 @@ import ru.aldera.hivetaxidriverapp.domain.bus.BusUpdateNews
 import ru.aldera.hivetaxidriverapp.domain.bus.BusUpdateSessionConfig
 import ru.aldera.hivetaxidriverapp.domain.bus.BusWSCarFleetNews
 import ru.aldera.hivetaxidriverapp.domain.bus.HiveBus
-import ru.aldera.hivetaxidriverapp.domain.quanetro.OrderSortTypes
+import ru.aldera.hivetaxidriverapp.domain.quanetro.CompletedOrder
 import ru.aldera.hivetaxidriverapp.ribs.defaultdialog.DefaultDialogRouter
 import ru.aldera.hivetaxidriverapp.ribs.driverservice.DriverServiceRouter
 import ru.aldera.hivetaxidriverapp.ribs.main.MainActivity
@@ -487,7 +487,7 @@ class OrderEventHandler(
         if (savedOrders!!.isEmpty()) return
         val tmpList = HashSet<String>()
         // An entry is dropped when it is the record of this order.
-        for (item in savedOrders) if (Gson().fromJson(item, OrderSortTypes::class.java).orderId != id) tmpList.add(item)
+        for (item in savedOrders) if (Gson().fromJson(item, CompletedOrder::class.java).orderId != id) tmpList.add(item)
         orderTimes.edit().putStringSet("completedOrders", tmpList).apply()
     }
 

@@ -16,7 +16,7 @@ import ru.aldera.hivetaxidriverapp.domain.bus.BusNewsStored
 import ru.aldera.hivetaxidriverapp.domain.bus.BusOrderClientPosition
 import ru.aldera.hivetaxidriverapp.domain.bus.BusOrderClosed
 import ru.aldera.hivetaxidriverapp.domain.bus.BusWSCarFleetNews
-import ru.aldera.hivetaxidriverapp.domain.quanetro.OrderSortTypes
+import ru.aldera.hivetaxidriverapp.domain.quanetro.CompletedOrder
 
 /**
  * Sends again the completions saved while offline (prefs "QuanetroList", set "completedOrders");
@@ -29,7 +29,7 @@ internal suspend fun OrderEventHandler.checkCompletedOrdersAsync() {
     }
     val gson = Gson()
     for (json in records) {
-        val record = gson.fromJson(json, OrderSortTypes::class.java)
+        val record = gson.fromJson(json, CompletedOrder::class.java)
         WSOrderComplete.request(
             WSOrderComplete.Request.ParamsOrderComplete(
                 record.orderId,

@@ -28,7 +28,7 @@ import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 import ru.aldera.hivetaxidriverapp.data.network.socket.requests.WSOrderComplete
 import ru.aldera.hivetaxidriverapp.domain.bus.BusOrderClosed
 import ru.aldera.hivetaxidriverapp.domain.bus.BusOrderRemoved
-import ru.aldera.hivetaxidriverapp.domain.quanetro.OrderSortTypes
+import ru.aldera.hivetaxidriverapp.domain.quanetro.CompletedOrder
 import ru.aldera.hivetaxidriverapp.ribs.editdialog.EditDialogRouter
 import util.AppUtils
 
@@ -159,7 +159,7 @@ class OrderFinishView(
                         val quanetroResult = order.quanetroClientView.get()
                         if (quanetroResult != null) {
                             val calculatedResultToServer = order.quanetroServerView.get()
-                            val orderSortTypes = OrderSortTypes(
+                            val orderSortTypes = CompletedOrder(
                                 order.id,
                                 quanetroResult.state.tracker.toList().run(gson::toJson),
                                 calculatedResultToServer
