@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import ru.aldera.hivetaxidriverapp.App;
-import ru.aldera.hivetaxidriverapp.data.network.rest.hive.ItemDriverAppRestApi;
+import ru.aldera.hivetaxidriverapp.data.network.rest.hive.Fleet;
 import ru.aldera.hivetaxidriverapp.ribs.registration.ActivityRegistration;
 import ru.aldera.hivetaxidriverapp.ribs.registration.ActivityStartRegistration;
 
@@ -25,7 +25,7 @@ public final class FleetPickListener implements DialogInterface.OnClickListener 
         ActivityStartRegistration activityStartRegistration = this.activity;
         // The clicked index is used directly as a position in activity.fleets, so the dialog items
         // must be listed in the same order as that list.
-        App.instance.fleetId = ((ItemDriverAppRestApi) activityStartRegistration.fleets.get(i)).fleetId;
+        App.instance.fleetId = ((Fleet) activityStartRegistration.fleets.get(i)).fleetId;
         activityStartRegistration.startActivity(new Intent(activityStartRegistration, ActivityRegistration.class));
     }
 }

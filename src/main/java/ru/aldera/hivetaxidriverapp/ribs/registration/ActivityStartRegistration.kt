@@ -13,7 +13,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import ru.aldera.hivetaxidriverapp.App
-import ru.aldera.hivetaxidriverapp.data.network.rest.hive.ItemDriverAppRestApi
+import ru.aldera.hivetaxidriverapp.data.network.rest.hive.Fleet
 
 /**
  * For a driver who is not signed in: sign in by phone, or register with a fleet picked from the
@@ -21,7 +21,7 @@ import ru.aldera.hivetaxidriverapp.data.network.rest.hive.ItemDriverAppRestApi
  */
 class ActivityStartRegistration : AppCompatActivity() {
     @JvmField
-    var fleets: List<ItemDriverAppRestApi> = emptyList()
+    var fleets: List<Fleet> = emptyList()
 
     private lateinit var panels: List<View>
 
@@ -51,8 +51,8 @@ class ActivityStartRegistration : AppCompatActivity() {
 
     fun onPreparingRegister() {
         val api = App.instance.appComponent.network().hiveApi ?: return
-        api.fleets.enqueue(object : Callback<List<ItemDriverAppRestApi>> {
-            override fun onResponse(call: Call<List<ItemDriverAppRestApi>>, response: Response<List<ItemDriverAppRestApi>>) {
+        api.fleets.enqueue(object : Callback<List<Fleet>> {
+            override fun onResponse(call: Call<List<Fleet>>, response: Response<List<Fleet>>) {
                 if (isFinishing) return
                 fleets = response.body() ?: emptyList()
                 AlertDialog.Builder(this@ActivityStartRegistration)
@@ -61,7 +61,7 @@ class ActivityStartRegistration : AppCompatActivity() {
                     .show()
             }
 
-            override fun onFailure(call: Call<List<ItemDriverAppRestApi>>, t: Throwable) {
+            override fun onFailure(call: Call<List<Fleet>>, t: Throwable) {
                 if (!isFinishing) Toast.makeText(this@ActivityStartRegistration, R.string.central_server_access_error, Toast.LENGTH_LONG).show()
             }
         })

@@ -31,7 +31,7 @@ public interface HRApi {
     Call<HRCallLoginResult> callLogin(@Query("phone") String phone, @Query("type") String type);
 
     @GET("api/driver-app/1.0/fleets")
-    Call<List<ItemDriverAppRestApi>> getFleets();
+    Call<List<Fleet>> getFleets();
 
     /** Type 1 brands, 2 the models of brand parent, 3 colours, 4 body types. */
     @GET("api/driver-app/1.0/registration/list")
