@@ -61,7 +61,7 @@ public final class FRegStep4 extends RegistrationBaseFragment {
     public final AuthStorage authStorage = App.instance.appComponent.authStorage();
     public RegistrationState registrationState;
     public InputTextWatcher codeMaskWatcher; // Маска для поля ввода кода авторизации
-    public OrderItem resendTimer; // Таймер секунд до получения СМС
+    public ResendCountdown resendTimer; // Таймер секунд до получения СМС
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -78,7 +78,7 @@ public final class FRegStep4 extends RegistrationBaseFragment {
         // The editor action listener and the text watcher are added for every new view. The mask
         // watcher is added separately in onActivityCreated.
         editStepTreeCode.setOnEditorActionListener(new EditorActionListener(this, 3));
-        editStepTreeCode.addTextChangedListener(new ResendTextWatcher(this, 1));
+        editStepTreeCode.addTextChangedListener(new CodeLengthWatcher(this, 1));
         return view;
     }
 
@@ -136,7 +136,7 @@ public final class FRegStep4 extends RegistrationBaseFragment {
             resendTimer.cancel();
             resendTimer.start();
         } else {
-            resendTimer = new OrderItem(this, 2);
+            resendTimer = new ResendCountdown(this, 2);
             resendTimer.start();
         }
         regErrorSms.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public final class FRegStep4 extends RegistrationBaseFragment {
             resendTimer.cancel();
             resendTimer.start();
         } else {
-            resendTimer = new OrderItem(this, 2);
+            resendTimer = new ResendCountdown(this, 2);
             resendTimer.start();
         }
         Step4Callback resubmit = new Step4Callback(this, 1);

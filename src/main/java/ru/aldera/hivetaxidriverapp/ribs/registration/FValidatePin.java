@@ -58,7 +58,7 @@ public final class FValidatePin extends BaseEventBusFragment {
         // Registered once the view exists, since the handlers below read pinValue and the
         // activity.
         hiveBus.register(this);
-        pinValue.setOnEditorActionListener(new BaseInteractor(this, 1));
+        pinValue.setOnEditorActionListener(new PinEditorActionListener(this, 1));
         pinValue.requestFocus();
     }
 

@@ -11,11 +11,11 @@ import me.yugtaxi.driver.R;
  * The countdown before another SMS code may be requested; at the end the resend block is
  * offered again.
  */
-public final class OrderItem extends CountDownTimer {
+public final class ResendCountdown extends CountDownTimer {
     public final FRegStep4 fragment;
     public final int kind;
 
-    public OrderItem(FRegStep4 fragment, int kind) {
+    public ResendCountdown(FRegStep4 fragment, int kind) {
         super(60_000L, 1_000L);
         this.fragment = fragment;
         this.kind = kind;

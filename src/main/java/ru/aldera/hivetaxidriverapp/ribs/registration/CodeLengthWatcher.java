@@ -6,11 +6,11 @@ import android.text.TextWatcher;
 /**
  * Enables the code's send button once the code has all four digits.
  */
-public final class ResendTextWatcher implements TextWatcher {
+public final class CodeLengthWatcher implements TextWatcher {
     public final FRegStep4 fragment;
     public final int kind;
 
-    public ResendTextWatcher(FRegStep4 fragment, int kind) {
+    public CodeLengthWatcher(FRegStep4 fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

@@ -13,11 +13,11 @@ import ru.aldera.hivetaxidriverapp.data.network.socket.requests.WSDriverValidate
  * Done on the PIN field sends the PIN for the driver found by callsign; the reply arrives on the
  * bus as BusFValidatePin.
  */
-public final class BaseInteractor implements TextView.OnEditorActionListener {
+public final class PinEditorActionListener implements TextView.OnEditorActionListener {
     public final FValidatePin fragment;
     public final int kind;
 
-    public BaseInteractor(FValidatePin fragment, int kind) {
+    public PinEditorActionListener(FValidatePin fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
