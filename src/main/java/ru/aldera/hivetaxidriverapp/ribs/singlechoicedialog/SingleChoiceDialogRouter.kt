@@ -47,7 +47,7 @@ class SingleChoiceDialogRouter(wrappable: Wrappable) :
                         val binding = SingleChoiceDialogBinding(layout, layout, items, cancel, ok, title)
                         return SingleChoiceDialogView(
                             binding,
-                            holder as ViewLifecycleCallbacks,
+                            holder,
                             parentViewGroup.context
                         )
                     }

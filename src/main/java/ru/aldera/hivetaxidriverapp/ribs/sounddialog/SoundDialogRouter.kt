@@ -46,7 +46,7 @@ class SoundDialogRouter(wrappable: Wrappable) :
                         // missing-view exception.
                         val root = view as LinearLayoutCompat
                         val binding = SoundDialogBinding(root, container, progress, list, title)
-                        return SoundDialogView(binding, holder as SoundDialogPresenter, parentViewGroup.context)
+                        return SoundDialogView(binding, holder, parentViewGroup.context)
                     }
                 }
             }

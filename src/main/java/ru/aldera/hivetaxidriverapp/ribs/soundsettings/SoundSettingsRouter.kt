@@ -81,7 +81,7 @@ class SoundSettingsRouter(wrappable: Wrappable) :
                                                                                         val binding = SimpleRootBinding(root, 2)
                                                                                         return SoundSettingsView(
                                                                                             binding,
-                                                                                            holder as SoundSettingsPresenter,
+                                                                                            holder,
                                                                                             parentViewGroup.context
                                                                                         )
                                                                                     }

@@ -53,7 +53,7 @@ class SoundSettingsView(binding: ViewBinding, presenter: Holder, context: Contex
         R.id.ll_view_sound_settings_push
     )
     fun onClickMenuItemSound(view: View) {
-        val p = presenter as SoundSettingsPresenter
+        val p = presenter
 
         // Each row maps to the presenter's current sound and a key string. Any other id returns
         // without opening a dialog. If the sound or its uri is null, the selection carries a null
@@ -67,8 +67,8 @@ class SoundSettingsView(binding: ViewBinding, presenter: Holder, context: Contex
             R.id.ll_view_sound_settings_set_auto -> p.orderOffer1Sound.value to "order_offer1"
             R.id.ll_view_sound_settings_push -> p.pushSound.value to "push_sound"
             else -> return
-        }.let { (s, ch) ->
-            SoundSelection(ch, s?.uri?.toString())
+        }.let { (current, key) ->
+            SoundSelection(key, current?.uri?.toString())
         }
 
         // The settings router's wrappable must also be a SoundDialogBuilder, and its result must
@@ -196,10 +196,10 @@ class SoundSettingsView(binding: ViewBinding, presenter: Holder, context: Contex
         toolbar.setTitleRes(R.string.view_sound_settings_toolbar)
 
         offerSoundSwitch.setOnCheckedChangeListener { _, isChecked ->
-            (presenter as SoundSettingsPresenter).notifyBroadcastSoundEnabledChanged(isChecked)
+            presenter.notifyBroadcastSoundEnabledChanged(isChecked)
         }
 
-        val p = (presenter as SoundSettingsPresenter)
+        val p = presenter
 
         // Each row shows the sound's title. When the sound or its title is null, it shows
         // default_settings instead.
@@ -227,14 +227,14 @@ class SoundSettingsView(binding: ViewBinding, presenter: Holder, context: Contex
         // dragging from 3 to 7 calls setVolume for each step and notifyVolumeChanged(7) once.
         volumeSlider.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                (presenter as SoundSettingsPresenter).notifyVolumeChanged(seekBar.progress)
+                presenter.notifyVolumeChanged(seekBar.progress)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
             }
 
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) =
-                (presenter as SoundSettingsPresenter).setVolume(progress)
+                presenter.setVolume(progress)
         })
     }
 
