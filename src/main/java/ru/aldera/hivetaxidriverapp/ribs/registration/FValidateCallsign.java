@@ -95,7 +95,6 @@ public final class FValidateCallsign extends BaseEventBusFragment {
      * Подгрузка данных о машине
      */
     public final void loadCarInfo() {
-        AuthStorage authStorage = this.authStorage;
         // Date and Authentication come from one call with one timestamp and are sent as a pair.
         Map<String, String> output = NetworkHelper.headerAuthorization("GET",
                 "/api/driver-app/1.0/car", authStorage.getKey(),
@@ -114,9 +113,9 @@ public final class FValidateCallsign extends BaseEventBusFragment {
 
     @OnClick(R.id.send_fv_pin)
     public void sendFvPin() {
-        String pinValue = callsignValue.getText().toString();
+        String callsign = callsignValue.getText().toString();
         // An empty field gets its own message; anything else is parsed as a long.
-        if ("".equals(pinValue)) {
+        if ("".equals(callsign)) {
             ((ActivityInitPin) getActivity()).showErrorDialog(
                     getString(R.string.title_value_error), getString(R.string.error_empty_pin));
             return;
@@ -124,7 +123,7 @@ public final class FValidateCallsign extends BaseEventBusFragment {
         // "12a", " 12" or a value past Long.MAX_VALUE fails to parse and shows the format error,
         // while "-5" parses and is sent. Any exception thrown inside findDriver also lands here.
         try {
-            findDriver(Long.parseLong(pinValue));
+            findDriver(Long.parseLong(callsign));
         } catch (Exception ex) {
             ex.printStackTrace();
             ((ActivityInitPin) getActivity()).showErrorDialog(
@@ -135,19 +134,18 @@ public final class FValidateCallsign extends BaseEventBusFragment {
     /**
      * Поиск водителя по введённому позывному
      */
-    public final void findDriver(long longVal) {
+    public final void findDriver(long callsign) {
         // Returns before showing progress if the activity is finishing, so no request goes out.
         if (((ActivityInitPin)getActivity()).isFinishing()) return;
         ((ActivityInitPin)getActivity()).progressFrame.setVisibility(View.VISIBLE);
 
-        AuthStorage authStorage = this.authStorage;
         Map<String, String> output = NetworkHelper.headerAuthorization("GET",
                 "/api/driver-app/1.0/driver/find-driver", authStorage.getKey(),
                 authStorage.getSecret(),
                 System.currentTimeMillis());
         String date = output.get("Date");
         String authentication = output.get("Authentication");
-        hiveApi.initFindDriver(date, authentication, longVal)
+        hiveApi.initFindDriver(date, authentication, callsign)
                 .enqueue(new FindDriverCallback(this));
     }
 }

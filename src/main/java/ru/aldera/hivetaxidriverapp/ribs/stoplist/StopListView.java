@@ -44,7 +44,6 @@ import lifecycle.LifecycleScopeHelper;
 
   @Override
   public final void loadStops() {
-    StopListPresenter holder = presenter;
     // When owner is null nothing is launched and no error is raised, so the call is silently
     // dropped.
     if(owner != null) {
