@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.Slide
 import androidx.transition.TransitionManager
 import androidx.viewpager2.widget.ViewPager2
-import app.contracts.ViewNode as ViewLifecycleCallbacks
+import app.contracts.ViewNode
 import view.binding.OrdersLayoutBinding
 import lifecycle.LifecycleScopeHelper.observe
 import app.filter.FilterListPresenter as FiltersPresenter
@@ -62,7 +62,7 @@ class OrdersView(binding: OrdersLayoutBinding, interactor: OrdersPresenter, cont
         binding,
         interactor,
         context
-    ), ViewLifecycleCallbacks, View.OnClickListener {
+    ), ViewNode, View.OnClickListener {
 
     @JvmField
     val pagerAdapter =
