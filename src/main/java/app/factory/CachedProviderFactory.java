@@ -22,8 +22,8 @@ public final class CachedProviderFactory implements Wrappable, DialogBuilder {
     public final DialogController getResult() {
         // Default covers kind 0. Both branches cast to MoneyTransferPresenter.
         switch (kind) {
-            default: return (app.transfer.money.DriverSettings2) provider.get();
-            case 1: return (app.transfer.money.DriverSettings2) provider.get();
+            default: return (app.transfer.money.TransferMoneyPresenter) provider.get();
+            case 1: return (app.transfer.money.TransferMoneyPresenter) provider.get();
         }
     }
 

@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function2;
  * never suspends.
  */
 public final class ClearStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final DriverSettings2 interactor;
+    public final TransferMoneyPresenter interactor;
 
-    public ClearStateCoroutine(DriverSettings2 driverSettings2, Continuation continuation) {
+    public ClearStateCoroutine(TransferMoneyPresenter presenter, Continuation continuation) {
         super(2, continuation);
-        this.interactor = driverSettings2;
+        this.interactor = presenter;
     }
 
     @Override

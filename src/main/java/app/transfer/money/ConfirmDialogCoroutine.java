@@ -60,9 +60,9 @@ public final class ConfirmDialogCoroutine extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         int defaultValue = TransferMoneyView.DEFAULT_VALUE;
-        // The view's presenter must be a DriverSettings2 whose router is a TransferMoneyRouter.
+        // The view's presenter must be a TransferMoneyPresenter whose router is a TransferMoneyRouter.
         // The dialog component is built from that router's component.
-        TransferMoneyRouter router = (TransferMoneyRouter) ((DriverSettings2) this.view.presenter).getRouter();
+        TransferMoneyRouter router = (TransferMoneyRouter) ((TransferMoneyPresenter) this.view.presenter).getRouter();
         Navigation.INSTANCE.getClass();
         // Replace a success dialog that is still shown
         if (Navigation.findByTag("confirmed_dialog") != null) {

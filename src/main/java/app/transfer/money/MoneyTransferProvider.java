@@ -8,7 +8,7 @@ import ru.aldera.hivetaxidriverapp.App;
 /**
  * Creates the money-transfer presenter, registered on the app's bus.
  */
-public final class MoneyTransferProvider implements Factory<DriverSettings2> {
+public final class MoneyTransferProvider implements Factory<TransferMoneyPresenter> {
     public final int kind;
 
     public MoneyTransferProvider(MapPoint mapPoint, Provider repository, Provider gateway, int kind) {
@@ -16,7 +16,7 @@ public final class MoneyTransferProvider implements Factory<DriverSettings2> {
     }
 
     @Override
-    public DriverSettings2 get() {
-        return new DriverSettings2(App.getInstance().appComponent.bus());
+    public TransferMoneyPresenter get() {
+        return new TransferMoneyPresenter(App.getInstance().appComponent.bus());
     }
 }

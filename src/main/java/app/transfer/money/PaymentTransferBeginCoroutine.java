@@ -25,12 +25,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PaymentTransferBeginCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BusPaymentTransferBegin begin;
-    public final DriverSettings2 interactor;
+    public final TransferMoneyPresenter interactor;
 
-    public PaymentTransferBeginCoroutine(BusPaymentTransferBegin busPaymentTransferBegin, DriverSettings2 driverSettings2, Continuation continuation) {
+    public PaymentTransferBeginCoroutine(BusPaymentTransferBegin busPaymentTransferBegin, TransferMoneyPresenter presenter, Continuation continuation) {
         super(2, continuation);
         this.begin = busPaymentTransferBegin;
-        this.interactor = driverSettings2;
+        this.interactor = presenter;
     }
 
     @Override

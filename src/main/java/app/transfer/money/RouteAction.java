@@ -24,7 +24,7 @@ public final class RouteAction implements NavigationAction {
     public final void route() {
         switch (this.kind) {
             case 0:
-                ((DriverSettings2) ((TransferMoneyRouter) this.target).component.getResult()).clearRecipient();
+                ((TransferMoneyPresenter) ((TransferMoneyRouter) this.target).component.getResult()).clearRecipient();
                 return;
             case 1:
                 ((pritarex.PritaRexPresenter) ((PritaRexRouter) this.target).component.getResult()).refresh(null);

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
  */
 class TransferMoneyCoroutine(
     private val recipient: String,
-    private val presenter: DriverSettings2,
+    private val presenter: TransferMoneyPresenter,
     private val amountText: String,
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {

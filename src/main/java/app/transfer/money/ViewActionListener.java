@@ -119,14 +119,14 @@ public final class ViewActionListener implements Action, ClickAction, OnSuccessL
                 boolean nameShown = view.driverNameShown;
                 Holder holder = view.presenter;
                 if (nameShown) {
-                    ((DriverSettings2) holder).clearRecipient();
+                    ((TransferMoneyPresenter) holder).clearRecipient();
                     view.resetLayout();
                     return;
                 }
                 // The keyboard is hidden before the router closes the screen. Case 21 uses the
                 // same order.
                 q9.ViewHelper.hideKeyboard(view);
-                ((TransferMoneyRouter) ((DriverSettings2) holder).getRouter()).close();
+                ((TransferMoneyRouter) ((TransferMoneyPresenter) holder).getRouter()).close();
                 return;
             case 1:
                 int chooseAddressValue = ChooseAddressView.DEFAULT_VALUE;

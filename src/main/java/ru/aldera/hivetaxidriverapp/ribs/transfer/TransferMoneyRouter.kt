@@ -15,7 +15,7 @@ import app.contracts.ViewNode
 import app.contracts.Wrappable
 import app.factory.CachedProviderFactory
 import app.registration.TransferMoneyBinding
-import app.transfer.money.DriverSettings2
+import app.transfer.money.TransferMoneyPresenter
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import me.yugtaxi.driver.R
@@ -28,7 +28,7 @@ import ru.aldera.hivetaxidriverapp.common.views.Toolbar
  * always consumes back presses.
  */
 @StabilityInferred(parameters = 0)
-class TransferMoneyRouter : BaseViewRouter<TransferMoneyView, DriverSettings2, DriverSettings2, CachedProviderFactory> {
+class TransferMoneyRouter : BaseViewRouter<TransferMoneyView, TransferMoneyPresenter, TransferMoneyPresenter, CachedProviderFactory> {
 	
 	constructor(wrappable: Wrappable) : super(wrappable)
 	

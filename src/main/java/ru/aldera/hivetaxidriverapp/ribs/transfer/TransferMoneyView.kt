@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding
 import app.contracts.Holder
 import app.registration.TransferMoneyBinding
 import app.transfer.money.ConfirmDialogCoroutine
-import app.transfer.money.DriverSettings2
+import app.transfer.money.TransferMoneyPresenter
 import app.transfer.money.TransferAmountWatcher
 import app.transfer.money.TransferErrorToastCoroutine
 import app.transfer.money.TransferFormCoroutine
@@ -45,7 +45,7 @@ class TransferMoneyView(
 	binding: ViewBinding,
 	interactor: Holder,
 	context: Context
-) : BaseFrameLayout<TransferMoneyBinding, DriverSettings2>(binding, interactor, context) {
+) : BaseFrameLayout<TransferMoneyBinding, TransferMoneyPresenter>(binding, interactor, context) {
 
 	companion object{
 		@JvmField

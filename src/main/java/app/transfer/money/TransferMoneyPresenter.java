@@ -28,7 +28,7 @@ import w9.DialogController;
  * The money-transfer screen's presenter: checks the form against the driver's balance, begins the
  * transfer on the dispatch server and confirms it.
  */
-public final class DriverSettings2 extends DialogController implements Holder {
+public final class TransferMoneyPresenter extends DialogController implements Holder {
     private final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
     // The recipient the server found for the begun transfer, or null.
@@ -40,7 +40,7 @@ public final class DriverSettings2 extends DialogController implements Holder {
     // Null until the server has told the balance.
     public Double balance;
 
-    public DriverSettings2(HiveBus bus) {
+    public TransferMoneyPresenter(HiveBus bus) {
         bus.register(this);
         WSAccountGetBalance.request();
     }
