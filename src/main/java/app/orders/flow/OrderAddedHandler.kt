@@ -48,7 +48,7 @@ class OrderAddedHandler(private val event: BusOrderAdded, private val presenter:
         // The position is read after the updateChannel call, so the emitted index matches the list
         // as it now stands.
         val index = ordersList.indexOf(orderItem)
-        // The id is recorded before markOrderAdded is launched on Main; OrderRemovedHandler2
+        // The id is recorded before markOrderAdded is launched on Main; OrderRemovalHandler
         // removes it again.
         presenter.pendingOrderIds.add(orderId)
         presenter.viewScope().launch(Dispatchers.Main) {

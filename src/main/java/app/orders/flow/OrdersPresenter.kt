@@ -197,7 +197,7 @@ open class OrdersPresenter(
 
     @Subscribe
     open fun onBusOrderRemoved(event: BusOrderRemoved) {
-        scope.launch { lists.withLock { OrderRemovedHandler2(this@OrdersPresenter, event).handle() } }
+        scope.launch { lists.withLock { OrderRemovalHandler(this@OrdersPresenter, event).handle() } }
     }
 
     /**

@@ -3,7 +3,7 @@ package app.orders.flow
 import app.orders.model.OrderChange
 import ru.aldera.hivetaxidriverapp.domain.bus.BusOrderRemoved
 
-class OrderRemovedHandler2(private val presenter: OrdersPresenter, private val event: BusOrderRemoved) {
+class OrderRemovalHandler(private val presenter: OrdersPresenter, private val event: BusOrderRemoved) {
     suspend fun handle() {
         // The pending id is dropped even when the order is not found in the list.
         presenter.pendingOrderIds.remove(event.orderId)
