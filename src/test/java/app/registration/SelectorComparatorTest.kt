@@ -4,7 +4,7 @@ import orders.OrderItem
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class ComponentHolderTest {
+class SelectorComparatorTest {
     private fun item(time: String, altTime: String) = object : OrderItem {
         override fun getTime() = time
         override fun getExtraTime(): String? = null
@@ -15,6 +15,6 @@ class ComponentHolderTest {
     fun byTheirAlternateTimesOrdersSortOnThoseTimesAlone() {
         val early = item("10:00", "09:00")
         val late = item("08:00", "11:00")
-        assertEquals(listOf(early, late), listOf(late, early).sortedWith(ComponentHolder(0xD)))
+        assertEquals(listOf(early, late), listOf(late, early).sortedWith(SelectorComparator(0xD)))
     }
 }

@@ -12,7 +12,7 @@ import ru.aldera.hivetaxidriverapp.data.network.socket.models.ServerError
 /**
  * Shared comparator; [selector] picks which element type is compared and how.
  */
-class ComponentHolder(val selector: Int) : Comparator<Any> {
+class SelectorComparator(val selector: Int) : Comparator<Any> {
 
     /**
      * Every element is first cast to the type chosen by selector, so a list holding any other type
