@@ -20,13 +20,13 @@ import util.ThemeColors;
 /** @noinspection ExtractMethodRecommender, NullableProblems */
 public final class TariffAdapter extends RecyclerView.Adapter {
     public final List tariffs;
-    public final ComponentHolder listener;
+    public final TariffSelectListener listener;
     /**
      * Compared with adapter positions, not tariff ids, despite the constructor parameter name.
      */
     public int selectedPosition;
 
-    public TariffAdapter(List list, ComponentHolder tariffSelectListener, int selectedId) {
+    public TariffAdapter(List list, TariffSelectListener tariffSelectListener, int selectedId) {
         this.tariffs = list;
         this.listener = tariffSelectListener;
         this.selectedPosition = selectedId;

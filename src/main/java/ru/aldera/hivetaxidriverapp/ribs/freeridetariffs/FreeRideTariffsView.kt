@@ -3,7 +3,7 @@ package ru.aldera.hivetaxidriverapp.ribs.freeridetariffs
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.tariff.ComponentHolder
+import app.tariff.TariffSelectListener
 import app.tariff.FreeRideClickListener
 import app.tariff.TariffAdapter
 import freeride.FreeRidePresenter
@@ -18,7 +18,7 @@ import viewutils.observe
  */
 @SuppressLint("ViewConstructor")
 class FreeRideTariffsView(binding: FreeRideTariffsBinding, presenter: FreeRidePresenter, context: Context) :
-    BaseFrameLayout<FreeRideTariffsBinding, FreeRidePresenter>(binding, presenter, context), ComponentHolder {
+    BaseFrameLayout<FreeRideTariffsBinding, FreeRidePresenter>(binding, presenter, context), TariffSelectListener {
 
     override fun onCreate() {
         super.onCreate()
