@@ -79,7 +79,7 @@ public final class OfferButtonListener implements View.OnClickListener {
                     Callback2 callback = new Callback2(offerInteractor2, 17);
                     Navigation.INSTANCE.getClass();
                     Context context = Navigation.getContext();
-                    DialogParams dialogParams = new DialogParams(context.getString(R.string.dialog_order_cancel_title) + "\n" + context.getString(R.string.order_do_reject), context.getString(R.string.yes), context.getString(R.string.no), new ResendTextWatcher(callback, 1), null);
+                    DialogParams dialogParams = new DialogParams(context.getString(R.string.dialog_order_cancel_title) + "\n" + context.getString(R.string.order_do_reject), context.getString(R.string.yes), context.getString(R.string.no), new DialogCallbackAction(callback, 1), null);
                     Wrappable wrapWhenSet = DialogFactory.build((DialogBuilder) ((OfferRouter) offerRouter).dependency(), "builder", dialogParams);
                     Router defaultDialogRouter = new DefaultDialogRouter(wrapWhenSet);
                     // The tag names this dialog's router so it can be told apart from other

@@ -61,9 +61,9 @@ public final class OfferLoadingHandler extends SuspendLambda implements Function
             int defaultValue = OfferView.DEFAULT_VALUE;
             ((OfferBinding) offerView.binding).progress.setVisibility(0);
         } else {
-            // False starts CarInfoCallback in the view's own scope, so that work stops when the
+            // False starts OfferProgressHider in the view's own scope, so that work stops when the
             // scope is cancelled.
-            BuildersKt.launch(offerView.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CarInfoCallback(offerView, null));
+            BuildersKt.launch(offerView.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OfferProgressHider(offerView, null));
         }
         return unit;
     }

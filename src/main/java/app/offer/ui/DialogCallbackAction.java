@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * A dialog button's action that runs its callback.
  */
-public final class ResendTextWatcher implements Function0<Unit> {
+public final class DialogCallbackAction implements Function0<Unit> {
     public final Callback2 callback;
     public final int kind;
 
-    public ResendTextWatcher(Callback2 callback, int kind) {
+    public DialogCallbackAction(Callback2 callback, int kind) {
         this.callback = callback;
         this.kind = kind;
     }

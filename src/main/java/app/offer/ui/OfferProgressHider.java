@@ -11,22 +11,22 @@ import view.binding.OfferBinding;
 /**
  * Coroutine body run once the offer is loaded: it hides the progress over the card.
  */
-public final class CarInfoCallback extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class OfferProgressHider extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OfferView offerView;
 
-    public CarInfoCallback(OfferView offerView, Continuation continuation) {
+    public OfferProgressHider(OfferView offerView, Continuation continuation) {
         super(2, continuation);
         this.offerView = offerView;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation completion) {
-        return new CarInfoCallback(offerView, completion);
+        return new OfferProgressHider(offerView, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((CarInfoCallback) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((OfferProgressHider) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
