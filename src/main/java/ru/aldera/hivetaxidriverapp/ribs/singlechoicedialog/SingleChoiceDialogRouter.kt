@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings
 import app.contracts.ViewNode
 import app.contracts.Wrappable
 import app.factory.SingleChoiceDialogComponentBuilder
-import app.singlechoice.ViewLifecycleCallbacks
+import app.singlechoice.SingleChoicePresenter
 import me.yugtaxi.driver.R
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseViewRouter
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
@@ -17,10 +17,10 @@ import view.binding.SingleChoiceDialogBinding
 
 /**
  * Router for the single-choice dialog built from view_single_choice_dialog. The holder serves as
- * both the presenter and the view's ViewLifecycleCallbacks.
+ * both the presenter and the view's holder, a SingleChoicePresenter.
  */
 class SingleChoiceDialogRouter(wrappable: Wrappable) :
-    BaseViewRouter<SingleChoiceDialogView, ViewLifecycleCallbacks, ViewLifecycleCallbacks, SingleChoiceDialogComponentBuilder>(
+    BaseViewRouter<SingleChoiceDialogView, SingleChoicePresenter, SingleChoicePresenter, SingleChoiceDialogComponentBuilder>(
         wrappable
     ) {
 
@@ -47,7 +47,7 @@ class SingleChoiceDialogRouter(wrappable: Wrappable) :
                         val binding = SingleChoiceDialogBinding(layout, layout, items, cancel, ok, title)
                         return SingleChoiceDialogView(
                             binding,
-                            holder as ViewLifecycleCallbacks,
+                            holder as SingleChoicePresenter,
                             parentViewGroup.context
                         )
                     }

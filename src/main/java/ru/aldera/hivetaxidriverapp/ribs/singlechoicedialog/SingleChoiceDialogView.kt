@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.CheckedTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.singlechoice.ViewLifecycleCallbacks
+import app.singlechoice.SingleChoicePresenter
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseFrameLayout
 import view.binding.SingleChoiceDialogBinding
 
@@ -15,8 +15,8 @@ import view.binding.SingleChoiceDialogBinding
  * The single-choice dialog: a tap checks an item, OK takes the checked one, Cancel leaves.
  */
 @SuppressLint("ViewConstructor")
-class SingleChoiceDialogView(binding: SingleChoiceDialogBinding, presenter: ViewLifecycleCallbacks, context: Context) :
-    BaseFrameLayout<SingleChoiceDialogBinding, ViewLifecycleCallbacks>(binding, presenter, context) {
+class SingleChoiceDialogView(binding: SingleChoiceDialogBinding, presenter: SingleChoicePresenter, context: Context) :
+    BaseFrameLayout<SingleChoiceDialogBinding, SingleChoicePresenter>(binding, presenter, context) {
 
     override fun onCreate() {
         binding.title.text = presenter.title

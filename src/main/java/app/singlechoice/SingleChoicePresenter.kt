@@ -7,7 +7,7 @@ import w9.DialogController
  * The single-choice dialog's presenter: the items under the title with one checked; OK closes the
  * dialog and hands the checked one on, Cancel only closes it.
  */
-class ViewLifecycleCallbacks(
+class SingleChoicePresenter(
     val title: String,
     val items: Array<String>,
     var checked: Int,
