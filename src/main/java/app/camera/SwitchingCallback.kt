@@ -34,7 +34,7 @@ import app.inputmask.Action
 import app.inputmask.ClickHandler
 import c7.OrderDetailsPresenter as OrderDetailsViewModel
 import app.settings.SettingsViewModel
-import app.ribs.factories.QuanetroMenuComponent as QuanetroMenuViewModel
+import app.ribs.factories.QuanetroMenuPresenter as QuanetroMenuViewModel
 import app.toolbar.ClickAction
 import app.transactions.TransactionsViewModel
 import ui.updates.MessageListUpdate

@@ -19,7 +19,7 @@ class RouteEditCallbacks(private val target: Any, private val kind: Int) : EditA
     }
 
     override fun onAddressesEdited(addresses: List<WS_Address>) {
-        val orderId = if (kind == 0) ((target as QuanetroMenuView).holder as QuanetroMenuComponent).orderId else (target as QuanetroHiveComponent).orderId
+        val orderId = if (kind == 0) ((target as QuanetroMenuView).holder as QuanetroMenuPresenter).orderId else (target as QuanetroHiveComponent).orderId
         WSOrderEditRoute.request(orderId, addresses)
         goBack()
     }

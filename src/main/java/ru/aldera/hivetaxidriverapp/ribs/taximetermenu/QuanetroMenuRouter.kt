@@ -2,7 +2,7 @@ package ru.aldera.hivetaxidriverapp.ribs.taximetermenu
 
 import app.registration.OtherMenuBinding
 import app.ribs.factories.QuanetroMenuBuilder
-import app.ribs.factories.QuanetroMenuComponent
+import app.ribs.factories.QuanetroMenuPresenter
 
 import android.view.LayoutInflater
 import android.view.View
@@ -27,8 +27,8 @@ class QuanetroMenuRouter(
         wrappable: Wrappable
 ) : BaseViewRouter<
         QuanetroMenuView,
-        QuanetroMenuComponent,
-        QuanetroMenuComponent,
+        QuanetroMenuPresenter,
+        QuanetroMenuPresenter,
         QuanetroMenuBuilder
         >(wrappable) {
 

@@ -2,7 +2,7 @@ package ru.aldera.hivetaxidriverapp.ribs.taximetermenu
 
 import app.registration.OtherMenuBinding
 import app.ribs.factories.RouteEditCallbacks
-import app.ribs.factories.QuanetroMenuComponent
+import app.ribs.factories.QuanetroMenuPresenter
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -40,10 +40,10 @@ import ru.aldera.hivetaxidriverapp.ribs.orderdetails.OrderDetailsRouter
 @StabilityInferred(parameters = 0)
 class QuanetroMenuView(
     binding: OtherMenuBinding,
-    component: QuanetroMenuComponent,
+    component: QuanetroMenuPresenter,
     context: Context
 ) : BaseFrameLayout<
-    OtherMenuBinding, QuanetroMenuComponent
+    OtherMenuBinding, QuanetroMenuPresenter
     >(binding, component, context) {
 
     @BindView(R.id.cont_name_disallow_contractor)
@@ -73,7 +73,7 @@ class QuanetroMenuView(
         }
         // A missing order closes the menu and returns before the visibility is set and before bus
         // registration.
-        val order = orderRepository.orders.findOrder((holder as QuanetroMenuComponent).orderId)
+        val order = orderRepository.orders.findOrder((holder as QuanetroMenuPresenter).orderId)
          if (order == null) {
             Navigation.close(QuanetroMenuRouter::class.simpleName!!)
             return
@@ -92,7 +92,7 @@ class QuanetroMenuView(
 
     @OnClick(R.id.t_o_add_adress)
     fun onAddAddress() {
-        val component = holder as QuanetroMenuComponent
+        val component = holder as QuanetroMenuPresenter
         // The order is looked up again on each click instead of being kept from onCreate. If it is
         // gone, the menu closes.
         val order = orderRepository.orders.findOrder(component.orderId)
@@ -123,11 +123,11 @@ class QuanetroMenuView(
 
     @OnClick(R.id.t_o_show_order_info)
     fun onShowOrderWorkInfo() {
-        val component = holder as QuanetroMenuComponent
+        val component = holder as QuanetroMenuPresenter
         val router = component.router as QuanetroMenuRouter
         val builder = router.builder
         // Same id as component.orderId; the holder cast here repeats the one above.
-        val orderId = (holder as QuanetroMenuComponent).orderId
+        val orderId = (holder as QuanetroMenuPresenter).orderId
         val orderDetailsBuilder = builder.orderDetails().orderId(orderId).build()
         val routOrderDetails = OrderDetailsRouter(orderDetailsBuilder)
         val res = (orderDetailsBuilder.result as OrderDetailsPresenter)

@@ -10,16 +10,16 @@ import w9.DialogController
 /**
  * The taximeter menu's presenter: the order it is about; its router is the menu's.
  */
-class QuanetroMenuComponent(@JvmField val orderId: Long) : DialogController(), Holder
+class QuanetroMenuPresenter(@JvmField val orderId: Long) : DialogController(), Holder
 
 /**
  * The taximeter menu's component, whose result is its presenter; it builds the route editor and
  * the order details the menu opens.
  */
 class QuanetroMenuBuilder(orderId: Long) : Wrappable {
-    private val presenter = QuanetroMenuComponent(orderId)
+    private val presenter = QuanetroMenuPresenter(orderId)
 
-    override fun getResult(): QuanetroMenuComponent = presenter
+    override fun getResult(): QuanetroMenuPresenter = presenter
 
     fun routeEditBuilder() = RouteEditBuilder()
 
