@@ -4,22 +4,22 @@ import prinono.PrinonoBuilderProvider;
 import app.createticket.CreateTicketBuilder;
 import app.createticket.CreateTicketComponentBuilder;
 import app.prinono.TicketInfoComponent;
-import app.prinono.TicketInfoState;
+import app.prinono.TicketInfoPresenter;
 
 /**
  * The ticket details component: its result is the ticket's state holder.
  */
 public final class MessageRepository implements TicketInfoComponent, CreateTicketComponentBuilder {
-    private final TicketInfoState state;
+    private final TicketInfoPresenter state;
     private final PrinonoBuilderProvider builders;
 
-    public MessageRepository(TicketInfoState state, PrinonoBuilderProvider builders) {
+    public MessageRepository(TicketInfoPresenter state, PrinonoBuilderProvider builders) {
         this.state = state;
         this.builders = builders;
     }
 
     @Override
-    public TicketInfoState getResult() {
+    public TicketInfoPresenter getResult() {
         return state;
     }
 
@@ -30,7 +30,7 @@ public final class MessageRepository implements TicketInfoComponent, CreateTicke
     }
 
     @Override
-    public TicketInfoState presenter() {
+    public TicketInfoPresenter presenter() {
         return state;
     }
 }

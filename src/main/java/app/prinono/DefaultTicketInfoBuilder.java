@@ -46,7 +46,7 @@ public final class DefaultTicketInfoBuilder implements TicketInfoBuilder {
 
     @Override
     public TicketInfoComponent build() {
-        TicketInfoState state = new TicketInfoState(api, status, callback, id);
+        TicketInfoPresenter state = new TicketInfoPresenter(api, status, callback, id);
         state.load();
         return new MessageRepository(state, builders);
     }

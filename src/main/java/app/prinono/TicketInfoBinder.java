@@ -68,7 +68,7 @@ public final class TicketInfoBinder extends SuspendLambda implements Function2<O
         // A null model skips all binding, including showContent.
         if(ticketInfoModel != null) {
             TicketInfoBinding binding = (TicketInfoBinding) this.view.binding;
-            TicketInfoState state = (TicketInfoState) this.view.presenter;
+            TicketInfoPresenter state = (TicketInfoPresenter) this.view.presenter;
             // status 1: open ticket, 2: closed ticket, 0: phone is shown and can be called
             byte status = state.status;
 

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TicketInfoRouterAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final TicketInfoState state;
+    public final TicketInfoPresenter state;
 
     @Override
     public final Object invokeSuspend(Object result) {
@@ -56,7 +56,7 @@ public final class TicketInfoRouterAction extends SuspendLambda implements Funct
         return unit;
     }
 
-    public TicketInfoRouterAction(TicketInfoState state, Continuation completion) {
+    public TicketInfoRouterAction(TicketInfoPresenter state, Continuation completion) {
         // Arity 2 matches Function2.
         super(2, completion);
         this.state = state;

@@ -14,14 +14,14 @@ import androidx.viewbinding.ViewBindings
 import app.contracts.ViewNode
 import app.contracts.Wrappable
 import app.prinono.TicketInfoComponent
-import app.prinono.TicketInfoState
+import app.prinono.TicketInfoPresenter
 import me.yugtaxi.driver.R
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseViewRouter
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 import view.binding.TicketInfoBinding
 
 @StabilityInferred(parameters = 0)
-class PrinonoTicketInfoRouter(wrappable: Wrappable) : BaseViewRouter<PrinonoTicketInfoView, TicketInfoState, TicketInfoState, TicketInfoComponent>(wrappable) {
+class PrinonoTicketInfoRouter(wrappable: Wrappable) : BaseViewRouter<PrinonoTicketInfoView, TicketInfoPresenter, TicketInfoPresenter, TicketInfoComponent>(wrappable) {
 
     /**
      * The binding is built only when every required child exists, so a broken layout fails here at

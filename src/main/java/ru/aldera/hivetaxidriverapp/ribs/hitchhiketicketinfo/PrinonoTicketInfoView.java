@@ -20,19 +20,19 @@ import q9.ViewHelper;
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseBottomSheet;
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation;
 
-import app.prinono.TicketInfoState;
+import app.prinono.TicketInfoPresenter;
 import app.prinono.TicketInfoBinder;
 
 @StabilityInferred(parameters = 0)
 @SuppressLint("ViewConstructor")
-public final class PrinonoTicketInfoView extends BaseBottomSheet<TicketInfoBinding, TicketInfoState> {
+public final class PrinonoTicketInfoView extends BaseBottomSheet<TicketInfoBinding, TicketInfoPresenter> {
 
     public static final int DEFAULT_TYPE = 0;
 
     public final ProgressBar progressBar;
 
     public PrinonoTicketInfoView(final TicketInfoBinding binding,
-                                   final TicketInfoState holder,
+                                   final TicketInfoPresenter holder,
                                    final Context context) {
         super(binding, holder, context);
         // The progress bar is created in code rather than in the binding, sized 44sdp square and

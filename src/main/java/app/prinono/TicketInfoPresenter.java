@@ -25,7 +25,7 @@ import y5.TicketInfoModel;
  * The ticket details sheet's presenter: loads the ticket from the server; status 0 lets the driver
  * call the client, 1 close the ticket and 2 repeat it.
  */
-public final class TicketInfoState extends DialogController implements CreateTicketListener {
+public final class TicketInfoPresenter extends DialogController implements CreateTicketListener {
     public final PrinonoApi api;
     public final byte status;
     public final Callback2 callback;
@@ -35,7 +35,7 @@ public final class TicketInfoState extends DialogController implements CreateTic
     // The ticket as the server sent it; a repeat is prefilled from it.
     public PrinonoTicket ticketResult;
 
-    public TicketInfoState(PrinonoApi api, byte status, Callback2 callback, Long ticketId) {
+    public TicketInfoPresenter(PrinonoApi api, byte status, Callback2 callback, Long ticketId) {
         this.api = api;
         this.status = status;
         this.callback = callback;
@@ -83,7 +83,7 @@ public final class TicketInfoState extends DialogController implements CreateTic
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.isSuccessful()) {
-                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TicketInfoRouterAction(TicketInfoState.this, null));
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TicketInfoRouterAction(TicketInfoPresenter.this, null));
                 }
             }
 
