@@ -2,7 +2,7 @@ package app.transactions
 
 import app.contracts.Holder
 import app.factory.AppComponent
-import app.orders.OrderSortTypes
+import app.orders.TransactionFilter
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -23,7 +23,7 @@ class TransactionsInteractor(private val appComponent: AppComponent) : DialogCon
     val transactions: MutableList<Transaction> = ArrayList()
     var loadJob: Job? = null
     var loadMoreJob: Job? = null
-    val filter = MutableStateFlow(OrderSortTypes.ALL)
+    val filter = MutableStateFlow(TransactionFilter.ALL)
 
     // One value each time the list changed.
     val refreshEvents = MutableSharedFlow<Any>(extraBufferCapacity = 1)

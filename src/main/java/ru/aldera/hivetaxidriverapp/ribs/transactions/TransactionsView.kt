@@ -12,7 +12,7 @@ import app.callbacks.Callback2
 import app.inputmask.ScrollListenerAdapter
 import app.lifecycle.LifecycleScopeHelper
 import app.camera.SwitchingCallback
-import app.orders.OrderSortTypes
+import app.orders.TransactionFilter
 import app.theme.ThemeColors
 import app.transactions.TransactionsErrorCoroutine
 import app.transactions.TransactionsInteractor
@@ -81,7 +81,7 @@ class TransactionsView(
 	 * cannot land in the emptied list. The filter is set before the reload so that
 	 * loadTransactions sees the new value.
 	 */
-	fun applyFilter(filterType: OrderSortTypes) {
+	fun applyFilter(filterType: TransactionFilter) {
 		updateFilterTints(filterType)
 		
 		interactor.loadJob?.cancel(null)
@@ -105,15 +105,15 @@ class TransactionsView(
 		
 		when (v.id) {
 			R.id.ll_money_filter_all -> {
-				applyFilter(OrderSortTypes.ALL)
+				applyFilter(TransactionFilter.ALL)
 			}
 			
 			R.id.ll_money_filter_replenishments -> {
-				applyFilter(OrderSortTypes.REPLENISHMENTS)
+				applyFilter(TransactionFilter.REPLENISHMENTS)
 			}
 			
 			R.id.ll_money_filter_withdrawal -> {
-				applyFilter(OrderSortTypes.WITHDRAWALS)
+				applyFilter(TransactionFilter.WITHDRAWALS)
 			}
 		}
 	}
@@ -166,23 +166,23 @@ class TransactionsView(
 		// Init
 		run {
 			// The screen starts with the "all" filter highlighted.
-			updateFilterTints(OrderSortTypes.ALL)
+			updateFilterTints(TransactionFilter.ALL)
 		}
 		
 	}
 	
 	/**
 	 * Exactly one row is shown as selected: its icon gets the primary colour and its label is
-	 * visible. The other two are gray with their labels GONE. Any other OrderSortTypes value
+	 * visible. The other two are gray with their labels GONE. Any other TransactionFilter value
 	 * leaves all three gray and hidden.
 	 */
-	fun updateFilterTints(filterType: OrderSortTypes) {
+	fun updateFilterTints(filterType: TransactionFilter) {
 		val colorPrimary = ThemeColors.resolveAttrColor(context, R.attr.color_text_primary)
 		val colorGray = ThemeColors.resolveAttrColor(context, R.attr.color_text_disabled)
 		
-		val filterAll = (filterType == OrderSortTypes.ALL)
-		val filterReplenishments = (filterType == OrderSortTypes.REPLENISHMENTS)
-		val filterWithdrawal = (filterType == OrderSortTypes.WITHDRAWALS)
+		val filterAll = (filterType == TransactionFilter.ALL)
+		val filterReplenishments = (filterType == TransactionFilter.REPLENISHMENTS)
+		val filterWithdrawal = (filterType == TransactionFilter.WITHDRAWALS)
 		
 		val colorAll = ColorStateList.valueOf(if (filterAll) colorPrimary else colorGray)
 		val colorReplenishments = ColorStateList.valueOf(if (filterReplenishments) colorPrimary else colorGray)

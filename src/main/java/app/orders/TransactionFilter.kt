@@ -3,6 +3,6 @@ package app.orders
 /**
  * The filters of the balance operations list: all of them, replenishments only, withdrawals only.
  */
-enum class OrderSortTypes {
+enum class TransactionFilter {
     ALL, REPLENISHMENTS, WITHDRAWALS
 }
