@@ -2,7 +2,6 @@ package app.orders.flow;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -53,14 +52,12 @@ public final class OrderChangedHandler extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         OrderChange orderChange = (OrderChange) this.event;
-        int i = OrdersView.DEFAULT_PAGE;
         OrdersView ordersView = this.ordersView;
         int i2 = orderChange.page;
         OrderPagesAdapter orderPagesAdapter = ordersView.pagerAdapter;
-        OrderListAdapter orderListAdapter = (OrderListAdapter) CollectionsKt.getOrNull(orderPagesAdapter.adapters, i2);
+        OrderListAdapter orderListAdapter = CollectionsKt.getOrNull(orderPagesAdapter.adapters, i2);
         if (orderListAdapter != null) {
             int i3 = orderChange.position;
             // Same range rule as insert: positions 0 through the item count notify, and anything

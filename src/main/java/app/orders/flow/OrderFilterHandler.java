@@ -2,7 +2,6 @@ package app.orders.flow;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -11,8 +10,6 @@ import kotlin.Unit;
 import app.orders.model.GpsStatus;
 
 import ru.aldera.hivetaxidriverapp.ribs.orders.OrdersView;
-
-import view.binding.OrdersLayoutBinding;
 
 /**
  * Receives GpsStatus events for the orders view: the bad-location bar follows them.
@@ -45,12 +42,10 @@ public final class OrderFilterHandler extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         GpsStatus gpsStatus = (GpsStatus) this.event;
-        int i = OrdersView.DEFAULT_PAGE;
         // The bad-location bar shows while there is no good fix (8 is View.GONE).
-        ((OrdersLayoutBinding) this.ordersView.binding).badLocationContainer.setVisibility(gpsStatus == GpsStatus.GPS_ERROR ? 0 : 8);
+        this.ordersView.binding.badLocationContainer.setVisibility(gpsStatus == GpsStatus.GPS_ERROR ? 0 : 8);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package app.orders.flow;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -54,15 +53,13 @@ public final class OrderInsertedHandler extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         OrderChange orderChange = (OrderChange) this.event;
-        int i = OrdersView.DEFAULT_PAGE;
         OrdersView ordersView = this.ordersView;
         int i2 = orderChange.page;
         OrderPagesAdapter orderPagesAdapter = ordersView.pagerAdapter;
         // A null result means no list adapter for that page, and the whole event is skipped.
-        OrderListAdapter orderListAdapter = (OrderListAdapter) CollectionsKt.getOrNull(orderPagesAdapter.adapters, i2);
+        OrderListAdapter orderListAdapter = CollectionsKt.getOrNull(orderPagesAdapter.adapters, i2);
         if (orderListAdapter != null) {
             int i3 = orderChange.position;
             // Positions from 0 up to the current item count pass. Others skip the notify, but the

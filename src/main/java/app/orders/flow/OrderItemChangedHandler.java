@@ -2,7 +2,6 @@ package app.orders.flow;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -43,14 +42,13 @@ public final class OrderItemChangedHandler extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         kotlin.Pair pair = (kotlin.Pair) this.event;
         // The pair's first value is the page and the second the row position, both read as
         // Numbers.
         int intValue = ((Number) pair.getFirst()).intValue();
         int intValue2 = ((Number) pair.getSecond()).intValue();
-        OrderListAdapter orderListAdapter = (OrderListAdapter) CollectionsKt.getOrNull(this.ordersView.pagerAdapter.adapters, intValue);
+        OrderListAdapter orderListAdapter = CollectionsKt.getOrNull(this.ordersView.pagerAdapter.adapters, intValue);
         // Skipped when the page has no adapter, or the position is negative or above the item
         // count.
         if (orderListAdapter != null && intValue2 >= 0 && orderListAdapter.getItemCount() >= intValue2) {

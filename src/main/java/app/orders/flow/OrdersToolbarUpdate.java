@@ -2,7 +2,6 @@ package app.orders.flow;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -48,10 +47,8 @@ public final class OrdersToolbarUpdate extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ComponentHolder componentHolder = (ComponentHolder) this.event;
-        int i = OrdersView.DEFAULT_PAGE;
         OrdersLayoutBinding ordersLayoutBinding = (OrdersLayoutBinding) this.ordersView.binding;
         // Null restores the default title and hides the panel (8 is View.GONE).
         if (componentHolder == null) {

@@ -66,7 +66,7 @@ class OrderPagesAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as OrdersViewHolder
-        val dataSet = adapters[position] as OrderListAdapter
+        val dataSet = adapters[position]
         with(viewHolder.ordersListView) {
             this.rvOrders.adapter = dataSet
             // An empty page shows its hint, and every page passes the first driverPlanExist flag.
