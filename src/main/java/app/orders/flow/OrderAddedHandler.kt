@@ -28,7 +28,7 @@ class OrderAddedHandler(private val event: BusOrderAdded, private val presenter:
         val foundedOrderPosition = ordersList.indexOfFirst { it.id == orderItem.id }
         if (foundedOrderPosition > -1) {
             val item = ordersList.removeAt(foundedOrderPosition)
-            presenter.orderChangeSink.emit(OrderChange(channel, foundedOrderPosition, item))
+            presenter.orderRemovedSink.emit(OrderChange(channel, foundedOrderPosition, item))
         }
         ordersList.add(orderItem)
         when (channel) {

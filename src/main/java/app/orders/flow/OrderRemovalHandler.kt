@@ -18,7 +18,7 @@ class OrderRemovalHandler(private val presenter: OrdersPresenter, private val ev
         // held.
         if (position > -1) {
             val item = ordersList.removeAt(position)
-            presenter.orderChangeSink.emit(OrderChange(channel, position, item))
+            presenter.orderRemovedSink.emit(OrderChange(channel, position, item))
         }
 
     }

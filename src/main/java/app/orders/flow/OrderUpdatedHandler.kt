@@ -37,7 +37,7 @@ class OrderUpdatedHandler(private val presenter: OrdersPresenter, private val ev
         // If the update moved the item, it is reported as a removal at the old index and an
         // insertion at the new one; otherwise it is reported as an update in place.
         if (index != newIndex) {
-            presenter.orderChangeSink.emit(OrderChange(channel, index, orderItem))
+            presenter.orderRemovedSink.emit(OrderChange(channel, index, orderItem))
             presenter.ordersSink.emit(OrderChange(channel, newIndex, orderItem))
         } else presenter.orderUpdateSink.emit(OrderChange(channel, index, orderItem))
 

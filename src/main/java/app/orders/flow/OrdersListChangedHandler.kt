@@ -13,7 +13,7 @@ class OrdersListChangedHandler(private val presenter: OrdersPresenter,
         // Yields before emitting so that work already queued gets to run first.
         yield()
         // The position and order come from the constructor, not from the event.
-        presenter.orderChangeSink.emit(OrderChange(event.channel, position, order))
+        presenter.orderRemovedSink.emit(OrderChange(event.channel, position, order))
     }
 
 

@@ -83,7 +83,7 @@ open class OrdersPresenter(
 
     // Rows inserted, removed and changed in place, by page and position.
     val ordersSink = MutableSharedFlow<OrderChange>(extraBufferCapacity = 64)
-    val orderChangeSink = MutableSharedFlow<OrderChange>(extraBufferCapacity = 64)
+    val orderRemovedSink = MutableSharedFlow<OrderChange>(extraBufferCapacity = 64)
     val orderUpdateSink = MutableSharedFlow<OrderChange>(extraBufferCapacity = 64)
     val ordersReset = MutableSharedFlow<Int>(extraBufferCapacity = 8)
     val orderItemChanged = MutableSharedFlow<Pair<Int, Int>>(extraBufferCapacity = 256)

@@ -239,7 +239,7 @@ class OrdersView(binding: OrdersLayoutBinding, interactor: OrdersPresenter, cont
 
         //observers
         observe(this, interactor.ordersSink, OrderInsertedHandler(this, null) as suspend (OrderChange) -> Unit)
-        observe(this, interactor.orderChangeSink, OrderRemovedHandler(this, null) as suspend (OrderChange) -> Unit)
+        observe(this, interactor.orderRemovedSink, OrderRemovedHandler(this, null) as suspend (OrderChange) -> Unit)
         observe(
             this,
             interactor.ordersReset
