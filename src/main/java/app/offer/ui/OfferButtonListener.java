@@ -48,7 +48,6 @@ public final class OfferButtonListener implements View.OnClickListener {
         BaseFrameLayout baseFrameLayout = this.view;
         switch (action) {
             case 0: {
-                int defaultValue = OfferView.DEFAULT_VALUE;
                 OfferInteractor offerInteractor = (OfferInteractor) baseFrameLayout.interactor;
                 OrderStore orderCloud = offerInteractor.repository.orders;
                 long itemId = offerInteractor.orderId;
@@ -64,7 +63,6 @@ public final class OfferButtonListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int defaultValue = OfferView.DEFAULT_VALUE;
                 OfferInteractor offerInteractor2 = (OfferInteractor) baseFrameLayout.interactor;
                 // Same check as for accept: an order that is gone just closes the screen.
                 if (offerInteractor2.repository.orders.findOrder(offerInteractor2.orderId) == null) {
@@ -95,7 +93,6 @@ public final class OfferButtonListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultValue = OfferView.DEFAULT_VALUE;
                 ((OfferInteractor) baseFrameLayout.interactor).close(true);
                 return;
             }

@@ -56,7 +56,6 @@ public final class OfferButtonsEnabler extends SuspendLambda implements Function
         ResultKt.throwOnFailure($result);
         // A null value leaves the buttons as they are; nothing here ever disables them.
         if (this.data != null) {
-            int defaultValue = OfferView.DEFAULT_VALUE;
             BaseFrameLayout baseFrameLayout = this.offerView;
             ((OfferBinding) baseFrameLayout.binding).acceptButton.setEnabled(true);
             ((OfferBinding) baseFrameLayout.binding).declineButton.setEnabled(true);

@@ -67,7 +67,6 @@ public final class OfferDetailsUpdater extends SuspendLambda implements Function
         OfferDetails offer = (OfferDetails) this.offer;
         Unit unit = Unit.INSTANCE;
         if (offer != null) {
-            int defaultValue = OfferView.DEFAULT_VALUE;
             OfferView offerView = this.offerView;
             OfferBinding offerBinding = (OfferBinding) offerView.binding;
             String title = offer.title;

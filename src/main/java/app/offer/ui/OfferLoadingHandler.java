@@ -58,7 +58,6 @@ public final class OfferLoadingHandler extends SuspendLambda implements Function
         Unit unit = Unit.INSTANCE;
         // True only shows the progress view; this branch never hides it.
         if (isLoading) {
-            int defaultValue = OfferView.DEFAULT_VALUE;
             ((OfferBinding) offerView.binding).progress.setVisibility(0);
         } else {
             // False starts OfferProgressHider in the view's own scope, so that work stops when the

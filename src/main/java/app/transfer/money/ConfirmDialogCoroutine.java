@@ -59,7 +59,6 @@ public final class ConfirmDialogCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        int defaultValue = TransferMoneyView.DEFAULT_VALUE;
         // The view's presenter must be a TransferMoneyPresenter whose router is a TransferMoneyRouter.
         // The dialog component is built from that router's component.
         TransferMoneyRouter router = (TransferMoneyRouter) ((TransferMoneyPresenter) this.view.presenter).getRouter();

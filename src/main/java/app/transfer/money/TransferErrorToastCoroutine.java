@@ -49,7 +49,6 @@ public final class TransferErrorToastCoroutine extends SuspendLambda implements 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         TransferValidationError transferValidationError = (TransferValidationError) this.state;
-        int defaultValue = TransferMoneyView.DEFAULT_VALUE;
         TransferMoneyView transferMoneyView = this.view;
         transferMoneyView.getClass();
         // Branches on ordinal, so reordering the enum changes the message. 0 is an empty callsign,
