@@ -15,12 +15,12 @@ import me.yugtaxi.driver.R;
 
 /** @noinspection FieldCanBeLocal*/
 public final class OptionViewHolder extends RecyclerView.ViewHolder {
-    public final OptionsAdapter router;
+    public final OptionsAdapter adapter;
     public final ConnectionOwner binding;
 
-    public OptionViewHolder(OptionsAdapter router, View view) {
+    public OptionViewHolder(OptionsAdapter adapter, View view) {
         super(view);
-        this.router = router;
+        this.adapter = adapter;
         // index follows the id being looked up, so the exception names the first missing view.
         int index = R.id.sw_item_option;
         SwitchButton optionSwitch = ViewBindings.findChildViewById(view, R.id.sw_item_option);

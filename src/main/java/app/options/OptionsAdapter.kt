@@ -55,7 +55,7 @@ internal class OptionsAdapter(
         text.text = option.text
 
         // The listener is replaced on every bind, so a recycled row acts on its current option.
-        viewHolder.itemView.setOnClickListener(OptionClickListener(1, option, viewHolder.router))
+        viewHolder.itemView.setOnClickListener(OptionClickListener(1, option, viewHolder.adapter))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

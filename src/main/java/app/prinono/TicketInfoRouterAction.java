@@ -50,9 +50,9 @@ public final class TicketInfoRouterAction extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance bound to the same state and runs its body at once.
-        TicketInfoRouterAction router = (TicketInfoRouterAction) create((CoroutineScope) scope, (Continuation) continuation);
+        TicketInfoRouterAction action = (TicketInfoRouterAction) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        router.invokeSuspend(unit);
+        action.invokeSuspend(unit);
         return unit;
     }
 
