@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TicketInfoRouterAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final TicketInfoState state;
+    public final TicketInfoPresenter state;
 
     @Override
     public final Object invokeSuspend(Object result) {
@@ -50,13 +50,13 @@ public final class TicketInfoRouterAction extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance bound to the same state and runs its body at once.
-        TicketInfoRouterAction router = (TicketInfoRouterAction) create((CoroutineScope) scope, (Continuation) continuation);
+        TicketInfoRouterAction action = (TicketInfoRouterAction) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        router.invokeSuspend(unit);
+        action.invokeSuspend(unit);
         return unit;
     }
 
-    public TicketInfoRouterAction(TicketInfoState state, Continuation completion) {
+    public TicketInfoRouterAction(TicketInfoPresenter state, Continuation completion) {
         // Arity 2 matches Function2.
         super(2, completion);
         this.state = state;

@@ -48,7 +48,6 @@ public final class OfferButtonListener implements View.OnClickListener {
         BaseFrameLayout baseFrameLayout = this.view;
         switch (action) {
             case 0: {
-                int defaultValue = OfferView.DEFAULT_VALUE;
                 OfferInteractor offerInteractor = (OfferInteractor) baseFrameLayout.interactor;
                 OrderStore orderCloud = offerInteractor.repository.orders;
                 long itemId = offerInteractor.orderId;
@@ -64,7 +63,6 @@ public final class OfferButtonListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int defaultValue = OfferView.DEFAULT_VALUE;
                 OfferInteractor offerInteractor2 = (OfferInteractor) baseFrameLayout.interactor;
                 // Same check as for accept: an order that is gone just closes the screen.
                 if (offerInteractor2.repository.orders.findOrder(offerInteractor2.orderId) == null) {
@@ -79,7 +77,7 @@ public final class OfferButtonListener implements View.OnClickListener {
                     Callback2 callback = new Callback2(offerInteractor2, 17);
                     Navigation.INSTANCE.getClass();
                     Context context = Navigation.getContext();
-                    DialogParams dialogParams = new DialogParams(context.getString(R.string.dialog_order_cancel_title) + "\n" + context.getString(R.string.order_do_reject), context.getString(R.string.yes), context.getString(R.string.no), new ResendTextWatcher(callback, 1), null);
+                    DialogParams dialogParams = new DialogParams(context.getString(R.string.dialog_order_cancel_title) + "\n" + context.getString(R.string.order_do_reject), context.getString(R.string.yes), context.getString(R.string.no), new DialogCallbackAction(callback, 1), null);
                     Wrappable wrapWhenSet = DialogFactory.build((DialogBuilder) ((OfferRouter) offerRouter).dependency(), "builder", dialogParams);
                     Router defaultDialogRouter = new DefaultDialogRouter(wrapWhenSet);
                     // The tag names this dialog's router so it can be told apart from other
@@ -95,7 +93,6 @@ public final class OfferButtonListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultValue = OfferView.DEFAULT_VALUE;
                 ((OfferInteractor) baseFrameLayout.interactor).close(true);
                 return;
             }

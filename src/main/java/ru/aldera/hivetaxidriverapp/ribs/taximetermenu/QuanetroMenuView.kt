@@ -2,7 +2,7 @@ package ru.aldera.hivetaxidriverapp.ribs.taximetermenu
 
 import app.registration.OtherMenuBinding
 import app.ribs.factories.RouteEditCallbacks
-import app.ribs.factories.QuanetroMenuComponent
+import app.ribs.factories.QuanetroMenuPresenter
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -40,10 +40,10 @@ import ru.aldera.hivetaxidriverapp.ribs.orderdetails.OrderDetailsRouter
 @StabilityInferred(parameters = 0)
 class QuanetroMenuView(
     binding: OtherMenuBinding,
-    component: QuanetroMenuComponent,
+    component: QuanetroMenuPresenter,
     context: Context
 ) : BaseFrameLayout<
-    OtherMenuBinding, QuanetroMenuComponent
+    OtherMenuBinding, QuanetroMenuPresenter
     >(binding, component, context) {
 
     @BindView(R.id.cont_name_disallow_contractor)

@@ -3,7 +3,7 @@ package app.orders.flow
 import app.orders.model.OrderChange
 import ru.aldera.hivetaxidriverapp.domain.bus.BusOrderRemoved
 
-class OrderRemovedHandler2(private val presenter: OrdersPresenter, private val event: BusOrderRemoved) {
+class OrderRemovalHandler(private val presenter: OrdersPresenter, private val event: BusOrderRemoved) {
     suspend fun handle() {
         // The pending id is dropped even when the order is not found in the list.
         presenter.pendingOrderIds.remove(event.orderId)
@@ -18,7 +18,7 @@ class OrderRemovedHandler2(private val presenter: OrdersPresenter, private val e
         // held.
         if (position > -1) {
             val item = ordersList.removeAt(position)
-            presenter.orderChangeSink.emit(OrderChange(channel, position, item))
+            presenter.orderRemovedSink.emit(OrderChange(channel, position, item))
         }
 
     }
