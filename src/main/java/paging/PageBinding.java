@@ -5,7 +5,7 @@ import app.factory.DriverSettings2;
 import app.factory.ModelBinding;
 import app.orders.flow.OrdersPresenter;
 import deps.DependencyBag;
-import factory.PaymentComponent;
+import factory.FilterListComponent;
 import feed.FeedBuilder;
 import i6.MainComponent;
 import scoped.ScopedComponent;
@@ -38,6 +38,6 @@ public final class PageBinding implements ServiceSetter, FeedBuilder {
 
     @Override
     public ScopedComponent buildScopedComponent() {
-        return new PaymentComponent((AppComponent) settings, mainComponent, orders, orders, new DependencyBag(), presenter);
+        return new FilterListComponent((AppComponent) settings, mainComponent, orders, orders, new DependencyBag(), presenter);
     }
 }

@@ -48,12 +48,12 @@ import factory.LongComponent;
 import app.factory.DriverBinding;
 import app.factory.DriverSettings2;
 import app.factory.PageRequest;
-import factory.PaymentComponent;
+import factory.FilterListComponent;
 import factory.PaymentParams;
 import factory.PrimaryModel;
 import app.factory.ChildBinding;
 import app.factory.ProviderBinding;
-import factory.RideUpdateSink;
+import factory.FetchComponentImpl;
 import app.factory.RootComponent;
 import i6.MainComponent;
 import app.factory.OrderFinishBinding;
@@ -263,7 +263,7 @@ public final class RideComponentBuilder implements ViewBinding, StateListener, P
 
     @Override
     public FetchComponent buildFetchComponent() {
-        return new RideUpdateSink(
+        return new FetchComponentImpl(
                 (AppComponent) root,
                 (MainComponent) parent,
                 (OrderFinishBinding) child,
@@ -314,13 +314,13 @@ public final class RideComponentBuilder implements ViewBinding, StateListener, P
         switch (kind) {
             case 8:
                 Preconditions.checkBuilderRequirement((OrdersPresenter) value, OrdersPresenter.class);
-                return new PaymentComponent((AppComponent) root, (RootComponent) parent, (ChildBinding) child, (SwitchBinding) module, new DependencyBag(), (OrdersPresenter) value);
+                return new FilterListComponent((AppComponent) root, (RootComponent) parent, (ChildBinding) child, (SwitchBinding) module, new DependencyBag(), (OrdersPresenter) value);
             case 9:
                 Preconditions.checkBuilderRequirement((OrdersPresenter) value, OrdersPresenter.class);
-                return new PaymentComponent((AppComponent) root, (RootComponent) parent, (SiblingBinding) child, (SwitchBinding) module, new DependencyBag(), (OrdersPresenter) value);
+                return new FilterListComponent((AppComponent) root, (RootComponent) parent, (SiblingBinding) child, (SwitchBinding) module, new DependencyBag(), (OrdersPresenter) value);
             default:
                 Preconditions.checkBuilderRequirement((OrdersPresenter) value, OrdersPresenter.class);
-                return new PaymentComponent((AppComponent) root, (MainComponent) parent, (OrderFinishBinding) child, (SwitchBinding) module, new DependencyBag(), (OrdersPresenter) value);
+                return new FilterListComponent((AppComponent) root, (MainComponent) parent, (OrderFinishBinding) child, (SwitchBinding) module, new DependencyBag(), (OrdersPresenter) value);
         }
     }
 

@@ -46,8 +46,8 @@ import factory.SearchRequestImpl;
 import app.factory.TimerConfig;
 import app.factory.SessionProcessor;
 import factory.SessionRequestImpl;
-import factory.TransferProvider;
-import factory.TransferRequest;
+import factory.FilterEditorParent;
+import factory.FilterEditorComponentImpl;
 import factory.TripProvider;
 import factory.ViewProvider;
 import filter.FilterBuilder;
@@ -317,17 +317,17 @@ public final class BindingBuilder implements ViewBinding, PhotoRouteBuilder, Fil
     }
 
     @Override
-    public TransferRequest buildTransfer() {
+    public FilterEditorComponentImpl buildTransfer() {
         // setSelected, setMoneyState and setSortOrder fill these three slots. setSelected shares
         // firstValue with setVisible, so the last writer wins.
         Preconditions.checkBuilderRequirement((Boolean) firstValue, Boolean.class);
         Preconditions.checkBuilderRequirement((TransferMoneyState) secondValue, TransferMoneyState.class);
         Preconditions.checkBuilderRequirement((SortOrder) thirdValue, SortOrder.class);
-        return new TransferRequest(
+        return new FilterEditorComponentImpl(
                 (AppComponent) root,
                 (AppContext) header,
                 (ModelBinding) config,
-                (TransferProvider) provider,
+                (FilterEditorParent) provider,
                 new Tracker(),
                 (Boolean) firstValue,
                 (TransferMoneyState) secondValue,

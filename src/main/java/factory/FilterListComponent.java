@@ -14,7 +14,7 @@ import view.binding.BindingBuilder;
 /**
  * The orders filter screen's component, built for the orders presenter whose filter state it follows; parent and child are the orders component's parent pair.
  */
-public final class PaymentComponent implements ScopedComponent, TransferProvider {
+public final class FilterListComponent implements ScopedComponent, FilterEditorParent {
     public final AppComponent appComponent;
     public final Object parent;
     public final Object child;
@@ -23,7 +23,7 @@ public final class PaymentComponent implements ScopedComponent, TransferProvider
     public final OrdersPresenter presenter;
     private FilterListPresenter result;
 
-    public PaymentComponent(AppComponent appComponent, Object parent, Object child, OrdersComponent orders, DependencyBag dependencies, OrdersPresenter presenter) {
+    public FilterListComponent(AppComponent appComponent, Object parent, Object child, OrdersComponent orders, DependencyBag dependencies, OrdersPresenter presenter) {
         this.appComponent = appComponent;
         this.parent = parent;
         this.child = child;

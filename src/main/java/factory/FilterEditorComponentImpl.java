@@ -12,21 +12,21 @@ import tracking.Tracker;
 /**
  * The filter editor's component: its result edits the given filter template.
  */
-public final class TransferRequest implements FilterEditorComponent {
+public final class FilterEditorComponentImpl implements FilterEditorComponent {
     public final AppComponent appComponent;
     public final AppContext context;
     public final ModelBinding orders;
-    public final TransferProvider provider;
+    public final FilterEditorParent parent;
     public final Tracker tracker;
     public final Boolean selected;
     public final TransferMoneyState state;
     public final SortOrder sortOrder;
 
-    public TransferRequest(AppComponent appComponent, AppContext context, ModelBinding orders, TransferProvider provider, Tracker tracker, Boolean selected, TransferMoneyState state, SortOrder sortOrder) {
+    public FilterEditorComponentImpl(AppComponent appComponent, AppContext context, ModelBinding orders, FilterEditorParent parent, Tracker tracker, Boolean selected, TransferMoneyState state, SortOrder sortOrder) {
         this.appComponent = appComponent;
         this.context = context;
         this.orders = orders;
-        this.provider = provider;
+        this.parent = parent;
         this.tracker = tracker;
         this.selected = selected;
         this.state = state;

@@ -9,7 +9,7 @@ import i6.MainComponent;
 /**
  * Fetch component under the main component's order-finish scope, built for a long value.
  */
-public final class RideUpdateSink implements FetchComponent {
+public final class FetchComponentImpl implements FetchComponent {
     public final AppComponent appComponent;
     public final MainComponent mainComponent;
     public final OrderFinishBinding orderFinishBinding;
@@ -17,7 +17,7 @@ public final class RideUpdateSink implements FetchComponent {
     public final DependencyBag dependencies;
     public final Long value;
 
-    public RideUpdateSink(AppComponent appComponent, MainComponent mainComponent, OrderFinishBinding orderFinishBinding, PaymentParams params, DependencyBag dependencies, Long value) {
+    public FetchComponentImpl(AppComponent appComponent, MainComponent mainComponent, OrderFinishBinding orderFinishBinding, PaymentParams params, DependencyBag dependencies, Long value) {
         this.appComponent = appComponent;
         this.mainComponent = mainComponent;
         this.orderFinishBinding = orderFinishBinding;
