@@ -6,7 +6,7 @@ import app.factory.AppComponent;
 import app.factory.AppContext;
 import app.factory.LaunchedJob;
 import app.factory.OrderFinishBinding;
-import app.factory.SessionProcessor;
+import app.factory.HistoryBinding;
 import counters.Counter;
 import history.HistoryOrdersInteractor;
 import historyorders.HistoryOrdersComponent;
@@ -19,17 +19,17 @@ public final class HistoryOrdersImpl implements HistoryOrdersInteractor {
     public final AppContext context;
     public final OrderFinishBinding orderFinishBinding;
     public final LaunchedJob launchedJob;
-    public final SessionProcessor session;
+    public final HistoryBinding history;
     public final Counter counter;
     public final LocalDateTime start;
     public final LocalDateTime end;
 
-    public HistoryOrdersImpl(AppComponent appComponent, AppContext context, OrderFinishBinding orderFinishBinding, LaunchedJob launchedJob, SessionProcessor session, Counter counter, LocalDateTime start, LocalDateTime end) {
+    public HistoryOrdersImpl(AppComponent appComponent, AppContext context, OrderFinishBinding orderFinishBinding, LaunchedJob launchedJob, HistoryBinding history, Counter counter, LocalDateTime start, LocalDateTime end) {
         this.appComponent = appComponent;
         this.context = context;
         this.orderFinishBinding = orderFinishBinding;
         this.launchedJob = launchedJob;
-        this.session = session;
+        this.history = history;
         this.counter = counter;
         this.start = start;
         this.end = end;

@@ -1,6 +1,6 @@
 package prinono;
 
-import app.factory.CarInfoCallback;
+import app.factory.PrinonoComponent;
 
 import geo.GeoPoint;
 
@@ -8,7 +8,7 @@ import geo.GeoPoint;
  * Chained setters configure listener, location and mode before build.
  */
 public interface PrinonoBuilder {
-    CarInfoCallback build();
+    PrinonoComponent build();
 
     PrinonoBuilder setListener(PrinonoListener prinonoListener);
 

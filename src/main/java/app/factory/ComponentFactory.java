@@ -57,7 +57,7 @@ public final class ComponentFactory implements HistoryBuilder, ComponentBuilder,
     
     @Override
     public HistoryComponent buildHistory() {
-        SessionProcessor out = new SessionProcessor(this.graph, this.context, this.options, this.registry, new MapPoint());
+        HistoryBinding out = new HistoryBinding(this.graph, this.context, this.options, this.registry, new MapPoint());
         return out;
     }
 }

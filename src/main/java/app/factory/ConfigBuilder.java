@@ -12,7 +12,7 @@ import app.result.ResultFactory;
 import app.util.Preconditions;
 
 /**
- * Collects a listener, a mode byte and a location, then builds a CarInfoCallback. The constructors
+ * Collects a listener, a mode byte and a location, then builds a PrinonoComponent. The constructors
  * differ only in the variant they record. Of their arguments, only providerHolder is kept.
  */
 public final class ConfigBuilder implements PrinonoBuilder {
@@ -72,7 +72,7 @@ public final class ConfigBuilder implements PrinonoBuilder {
      * through Preconditions.checkType before any object is created.
      */
     @Override
-    public final CarInfoCallback build() {
+    public final PrinonoComponent build() {
         // Variant to callback id: 0 gives 16, 1 gives 17, 2 gives 18, and 3 (or any other value)
         // gives 23.
         switch (this.variant) {
@@ -86,7 +86,7 @@ public final class ConfigBuilder implements PrinonoBuilder {
                 PrinonoListener own = source;
                 Byte own5 = flag;
                 GeoPoint own6 = extra;
-                CarInfoCallback presenter = new CarInfoCallback(16);
+                PrinonoComponent presenter = new PrinonoComponent(16);
                 // listener and flag are wrapped once, and those same Instance objects are handed
                 // to ResultFactory. The callback and its factory therefore hold identical
                 // wrappers.
@@ -112,7 +112,7 @@ public final class ConfigBuilder implements PrinonoBuilder {
                 PrinonoListener own2 = source;
                 Byte own7 = flag;
                 GeoPoint own8 = extra;
-                CarInfoCallback presenter2 = new CarInfoCallback(17);
+                PrinonoComponent presenter2 = new PrinonoComponent(17);
                 presenter2.listener = InstanceFactory.create(own2);
                 presenter2.flag = InstanceFactory.create(own7);
                 Factory of4 = InstanceFactory.create(own8);
@@ -131,7 +131,7 @@ public final class ConfigBuilder implements PrinonoBuilder {
                 PrinonoListener own3 = source;
                 Byte own9 = flag;
                 GeoPoint own10 = extra;
-                CarInfoCallback presenter3 = new CarInfoCallback(18);
+                PrinonoComponent presenter3 = new PrinonoComponent(18);
                 presenter3.listener = InstanceFactory.create(own3);
                 presenter3.flag = InstanceFactory.create(own9);
                 Factory of6 = InstanceFactory.create(own10);
@@ -150,7 +150,7 @@ public final class ConfigBuilder implements PrinonoBuilder {
                 PrinonoListener own4 = source;
                 Byte own11 = flag;
                 GeoPoint own12 = extra;
-                CarInfoCallback presenter4 = new CarInfoCallback(23);
+                PrinonoComponent presenter4 = new PrinonoComponent(23);
                 presenter4.listener = InstanceFactory.create(own4);
                 presenter4.flag = InstanceFactory.create(own11);
                 Factory of8 = InstanceFactory.create(own12);
@@ -188,7 +188,7 @@ public final class ConfigBuilder implements PrinonoBuilder {
     /**
      * Variant 2, producing id 18.
      */
-    public ConfigBuilder(DriverSettings2 driverSettings2, RootComponent rootComponent, ServiceModule serviceModule, RideModule rideModule, ProviderHolder providerHolder, MessageRepository messageRepository, QueryBinding queryBinding) {
+    public ConfigBuilder(DriverSettings2 driverSettings2, RootComponent rootComponent, ServiceModule serviceModule, RideModule rideModule, ProviderHolder providerHolder, TicketInfoComponentImpl ticketInfo, QueryBinding queryBinding) {
         this.variant = 2;
         this.config = providerHolder;
     }

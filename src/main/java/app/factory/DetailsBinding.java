@@ -19,8 +19,8 @@ public final class DetailsBinding implements DetailsBuilder {
         this(settings, rootComponent, childBinding, driverBinding, rootItemBinding, sectionBinding, panelBinding, (Object) listing);
     }
 
-    public DetailsBinding(DriverSettings2 settings, RootComponent rootComponent, ChildBinding childBinding, DriverBinding driverBinding, RootItemBinding rootItemBinding, MessageRepository messageRepository, QueryBinding listing) {
-        this(settings, rootComponent, childBinding, driverBinding, rootItemBinding, messageRepository, null, listing);
+    public DetailsBinding(DriverSettings2 settings, RootComponent rootComponent, ChildBinding childBinding, DriverBinding driverBinding, RootItemBinding rootItemBinding, TicketInfoComponentImpl ticketInfo, QueryBinding listing) {
+        this(settings, rootComponent, childBinding, driverBinding, rootItemBinding, ticketInfo, null, listing);
     }
 
     private DetailsBinding(DriverSettings2 settings, RootComponent rootComponent, ChildBinding childBinding, DriverBinding driverBinding, RootItemBinding rootItemBinding, Object section, Object panel, Object listing) {

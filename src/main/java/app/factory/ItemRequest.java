@@ -52,8 +52,8 @@ public final class ItemRequest implements ItemComponent {
 
     @Override
     public final DialogFactory createBuilder() {
-        // Creates a new MapLocationSource(21) on each call.
-        return new MapLocationSource(21);
+        // Creates a new ScopedDialogFactory(21) on each call.
+        return new ScopedDialogFactory(21);
     }
 
     public ItemRequest(DriverSettings2 driverSettings2, RootComponent rootComponent, ServiceModule serviceModule, ItemHandler itemHandler, ItemMapper itemMapper, MapPoint mapPoint, Long l) {

@@ -104,7 +104,7 @@ public final class LongValueBuilder implements StreamBuilder, ValueStep, TimerSt
     public StreamComponent buildStream() {
         Preconditions.checkBuilderRequirement(this.timestamp, Long.class);
         // Uses the RootComponent/RootState constructor, so the stream provider has kind 1. Its
-        // createBuilder therefore returns a MapLocationSource.
+        // createBuilder therefore returns a ScopedDialogFactory.
         StreamProvider out = new StreamProvider(this.graph, this.source, this.holder, new MapPoint(), this.timestamp);
         return out;
     }

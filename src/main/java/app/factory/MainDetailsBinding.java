@@ -12,16 +12,16 @@ public final class MainDetailsBinding implements DetailsBuilder {
     public final OrderFinishBinding orderFinishBinding;
     public final OverviewBinding overviewBinding;
     public final MainItemBinding mainItemBinding;
-    public final MessageRepository messageRepository;
+    public final TicketInfoComponentImpl ticketInfo;
     public final QueryBinding listing;
 
-    public MainDetailsBinding(DriverSettings2 settings, MainComponent mainComponent, OrderFinishBinding orderFinishBinding, OverviewBinding overviewBinding, MainItemBinding mainItemBinding, MessageRepository messageRepository, QueryBinding listing) {
+    public MainDetailsBinding(DriverSettings2 settings, MainComponent mainComponent, OrderFinishBinding orderFinishBinding, OverviewBinding overviewBinding, MainItemBinding mainItemBinding, TicketInfoComponentImpl ticketInfo, QueryBinding listing) {
         this.settings = settings;
         this.mainComponent = mainComponent;
         this.orderFinishBinding = orderFinishBinding;
         this.overviewBinding = overviewBinding;
         this.mainItemBinding = mainItemBinding;
-        this.messageRepository = messageRepository;
+        this.ticketInfo = ticketInfo;
         this.listing = listing;
     }
 }

@@ -12,7 +12,7 @@ import app.result.ResultFactory;
 import app.util.Preconditions;
 
 /**
- * Collects a listener, a mode byte and a location, then builds a CarInfoCallback. Of the
+ * Collects a listener, a mode byte and a location, then builds a PrinonoComponent. Of the
  * constructor arguments, only optionHolder is kept. The rest only select the variant.
  */
 public final class OptionBuilder implements PrinonoBuilder {
@@ -44,7 +44,7 @@ public final class OptionBuilder implements PrinonoBuilder {
     /**
      * Seven arguments give variant 1, producing callback id 20.
      */
-    public OptionBuilder(DriverSettings2 driverSettings2, ComponentFactory prinonoRequest, OrderFinishBinding orderFinishBinding, OptionHolder optionHolder, MainItemBinding stateHolder, MessageRepository messageRepository, QueryBinding queryBinding) {
+    public OptionBuilder(DriverSettings2 driverSettings2, ComponentFactory prinonoRequest, OrderFinishBinding orderFinishBinding, OptionHolder optionHolder, MainItemBinding stateHolder, TicketInfoComponentImpl ticketInfo, QueryBinding queryBinding) {
         this.variant = 1;
         this.config = optionHolder;
     }
@@ -90,7 +90,7 @@ public final class OptionBuilder implements PrinonoBuilder {
      * before any object is created.
      */
     @Override
-    public final CarInfoCallback build() {
+    public final PrinonoComponent build() {
         // Variant to callback id: 0 gives 19, 1 gives 20, 2 gives 21, and 3 (or any other value)
         // gives 22.
         switch (this.variant) {
@@ -104,7 +104,7 @@ public final class OptionBuilder implements PrinonoBuilder {
                 PrinonoListener own = source;
                 Byte own5 = flag;
                 GeoPoint own6 = extra;
-                CarInfoCallback presenter = new CarInfoCallback(19);
+                PrinonoComponent presenter = new PrinonoComponent(19);
                 // The Instance wrappers stored on the callback are the same objects handed to
                 // ResultFactory.
                 presenter.listener = InstanceFactory.create(own);
@@ -129,7 +129,7 @@ public final class OptionBuilder implements PrinonoBuilder {
                 PrinonoListener own2 = source;
                 Byte own7 = flag;
                 GeoPoint own8 = extra;
-                CarInfoCallback presenter2 = new CarInfoCallback(20);
+                PrinonoComponent presenter2 = new PrinonoComponent(20);
                 presenter2.listener = InstanceFactory.create(own2);
                 presenter2.flag = InstanceFactory.create(own7);
                 Factory of4 = InstanceFactory.create(own8);
@@ -148,7 +148,7 @@ public final class OptionBuilder implements PrinonoBuilder {
                 PrinonoListener own3 = source;
                 Byte own9 = flag;
                 GeoPoint own10 = extra;
-                CarInfoCallback presenter3 = new CarInfoCallback(21);
+                PrinonoComponent presenter3 = new PrinonoComponent(21);
                 presenter3.listener = InstanceFactory.create(own3);
                 presenter3.flag = InstanceFactory.create(own9);
                 Factory of6 = InstanceFactory.create(own10);
@@ -167,7 +167,7 @@ public final class OptionBuilder implements PrinonoBuilder {
                 PrinonoListener own4 = source;
                 Byte own11 = flag;
                 GeoPoint own12 = extra;
-                CarInfoCallback presenter4 = new CarInfoCallback(22);
+                PrinonoComponent presenter4 = new PrinonoComponent(22);
                 presenter4.listener = InstanceFactory.create(own4);
                 presenter4.flag = InstanceFactory.create(own11);
                 Factory of8 = InstanceFactory.create(own12);

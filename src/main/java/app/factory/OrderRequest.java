@@ -31,12 +31,12 @@ public final class OrderRequest implements OrderWorkComponent {
     }
 
     @Override
-    public BaseInteractor createScope() {
+    public OrderWorkScope createScope() {
         return orderWork.createScope();
     }
 
     @Override
-    public BaseInteractor createComponent() {
+    public OrderWorkScope createComponent() {
         return orderWork.createComponent();
     }
 }

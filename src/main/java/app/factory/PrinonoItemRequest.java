@@ -30,6 +30,6 @@ public final class PrinonoItemRequest extends IdRequest implements ItemComponent
 
     @Override
     public DialogFactory createBuilder() {
-        return new MapLocationSource(22);
+        return new ScopedDialogFactory(22);
     }
 }

@@ -33,7 +33,7 @@ public final class QueryBinding implements ListingComponent {
     public final Wrappable wrappable;
     public final Object itemBinding;
     /**
-     * Both constructors store a MessageRepository here, so the cast in detailsBuilder() matches
+     * Both constructors store a TicketInfoComponentImpl here, so the cast in detailsBuilder() matches
      * either variant.
      */
     public final TicketInfoComponent ticketInfo;
@@ -48,7 +48,7 @@ public final class QueryBinding implements ListingComponent {
                         ChildBinding childBinding,
                         DriverBinding driverBinding,
                         RootItemBinding rootItemBinding,
-                        MessageRepository messageRepository,
+                        TicketInfoComponentImpl ticketInfo,
                         PresenterModule presenterModule,
                         ListingArgs listingArgs,
                         ListingOptions listingOptions) {
@@ -59,7 +59,7 @@ public final class QueryBinding implements ListingComponent {
         this.parentBinding = childBinding;
         this.wrappable = driverBinding;
         this.itemBinding = rootItemBinding;
-        this.ticketInfo = messageRepository;
+        this.ticketInfo = ticketInfo;
         Factory argsFactory = InstanceFactory.createNullable(listingArgs);
         this.argsFactory = argsFactory;
         Factory optionsFactory = InstanceFactory.createNullable(listingOptions);
@@ -114,7 +114,7 @@ public final class QueryBinding implements ListingComponent {
                         (ChildBinding) this.parentBinding,
                         (DriverBinding) this.wrappable,
                         (RootItemBinding) this.itemBinding,
-                        (MessageRepository) this.ticketInfo,
+                        (TicketInfoComponentImpl) this.ticketInfo,
                         (QueryBinding) this.self);
             default:
                 return new MainDetailsBinding(this.settings,
@@ -122,7 +122,7 @@ public final class QueryBinding implements ListingComponent {
                         (OrderFinishBinding) this.parentBinding,
                         (OverviewBinding) this.wrappable,
                         (MainItemBinding) this.itemBinding,
-                        (MessageRepository) this.ticketInfo,
+                        (TicketInfoComponentImpl) this.ticketInfo,
                         (QueryBinding) this.self);
         }
     }
@@ -158,7 +158,7 @@ public final class QueryBinding implements ListingComponent {
                         OrderFinishBinding orderFinishBinding,
                         OverviewBinding overviewBinding,
                         MainItemBinding mainItemBinding,
-                        MessageRepository messageRepository,
+                        TicketInfoComponentImpl ticketInfo,
                         PresenterModule presenterModule,
                         ListingArgs listingArgs,
                         ListingOptions listingOptions) {
@@ -169,7 +169,7 @@ public final class QueryBinding implements ListingComponent {
         this.parentBinding = orderFinishBinding;
         this.wrappable = overviewBinding;
         this.itemBinding = mainItemBinding;
-        this.ticketInfo = messageRepository;
+        this.ticketInfo = ticketInfo;
         Factory argsFactory = InstanceFactory.createNullable(listingArgs);
         this.argsFactory = argsFactory;
         Factory optionsFactory = InstanceFactory.createNullable(listingOptions);

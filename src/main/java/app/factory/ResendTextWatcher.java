@@ -22,7 +22,7 @@ public final class ResendTextWatcher {
         this.kind = kind;
     }
 
-    public ResendTextWatcher(DriverSettings2 settings, RootComponent rootComponent, ChildBinding childBinding, DriverBinding driverBinding, ViewBinding2 flowBinding, int kind) {
+    public ResendTextWatcher(DriverSettings2 settings, RootComponent rootComponent, ChildBinding childBinding, DriverBinding driverBinding, RootFlowBinding flowBinding, int kind) {
         this.settings = settings;
         this.parent = rootComponent;
         this.binding = driverBinding;

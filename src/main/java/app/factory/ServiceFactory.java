@@ -76,17 +76,17 @@ public final class ServiceFactory implements OrderWorkComponent {
 
     @Override
     public final DialogFactory createBuilder() {
-        // Kind 2 returns a MapLocationSource instead of a DialogFactoryImpl.
+        // Kind 2 returns a ScopedDialogFactory instead of a DialogFactoryImpl.
         switch (kind) {
             case 0: return new DialogFactoryImpl(17);
             case 1: return new DialogFactoryImpl(21);
-            default: return new MapLocationSource(7);
+            default: return new ScopedDialogFactory(7);
         }
     }
 
     @Override
-    public final BaseInteractor createScope() {
-        // Builds the same BaseInteractor type as createComponent with different ids: 22, 24, 25
+    public final OrderWorkScope createScope() {
+        // Builds the same OrderWorkScope type as createComponent with different ids: 22, 24, 25
         // here versus 10, 12, 15 there.
         switch (kind) {
             case 0: {
@@ -94,48 +94,48 @@ public final class ServiceFactory implements OrderWorkComponent {
                 RideRequest rideRequest = (RideRequest) output;
                 DriverSettings2 driverSettings2 = context;
                 ServiceFactory serviceFactoryImpl = (ServiceFactory) self;
-                return new BaseInteractor(driverSettings2, componentFactory, rideRequest, serviceFactoryImpl, 22);
+                return new OrderWorkScope(driverSettings2, componentFactory, rideRequest, serviceFactoryImpl, 22);
             }
             case 1: {
                 ComponentFactory componentFactory2 = (ComponentFactory) input;
                 PrinonoRequest prinonoRequest = (PrinonoRequest) output;
                 DriverSettings2 driverSettings22 = context;
                 ServiceFactory serviceFactoryImpl2 = (ServiceFactory) self;
-                return new BaseInteractor(driverSettings22, componentFactory2, prinonoRequest, serviceFactoryImpl2, 24);
+                return new OrderWorkScope(driverSettings22, componentFactory2, prinonoRequest, serviceFactoryImpl2, 24);
             }
             default: {
                 RootComponent rootComponent = (RootComponent) input;
                 ServiceModule serviceModule = (ServiceModule) output;
                 DriverSettings2 driverSettings23 = context;
                 ServiceFactory serviceFactoryImpl3 = (ServiceFactory) self;
-                return new BaseInteractor(driverSettings23, rootComponent, serviceModule, serviceFactoryImpl3, 25);
+                return new OrderWorkScope(driverSettings23, rootComponent, serviceModule, serviceFactoryImpl3, 25);
             }
         }
     }
 
     @Override
-    public final BaseInteractor createComponent() {
+    public final OrderWorkScope createComponent() {
         switch (kind) {
             case 0: {
                 ComponentFactory componentFactory = (ComponentFactory) input;
                 RideRequest rideRequest = (RideRequest) output;
                 DriverSettings2 driverSettings2 = context;
                 ServiceFactory serviceFactoryImpl = (ServiceFactory) self;
-                return new BaseInteractor(driverSettings2, componentFactory, rideRequest, serviceFactoryImpl, 10);
+                return new OrderWorkScope(driverSettings2, componentFactory, rideRequest, serviceFactoryImpl, 10);
             }
             case 1: {
                 ComponentFactory componentFactory2 = (ComponentFactory) input;
                 PrinonoRequest prinonoRequest = (PrinonoRequest) output;
                 DriverSettings2 driverSettings22 = context;
                 ServiceFactory serviceFactoryImpl2 = (ServiceFactory) self;
-                return new BaseInteractor(driverSettings22, componentFactory2, prinonoRequest, serviceFactoryImpl2, 12);
+                return new OrderWorkScope(driverSettings22, componentFactory2, prinonoRequest, serviceFactoryImpl2, 12);
             }
             default: {
                 RootComponent rootComponent = (RootComponent) input;
                 ServiceModule serviceModule = (ServiceModule) output;
                 DriverSettings2 driverSettings23 = context;
                 ServiceFactory serviceFactoryImpl3 = (ServiceFactory) self;
-                return new BaseInteractor(driverSettings23, rootComponent, serviceModule, serviceFactoryImpl3, 15);
+                return new OrderWorkScope(driverSettings23, rootComponent, serviceModule, serviceFactoryImpl3, 15);
             }
         }
     }

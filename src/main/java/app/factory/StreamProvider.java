@@ -67,7 +67,7 @@ public final class StreamProvider implements StreamComponent {
             case 0:
                 return new ModuleBuilder(9);
             default:
-                return new MapLocationSource(22);
+                return new ScopedDialogFactory(22);
         }
     }
 

@@ -2,7 +2,7 @@ package app.orders;
 
 import app.contracts.Wrappable;
 import app.dialog.DialogFactory;
-import app.factory.BaseInteractor;
+import app.factory.OrderWorkScope;
 import app.factory.RouteRequest;
 
 /**
@@ -13,7 +13,7 @@ public interface OrderWorkComponent extends Wrappable {
 
     DialogFactory createBuilder();
 
-    BaseInteractor createScope();
+    OrderWorkScope createScope();
 
-    BaseInteractor createComponent();
+    OrderWorkScope createComponent();
 }

@@ -1,7 +1,7 @@
 package app.prinono;
 
 import prinono.PrinonoBuilderProvider;
-import app.factory.MessageRepository;
+import app.factory.TicketInfoComponentImpl;
 import ru.aldera.hivetaxidriverapp.data.network.rest.prinono.PrinonoApi;
 import u5.Callback2;
 
@@ -48,6 +48,6 @@ public final class DefaultTicketInfoBuilder implements TicketInfoBuilder {
     public TicketInfoComponent build() {
         TicketInfoState state = new TicketInfoState(api, status, callback, id);
         state.load();
-        return new MessageRepository(state, builders);
+        return new TicketInfoComponentImpl(state, builders);
     }
 }

@@ -65,7 +65,7 @@ import factory.TimerComponent;
 import factory.TimerSpec;
 import factory.TransferComponent;
 import factory.ActionParams;
-import app.factory.ViewBinding2;
+import app.factory.RootFlowBinding;
 
 import app.orders.flow.OrdersBuilder;
 import app.orders.flow.OrdersComponent;
@@ -342,7 +342,7 @@ public final class RideComponentBuilder implements ViewBinding, StateListener, P
     @Override
     public FlowComponent buildViewBinding() {
         Preconditions.checkBuilderRequirement((Byte) value, Byte.class);
-        return new ViewBinding2((AppComponent) root, (RootComponent) parent, (ChildBinding) child, (DriverBinding) module, new SetupModule(), (Byte) value);
+        return new RootFlowBinding((AppComponent) root, (RootComponent) parent, (ChildBinding) child, (DriverBinding) module, new SetupModule(), (Byte) value);
     }
 
     @Override

@@ -44,7 +44,7 @@ import app.factory.RootComponent;
 import factory.SearchProvider;
 import factory.SearchRequestImpl;
 import app.factory.TimerConfig;
-import app.factory.SessionProcessor;
+import app.factory.HistoryBinding;
 import factory.SessionRequestImpl;
 import factory.FilterEditorParent;
 import factory.FilterEditorComponentImpl;
@@ -310,7 +310,7 @@ public final class BindingBuilder implements ViewBinding, PhotoRouteBuilder, Fil
                 (AppContext) header,
                 (OrderFinishBinding) config,
                 (LaunchedJob) provider,
-                (SessionProcessor) firstValue,
+                (HistoryBinding) firstValue,
                 new Counter(3),
                 (LocalDateTime) secondValue,
                 (LocalDateTime) thirdValue);

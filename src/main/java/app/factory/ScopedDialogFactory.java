@@ -3,8 +3,8 @@ package app.factory;
 /**
  * Dialog step a component hands out under its own binding; built like DialogFactoryImpl.
  */
-public final class MapLocationSource extends DialogFactoryImpl {
-    public MapLocationSource(int kind) {
+public final class ScopedDialogFactory extends DialogFactoryImpl {
+    public ScopedDialogFactory(int kind) {
         super(kind);
     }
 }

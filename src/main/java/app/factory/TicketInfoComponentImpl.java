@@ -9,11 +9,11 @@ import app.prinono.TicketInfoState;
 /**
  * The ticket details component: its result is the ticket's state holder.
  */
-public final class MessageRepository implements TicketInfoComponent, CreateTicketComponentBuilder {
+public final class TicketInfoComponentImpl implements TicketInfoComponent, CreateTicketComponentBuilder {
     private final TicketInfoState state;
     private final PrinonoBuilderProvider builders;
 
-    public MessageRepository(TicketInfoState state, PrinonoBuilderProvider builders) {
+    public TicketInfoComponentImpl(TicketInfoState state, PrinonoBuilderProvider builders) {
         this.state = state;
         this.builders = builders;
     }

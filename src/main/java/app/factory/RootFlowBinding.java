@@ -16,15 +16,15 @@ import steps.FlowPresenterFactory;
  * Root-side counterpart of FlowBinding. It has the same presenter wiring, but under ChildBinding
  * and DriverBinding, with different numbers passed to ResendTextWatcher and BasicAction.
  */
-public final class ViewBinding2 implements FlowComponent {
+public final class RootFlowBinding implements FlowComponent {
     public final DriverSettings2 settings;
     public final RootComponent rootComponent;
     public final ChildBinding childBinding;
     public final DriverBinding driverBinding;
-    public final ViewBinding2 self;
+    public final RootFlowBinding self;
     public final Provider presenterProvider;
 
-    public ViewBinding2(DriverSettings2 driverSettings2,
+    public RootFlowBinding(DriverSettings2 driverSettings2,
                         RootComponent rootComponent,
                         ChildBinding childBinding,
                         DriverBinding driverBinding,

@@ -12,7 +12,7 @@ import w9.DialogController;
 import historydata.HistoryStore;
 import view.binding.BindingBuilder;
 
-public final class SessionProcessor implements HistoryComponent {
+public final class HistoryBinding implements HistoryComponent {
     public final Provider output;
 
     public final AppComponent graph;
@@ -24,11 +24,11 @@ public final class SessionProcessor implements HistoryComponent {
     public final LaunchedJob services;
 
     /**
-     * Passed to BindingBuilder so the store it builds refers back to this processor.
+     * Passed to BindingBuilder so the store it builds refers back to this component.
      */
-    public final SessionProcessor self = this;
+    public final HistoryBinding self = this;
 
-    public SessionProcessor(AppComponent graph, AppContext context,
+    public HistoryBinding(AppComponent graph, AppContext context,
             OrderFinishBinding config, LaunchedJob services, MapPoint module) {
         this.graph = graph;
         this.context = context;
