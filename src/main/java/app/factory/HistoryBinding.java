@@ -44,22 +44,19 @@ public final class HistoryBinding implements HistoryComponent {
     
     @Override
     public DialogController getResult() {
-        ComponentHolder out = (ComponentHolder) this.output.get();
-        return out;
+        return (ComponentHolder) this.output.get();
     }
 
     
     @Override
     public HistoryStore historyStore() {
-        BindingBuilder out = new BindingBuilder(this.graph, this.context, this.config, this.services, this.self, 11);
-        return out;
+        return new BindingBuilder(this.graph, this.context, this.config, this.services, this.self, 11);
     }
 
     
     @Override
     public Navigator navigator() {
         // A new Navigator is made on every call; none is kept.
-        Navigator out = new Navigator(0);
-        return out;
+        return new Navigator(0);
     }
 }
