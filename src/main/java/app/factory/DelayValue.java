@@ -11,13 +11,13 @@ public final class DelayValue implements DelayComponent {
     public final Object parent;
     public final Object holder;
     public final Timer module;
-    public final Long timestamp;
+    public final Long delay;
 
-    public DelayValue(AppComponent graph, RootComponent parent, RootState holder, Timer module, Long timestamp) {
+    public DelayValue(AppComponent graph, RootComponent parent, RootState holder, Timer module, Long delay) {
         this.graph = graph;
         this.parent = parent;
         this.holder = holder;
         this.module = module;
-        this.timestamp = timestamp;
+        this.delay = delay;
     }
 }

@@ -50,7 +50,7 @@ public final class LongValueBuilder implements StreamBuilder, ValueStep, TimerSt
     @Override
     public ValueComponent buildValue() {
         Preconditions.checkBuilderRequirement(this.timestamp, Long.class);
-        ScheduledProvider out = new ScheduledProvider(this.graph, this.source, this.holder, new MapPoint(), this.timestamp);
+        IntervalValue out = new IntervalValue(this.graph, this.source, this.holder, new MapPoint(), this.timestamp);
         return out;
     }
 

@@ -47,7 +47,7 @@ public final class MultiBuilder
     public final StatusComponent buildStatus() {
         TicketInfoModule ticketInfoModule = new TicketInfoModule();
         MainComponent mainComponent = this.mainComponent;
-        return new StatusSource(
+        return new StatusBinding(
                 this.settings, mainComponent, this.orderFinishBinding, ticketInfoModule);
     }
 

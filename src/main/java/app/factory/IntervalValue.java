@@ -6,18 +6,18 @@ import value.ValueComponent;
 /**
  * Value component under the root graph, built for an interval.
  */
-public final class ScheduledProvider implements ValueComponent {
+public final class IntervalValue implements ValueComponent {
     public final AppComponent graph;
     public final Object parent;
     public final Object holder;
     public final MapPoint module;
-    public final Long timestamp;
+    public final Long interval;
 
-    public ScheduledProvider(AppComponent graph, RootComponent parent, RootState holder, MapPoint module, Long timestamp) {
+    public IntervalValue(AppComponent graph, RootComponent parent, RootState holder, MapPoint module, Long interval) {
         this.graph = graph;
         this.parent = parent;
         this.holder = holder;
         this.module = module;
-        this.timestamp = timestamp;
+        this.interval = interval;
     }
 }

@@ -7,13 +7,13 @@ import status.StatusComponent;
 /**
  * Status component under an order-finish binding.
  */
-public final class StatusSource implements StatusComponent {
+public final class StatusBinding implements StatusComponent {
     public final DriverSettings2 settings;
     public final MainComponent mainComponent;
     public final OrderFinishBinding orderFinishBinding;
     public final TicketInfoModule module;
 
-    public StatusSource(DriverSettings2 settings, MainComponent mainComponent, OrderFinishBinding orderFinishBinding, TicketInfoModule module) {
+    public StatusBinding(DriverSettings2 settings, MainComponent mainComponent, OrderFinishBinding orderFinishBinding, TicketInfoModule module) {
         this.settings = settings;
         this.mainComponent = mainComponent;
         this.orderFinishBinding = orderFinishBinding;
