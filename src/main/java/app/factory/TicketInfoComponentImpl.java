@@ -9,11 +9,11 @@ import app.prinono.TicketInfoPresenter;
 /**
  * The ticket details component: its result is the ticket's state holder.
  */
-public final class MessageRepository implements TicketInfoComponent, CreateTicketComponentBuilder {
+public final class TicketInfoComponentImpl implements TicketInfoComponent, CreateTicketComponentBuilder {
     private final TicketInfoPresenter state;
     private final PrinonoBuilderProvider builders;
 
-    public MessageRepository(TicketInfoPresenter state, PrinonoBuilderProvider builders) {
+    public TicketInfoComponentImpl(TicketInfoPresenter state, PrinonoBuilderProvider builders) {
         this.state = state;
         this.builders = builders;
     }
