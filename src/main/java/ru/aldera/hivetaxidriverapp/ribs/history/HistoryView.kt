@@ -22,7 +22,7 @@ import app.history.rib.HistoryRefresher
 import me.yugtaxi.driver.R
 import org.joda.time.LocalDate
 import org.joda.time.LocalDateTime
-import app.history.rib.VariantModule as OrderItem
+import app.history.rib.VariantModule
 import historyorders.HistoryOrdersComponent
 import period.HistoryPeriodInteractor
 import period.HistoryPeriodModule
@@ -159,7 +159,7 @@ class HistoryView(
                 when (navigator.kind) {
                     0 -> {
                         Preconditions.checkBuilderRequirement(navigator.callback as ComponentHolder, ComponentHolder::class.java)
-                        val module = OrderItem(12)
+                        val module = VariantModule(12)
                         val callback = navigator.callback
                         periodParams = HistoryOrderDetailsParams(12)
                         val callbackProvider = InstanceFactory.create(callback)
@@ -167,7 +167,7 @@ class HistoryView(
                     }
                     else -> {
                         Preconditions.checkBuilderRequirement(navigator.callback as ComponentHolder, ComponentHolder::class.java)
-                        val module = OrderItem(12)
+                        val module = VariantModule(12)
                         val callback = navigator.callback
                         periodParams = HistoryOrderDetailsParams(13)
                         val callbackProvider = InstanceFactory.create(callback)

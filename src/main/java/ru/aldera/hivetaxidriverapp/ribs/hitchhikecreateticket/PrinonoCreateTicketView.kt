@@ -13,7 +13,7 @@ import extensions.LifecycleScopeHelper
 import q9.ViewHelper
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseBottomSheet
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
-import app.createticket.CreateTicketPresenter as CarInfoCallback
+import app.createticket.CreateTicketPresenter
 import createticket.MapLocationSource
 import actions.OrderSortTypes
 import bindings.CreateTicketBinding
@@ -24,8 +24,8 @@ import bindings.CreateTicketBinding
  */
 @SuppressLint("ViewConstructor")
 @StabilityInferred(parameters = 0)
-class PrinonoCreateTicketView(binding: CreateTicketBinding, interactor: CarInfoCallback, context: Context) :
-    BaseBottomSheet<CreateTicketBinding, CarInfoCallback>(binding, interactor, context),
+class PrinonoCreateTicketView(binding: CreateTicketBinding, interactor: CreateTicketPresenter, context: Context) :
+    BaseBottomSheet<CreateTicketBinding, CreateTicketPresenter>(binding, interactor, context),
     View.OnClickListener {
 
     val iconSize by LifecycleScopeHelper.lazyValue(ViewSupplier(context, 3))

@@ -15,12 +15,12 @@ import me.yugtaxi.driver.R
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseViewRouter
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 import ru.aldera.hivetaxidriverapp.common.views.Toolbar
-import hitchhikehistory.PrinonoHistoryPresenter as Callback2
-import hitchhikehistory.PrinonoHistoryComponent as ViewLifecycleCallbacks
+import hitchhikehistory.PrinonoHistoryPresenter
+import hitchhikehistory.PrinonoHistoryComponent
 import bindings.HitchhikeHistoryBinding
 
 @StabilityInferred(parameters = 0)
-class PrinonoHistoryRouter(wrappable: Wrappable) : BaseViewRouter<PrinonoHistoryView, Callback2, Callback2, ViewLifecycleCallbacks>(wrappable) {
+class PrinonoHistoryRouter(wrappable: Wrappable) : BaseViewRouter<PrinonoHistoryView, PrinonoHistoryPresenter, PrinonoHistoryPresenter, PrinonoHistoryComponent>(wrappable) {
 
     override fun createView(parentViewGroup: ViewGroup): ViewNode {
         val view: View = LayoutInflater.from(parentViewGroup.context).inflate(R.layout.view_prinono_history, parentViewGroup, false)
