@@ -52,7 +52,7 @@ class GeolistRouter(wrappable: Wrappable) : BaseViewRouter<GeolistView, GpsPoint
             val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar_geolist) ?: return@run
             // The cast requires the layout root to be a CoordinatorLayout.
             val binding = ViewGeolistBinding(view as CoordinatorLayout, progress, list, toolbar)
-            val viewModel = (component() as GpsPointsViewModel)
+            val viewModel = component()
             return GeolistView(binding, viewModel, context)
         }
         throw java.lang.NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))

@@ -136,7 +136,7 @@ class MainActivity : AppCompatActivity() {
         Navigation.main = this
         val mainInteractor = presenter
         val isFirstLaunch = savedInstanceState == null
-        val router = mainInteractor.router() as MainRouter
+        val router = mainInteractor.router()
         // The location-monitor drawer is hidden and locked closed so it cannot be swiped open.
         Navigation.main?.let { main ->
             val view = main.findViewById<FrameLayout>(R.id.fl_drawer_location_monitor)
@@ -290,7 +290,7 @@ class MainActivity : AppCompatActivity() {
         if (requestCode == 781) {
             val interactor = presenter
             if (resultCode != Activity.RESULT_OK && interactor.appState.isForceUpdate) {
-                (interactor.router() as MainRouter).exitApp()
+                interactor.router().exitApp()
             }
         }
     }
@@ -300,7 +300,7 @@ class MainActivity : AppCompatActivity() {
         (rootViewLazy.value as View).viewTreeObserver
             .addOnGlobalLayoutListener(globalLayoutListenerLazy.value as GlobalLayoutListener)
         val interactor = presenter
-        val mainRouter = interactor.router() as MainRouter
+        val mainRouter = interactor.router()
         var lastViewRouter: BaseViewRouter<*, *, *, *>? = null
         // The home router is built only when none is on the stack, so restarts do not duplicate
         // it.
@@ -328,7 +328,6 @@ class MainActivity : AppCompatActivity() {
                 routers.add(routers.indexOf(viewRouters[0]), router)
             }
         }
-        interactor.router() as MainRouter
         val activity = Navigation.main
         if (activity != null) {
             val group = activity.findViewById<ViewGroup>(R.id.screens_container)
@@ -367,13 +366,12 @@ class MainActivity : AppCompatActivity() {
                 }
             }
         }
-        (interactor.router() as MainRouter).refresh()
+        interactor.router().refresh()
         App.instance.analyticsTracker().setScreenName("MainActivity")
         App.instance.analyticsTracker().send(HitBuilders.ScreenViewBuilder().build())
         // When App.recreated is false, this activity finishes and ActivityStart is launched. The
         // authorization check below is then skipped.
         if (!App.recreated) {
-            interactor.router() as MainRouter
             Navigation.main?.finish()
             val context = Navigation.getContext()
             val startIntent = Intent(context, ActivityStart::class.java)
@@ -382,7 +380,7 @@ class MainActivity : AppCompatActivity() {
             return
         }
         if (!interactor.driverRepository.isAuthorized) {
-            (interactor.router() as MainRouter).openAuthorization()
+            interactor.router().openAuthorization()
         }
     }
 

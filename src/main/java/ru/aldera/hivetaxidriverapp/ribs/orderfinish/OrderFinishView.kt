@@ -14,7 +14,6 @@ import binding.OrderFinishBinding
 import com.google.gson.Gson
 import com.intuit.sdp.R
 import dialogs.DialogHolder
-import app.editdialog.EditDialogPresenter as EditDialogInteractor
 import editing.EditDialogParentComponent
 import ui.updates.ActivityPresenterHolder
 import finish.CostInputRestriction
@@ -202,7 +201,7 @@ class OrderFinishView(
                     val context = Navigation.currentContext()
                     val title = context.getString(me.yugtaxi.driver.R.string.view_order_finish_total_cost_editing)
                     val component = router.component
-                    val validator = (component.interactor() as OrderFinishInteractor)::validateCostInput
+                    val validator = component.interactor()::validateCostInput
                     val errorText = context.getString(
                         when (restriction) {
                             CostInputRestriction.GREATER -> {
@@ -237,7 +236,7 @@ class OrderFinishView(
                     // below.
                     val editRouter = EditDialogRouter(editComponent)
                     editRouter.tag = "tag_dialog_edit_total_cost"
-                    val editInteractor = editComponent.interactor() as EditDialogInteractor
+                    val editInteractor = editComponent.interactor()
                     // The dialog interactor is given its router before the router is opened.
                     editInteractor.router = editRouter
                     Navigation.openRouter(editRouter, false)
@@ -256,7 +255,7 @@ class OrderFinishView(
                     val title = Navigation.currentContext()
                         .getString(me.yugtaxi.driver.R.string.view_order_finish_bonuses_editing)
                     val component = router.component
-                    val validator = (component.interactor() as OrderFinishInteractor)::isValidBonusInput
+                    val validator = component.interactor()::isValidBonusInput
                     val errorText = Navigation.currentContext().getString(
                         me.yugtaxi.driver.R.string.view_order_finish_bonus_input_error_greater,
                         maxText
@@ -278,7 +277,7 @@ class OrderFinishView(
                         .build()
                     val editRouter = EditDialogRouter(editComponent)
                     editRouter.tag = "tag_dialog_edit_bonuses"
-                    val editInteractor = editComponent.interactor() as EditDialogInteractor
+                    val editInteractor = editComponent.interactor()
                     editInteractor.router = editRouter
                     Navigation.openRouter(editRouter, false)
                 }
