@@ -53,9 +53,9 @@ public final class HistoryOrdersView extends BaseFrameLayout<HistoryOrdersBindin
         Toolbar toolbarView = binding.toolbar;
         toolbarView.actionListener = new ViewActionListener(this, 4);
         binding.recyclerView.addOnScrollListener(new DriverSettings2(2, new Callback2(this, 5)));
-        // The 1 is DividerItemDecoration.VERTICAL, which matches the vertical LinearLayoutManager
+        // DividerItemDecoration.VERTICAL matches the vertical LinearLayoutManager
         // set on the next line.
-        binding.recyclerView.addItemDecoration(new DividerItemDecoration(binding.recyclerView.getContext(), 1));
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(binding.recyclerView.getContext(), DividerItemDecoration.VERTICAL));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(binding.recyclerView.getContext()));
         binding.recyclerView.setAdapter(historyAdapter);
         // State observation starts last, after the list has its decoration, layout manager and

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.telephony.PhoneNumberFormattingTextWatcher
 import android.text.InputFilter
+import android.text.InputType
 import android.text.TextWatcher
 import android.view.View
 import androidx.viewbinding.ViewBinding
@@ -373,7 +374,7 @@ class HomeView(
                 // onPhoneChanged.
                 val params = EditDialogParams(
                     title = title,
-                    inputType = 3,
+                    inputType = InputType.TYPE_CLASS_PHONE,
                     text = phoneNumber,
                     textWatchers = arrayOf<TextWatcher>(PhoneNumberFormattingTextWatcher()),
                     filters = arrayOf<InputFilter>(InputFilter.LengthFilter(17), TextInputFilter(0)),

@@ -245,7 +245,7 @@ class MainActivity : AppCompatActivity() {
             val context: Context? = Navigation.main
             if (context != null) {
                 val appPackageName = context.packageName
-                val systemService = context.getSystemService("power")
+                val systemService = context.getSystemService(Context.POWER_SERVICE)
                 // The battery-optimization request is shown only when the app is not already
                 // exempt. If it fails, the error is printed and startup continues.
                 if (systemService is PowerManager && !systemService.isIgnoringBatteryOptimizations(appPackageName)) {
@@ -375,7 +375,7 @@ class MainActivity : AppCompatActivity() {
             Navigation.main?.finish()
             val context = Navigation.getContext()
             val startIntent = Intent(context, ActivityStart::class.java)
-            startIntent.addFlags(268435456)
+            startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(startIntent)
             return
         }

@@ -63,9 +63,9 @@ public final class OptionsView extends BaseFrameLayout<OptionsBinding, OptionsPr
         recyclerView.setItemAnimator(null);
         // Fixed size tells RecyclerView that its own size never depends on adapter contents.
         recyclerView.setHasFixedSize(true);
-        // 1 is DividerItemDecoration.VERTICAL, so dividers are drawn between the rows of this
+        // VERTICAL: dividers are drawn between the rows of this
         // vertical list.
-        final DividerItemDecoration decoration = new DividerItemDecoration(recyclerView.getContext(), 1);
+        final DividerItemDecoration decoration = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL);
         // The divider colour is read from the theme attribute, so it follows the active theme.
         final int colorSeparator = ThemeColors.get(recyclerView.getContext(), R.attr.color_separator);
         decoration.setDrawable(new ColorDrawable(colorSeparator));
