@@ -26,15 +26,14 @@ class GeolistRouter(wrappable: Wrappable) : BaseViewRouter<GeolistView, GpsPoint
      * back press as handled.
      */
     override fun onBackPressed(): Boolean {
-        val ViewResult = wrappable.result as GpsPointsViewModel
-        val router = ViewResult.router as GeolistRouter
+        val viewModel = wrappable.result as GpsPointsViewModel
+        val router = viewModel.router as GeolistRouter
         Navigation.pop(router, true)
         return true
     }
 
     override fun createView(parentViewGroup: ViewGroup): ViewNode {
-        val _context = parentViewGroup.context
-        val context = _context
+        val context = parentViewGroup.context
         // attachToRoot is false, so the caller decides where the inflated view is attached.
         val view = LayoutInflater.from(context).inflate(R.layout.view_geolist, parentViewGroup, false)
         // required children are checked in turn; missingId holds the one being looked up

@@ -244,9 +244,9 @@ class HistoryView(
                 val router: HistoryRouter = holder.router() as HistoryRouter
                 val startDate = holder.startDate
                 val endDate = holder.endDate
-                val ordrsResult = router.wrappable as HistoryComponent
+                val component = router.wrappable as HistoryComponent
                 // The orders screen receives the same start/end window shown here.
-                val built = ordrsResult.historyStore().startDate(startDate).endDate(endDate).build()
+                val built = component.historyStore().startDate(startDate).endDate(endDate).build()
                 val router2 = HistoryOrdersRouter(built)
                 // The router is set and start() is called before the push, so the component is
                 // running when shown.

@@ -28,7 +28,7 @@ class MoneyView(
 ) {
 
 		override fun observeState() {
-				// Launches with the default context and start mode (mask 3)
+				// Launches with the default context and start mode
 				viewScope().launch(block = MoneyStateObserver(this, null))
 		}
 
