@@ -22,7 +22,7 @@ import app.history.rib.HistoryRefresher
 import me.yugtaxi.driver.R
 import org.joda.time.LocalDate
 import org.joda.time.LocalDateTime
-import app.history.rib.VariantModule as OrderItem
+import app.history.rib.VariantModule
 import historyorders.HistoryOrdersComponent
 import period.HistoryPeriodInteractor
 import period.HistoryPeriodModule
@@ -159,7 +159,7 @@ class HistoryView(
                 when (navigator.kind) {
                     0 -> {
                         Preconditions.checkBuilderRequirement(navigator.callback as ComponentHolder, ComponentHolder::class.java)
-                        val module = OrderItem(12)
+                        val module = VariantModule(12)
                         val callback = navigator.callback
                         periodParams = HistoryOrderDetailsParams(12)
                         val callbackProvider = InstanceFactory.create(callback)
@@ -167,7 +167,7 @@ class HistoryView(
                     }
                     else -> {
                         Preconditions.checkBuilderRequirement(navigator.callback as ComponentHolder, ComponentHolder::class.java)
-                        val module = OrderItem(12)
+                        val module = VariantModule(12)
                         val callback = navigator.callback
                         periodParams = HistoryOrderDetailsParams(13)
                         val callbackProvider = InstanceFactory.create(callback)
@@ -244,9 +244,9 @@ class HistoryView(
                 val router: HistoryRouter = holder.router() as HistoryRouter
                 val startDate = holder.startDate
                 val endDate = holder.endDate
-                val ordrsResult = router.wrappable as HistoryComponent
+                val component = router.wrappable as HistoryComponent
                 // The orders screen receives the same start/end window shown here.
-                val built = ordrsResult.historyStore().startDate(startDate).endDate(endDate).build()
+                val built = component.historyStore().startDate(startDate).endDate(endDate).build()
                 val router2 = HistoryOrdersRouter(built)
                 // The router is set and start() is called before the push, so the component is
                 // running when shown.
