@@ -12,7 +12,7 @@ import ru.aldera.hivetaxidriverapp.App
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 import ru.aldera.hivetaxidriverapp.ribs.qiwiphone.QiwiPhoneRouter
 import ru.tinkoff.acquiring.sdk.PayFormActivity
-import s9.c0_2
+import s9.Money
 import java.util.UUID
 import w9.DialogController
 
@@ -46,7 +46,7 @@ class PaymentsPresenter : DialogController(), Holder {
             Intent(context, PayFormActivity::class.java)
                 .putExtra("order_id", UUID.randomUUID().toString())
                 .putExtra("title", context.getString(R.string.payments_card_title))
-                .putExtra("amount", c0_2(CARD_TOP_UP))
+                .putExtra("amount", Money(CARD_TOP_UP))
         )
     }
 

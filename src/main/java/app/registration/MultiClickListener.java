@@ -34,7 +34,7 @@ import ru.tinkoff.acquiring.sdk.PayFormActivity;
 import ru.tinkoff.acquiring.sdk.views.BankKeyboard;
 
 import s9.b0_2;
-import s9.c0_2;
+import s9.Money;
 import s9.e0_2;
 import s9.Receipt;
 
@@ -77,7 +77,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putString("customer_key", stringExtra);
                     bundle.putBoolean("charge_mode", charge);
-                    s9.j_2 chooseCard = new s9.j_2();
+                    s9.SavedCardsFragment chooseCard = new s9.SavedCardsFragment();
                     chooseCard.setArguments(bundle);
                     // The chooser replaces the content frame and is added to the back stack, so
                     // Back returns to the card form.
@@ -149,13 +149,13 @@ public final class MultiClickListener implements View.OnClickListener {
                     if (title != null && title.length() > 20) {
                         title = title.substring(0, 20);
                     }
-                    c0_2 amount = (c0_2) intent.getSerializableExtra("amount");
+                    Money amount = (Money) intent.getSerializableExtra("amount");
                     boolean recurrent = intent.getBooleanExtra("recurrent_payment", false);
                     initRequest.f = orderNumber;
                     initRequest.g = customer;
                     initRequest.h = title;
                     // The amount extra is required: it is dereferenced with no null check.
-                    initRequest.e = amount.a;
+                    initRequest.e = amount.kopecks;
                     // The recurrent flag is sent as "Y" or left null, never as "N".
                     initRequest.i = recurrent ? "Y" : null;
                     String language = cardForm.getResources().getConfiguration().locale.getLanguage();
@@ -194,7 +194,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     boolean walletMode = cardForm.p;
                     t_2 acquiring = cardForm.l;
                     // The request runs on a new thread, off the UI thread.
-                    new Thread(new s9.r_2(request, walletMode, acquiring, payFormData, email)).start();
+                    new Thread(new s9.PaymentTask(request, walletMode, acquiring, payFormData, email)).start();
                 }
                 return;
             default:
@@ -224,7 +224,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // Precision 0 means unlimited, so the 100 is exact.
                     MathContext mathContext = new MathContext(0);
                     long longValue = scale.multiply(new BigDecimal(100, mathContext)).longValue();
-                    amountValue = new c0_2(longValue).a;
+                    amountValue = new Money(longValue).kopecks;
                 } catch (Exception exception) {
                     Toast.makeText(attachCardFormActivity, R.string.acq_attaching_card_loop_parse_error, 0).show();
                     return;
@@ -243,7 +243,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 String requestKey = fragment.getArguments().getString("request_key");
                 // Runs on its own thread with the request key from the fragment's arguments, which
                 // must be non-null.
-                new Thread(new s9.a0_2(acquiringClient, requestKey, amountValue)).start();
+                new Thread(new s9.CardCheckTask(acquiringClient, requestKey, amountValue)).start();
         }
     }
 }
