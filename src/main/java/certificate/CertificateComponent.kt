@@ -6,7 +6,7 @@ import app.contracts.Wrappable
  * The certificate screen's component: its result is the presenter.
  */
 class CertificateComponent(driverName: String?) : Wrappable {
-    private val presenter = OrderItem(driverName)
+    private val presenter = CertificatePresenter(driverName)
 
-    override fun getResult(): OrderItem = presenter
+    override fun getResult(): CertificatePresenter = presenter
 }

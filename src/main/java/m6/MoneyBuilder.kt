@@ -7,5 +7,5 @@ import ru.aldera.hivetaxidriverapp.domain.bus.HiveBus
  * Builds the money screen's component.
  */
 class MoneyBuilder(private val eventBus: HiveBus, private val children: ComponentFactory) {
-    fun build() = OrderItem(eventBus, children)
+    fun build() = MoneyComponent(eventBus, children)
 }

@@ -11,4 +11,4 @@ class ScreenComponentImpl(
     private val appComponent: AppComponent,
     private val activityComponent: MainComponent,
     private val module: ScreenModule,
-) : i6.e
+) : i6.ScreenComponent

@@ -39,7 +39,7 @@ import app.factory.AppComponent
 import i6.MainComponent
 
 // One implementation shared by several callbacks, bindings and caches; [kind] selects the role.
-class Dispatcher : Callback<Any>, ViewBinding, i6.d, analytics.AnalyticsComponent {
+class Dispatcher : Callback<Any>, ViewBinding, i6.ScreenComponentBuilder, analytics.AnalyticsComponent {
 
     /**
      * Kinds in use: 0 countries, 1 step 3 and 2 step 4 for Retrofit replies, with other kinds
@@ -311,7 +311,7 @@ class Dispatcher : Callback<Any>, ViewBinding, i6.d, analytics.AnalyticsComponen
      * target must hold the AppComponent and holder the MainComponent, or the casts
      * fail.
      */
-    override fun build(): i6.e = ScreenComponentImpl(
+    override fun build(): i6.ScreenComponent = ScreenComponentImpl(
         target as AppComponent,
         holder as MainComponent,
         ScreenModule()

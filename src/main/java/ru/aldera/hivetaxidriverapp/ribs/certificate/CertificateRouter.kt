@@ -3,14 +3,14 @@ package ru.aldera.hivetaxidriverapp.ribs.certificate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import certificate.CertificateComponent
-import certificate.OrderItem
+import certificate.CertificatePresenter
 import app.contracts.ViewNode
 import app.contracts.Wrappable
 import databinding.ViewCertificateBinding
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseViewRouter
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 
-class CertificateRouter(wrappable: Wrappable) : BaseViewRouter<CertificateView, OrderItem, OrderItem, CertificateComponent>(wrappable) {
+class CertificateRouter(wrappable: Wrappable) : BaseViewRouter<CertificateView, CertificatePresenter, CertificatePresenter, CertificateComponent>(wrappable) {
 
     /**
      * The view model for this view is wrappable.getResult(), not the inherited viewModel.

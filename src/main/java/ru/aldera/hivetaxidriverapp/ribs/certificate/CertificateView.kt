@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.text.TextUtils
 import androidx.viewbinding.ViewBinding
-import certificate.OrderItem
+import certificate.CertificatePresenter
 import w9.DialogController as RibViewModel
 import databinding.ViewCertificateBinding
 import java.io.IOException
@@ -14,7 +14,7 @@ import ru.aldera.hivetaxidriverapp.common.baserib.BaseFrameLayout
 
 @SuppressLint("ViewConstructor")
 class CertificateView(binding: ViewBinding, viewModel: RibViewModel, context: Context) :
-    BaseFrameLayout<ViewCertificateBinding, OrderItem>(binding, viewModel, context) {
+    BaseFrameLayout<ViewCertificateBinding, CertificatePresenter>(binding, viewModel, context) {
 
     override fun onCreate() {
         super.onCreate()

@@ -18,7 +18,7 @@ import app.transfer.money.ViewActionListener;
 import historyorders.HistoryOrdersCollector;
 import historyorders.HistoryOrdersComponent;
 
-import ordersadapter.ViewLifecycleCallbacks;
+import ordersadapter.HistoryOrdersAdapter;
 
 import lifecycle.LifecycleScopeHelper;
 
@@ -34,7 +34,7 @@ import ru.aldera.hivetaxidriverapp.common.views.Toolbar;
 public final class HistoryOrdersView extends BaseFrameLayout<HistoryOrdersBinding, HistoryOrdersComponent> {
 
     public static final int DEFAULT_TYPE = 0;
-    public final ViewLifecycleCallbacks historyAdapter;
+    public final HistoryOrdersAdapter historyAdapter;
 
     public HistoryOrdersView(final HistoryOrdersBinding binding,
                              final HistoryOrdersComponent holder,
@@ -42,7 +42,7 @@ public final class HistoryOrdersView extends BaseFrameLayout<HistoryOrdersBindin
         super(binding, holder, context);
         // The adapter is built once, in the constructor, so every onCreate attaches the same
         // instance to the list.
-        historyAdapter = new ViewLifecycleCallbacks(holder.adapterSource,
+        historyAdapter = new HistoryOrdersAdapter(holder.adapterSource,
                                                     new MessageListUpdate(holder, 7));
     }
 

@@ -14,7 +14,7 @@ import q9.ViewHelper
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseBottomSheet
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 import app.createticket.CreateTicketPresenter as CarInfoCallback
-import createticket.MapLocationSource
+import createticket.CreateTicketStateCollector
 import actions.OrderSortTypes
 import bindings.CreateTicketBinding
 
@@ -101,7 +101,7 @@ class PrinonoCreateTicketView(binding: CreateTicketBinding, interactor: CarInfoC
         binding.vPrinonoCreateTicketTagsAction.setOnClickListener(this)
         binding.vPrinonoCreateTicketCommentAction.setOnClickListener(this)
 
-        lifecycle.LifecycleScopeHelper.observe(this, interactor.state, MapLocationSource(this, null))
+        lifecycle.LifecycleScopeHelper.observe(this, interactor.state, CreateTicketStateCollector(this, null))
 
     }
 

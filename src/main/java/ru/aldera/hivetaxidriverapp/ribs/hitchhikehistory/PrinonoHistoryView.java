@@ -33,7 +33,7 @@ import hitchhikehistory.EventsCollector;
 import decorations.GridSpacingDecoration;
 import w2.RouteItemDecoration;
 
-import historyadapter.OrderItem;
+import historyadapter.PrinonoHistoryAdapter;
 
 @StabilityInferred(parameters = 0)
 @SuppressLint("ViewConstructor")
@@ -41,7 +41,7 @@ public final class PrinonoHistoryView extends BaseFrameLayout<HitchhikeHistoryBi
 
     public static final int DEFAULT_TYPE = 0;
 
-    public final OrderItem ticketAdapter;
+    public final PrinonoHistoryAdapter ticketAdapter;
 
     public final RecyclerView.ItemDecoration itemDecoration;
 
@@ -51,7 +51,7 @@ public final class PrinonoHistoryView extends BaseFrameLayout<HitchhikeHistoryBi
                                 final PrinonoHistoryPresenter holder,
                                 final Context context) {
         super(binding, holder, context);
-        ticketAdapter = new OrderItem(holder.adapterSource,
+        ticketAdapter = new PrinonoHistoryAdapter(holder.adapterSource,
                                                      new AdapterCallback(holder, 10));
         // Stable ids must be set before the adapter is attached, since RecyclerView rejects the
         // change once it has observers. The adapter must then return a unique, unchanging id for

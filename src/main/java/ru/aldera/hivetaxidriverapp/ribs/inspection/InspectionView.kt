@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.compose.ui.platform.ComposeView
 import androidx.viewbinding.ViewBinding
 import g6.InspectionInteractor
-import g6.MapLocationSource
+import g6.InspectionScreenContent
 import view.binding.SimpleRootBinding
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseFrameLayout
 import app.contracts.Holder
@@ -24,7 +24,7 @@ class InspectionView(
         val view = ComposeView(context)
         // The map content lives in a ComposeView. It is appended after the base onCreate, so it is
         // the last child and draws above the base layout's own views.
-        view.setContent { MapLocationSource(this@InspectionView) }
+        view.setContent { InspectionScreenContent(this@InspectionView) }
         addView(view)
     }
 }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import view.binding.SimpleRootBinding
 import m6.MoneyPresenter
-import m6.OrderItem
+import m6.MoneyComponent
 import me.yugtaxi.driver.R
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseViewRouter
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
@@ -19,7 +19,7 @@ import app.contracts.ViewNode
 import app.contracts.Wrappable
 
 class MoneyRouter(parentNode: Wrappable) :
-	BaseViewRouter<MoneyView, MoneyPresenter, MoneyPresenter, OrderItem>(parentNode) {
+	BaseViewRouter<MoneyView, MoneyPresenter, MoneyPresenter, MoneyComponent>(parentNode) {
 
 	/**
 	 * Always returns true, so the back press counts as consumed here and is never passed further

@@ -26,7 +26,7 @@ import me.yugtaxi.driver.R;
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseFrameLayout;
 import ru.aldera.hivetaxidriverapp.common.views.Toolbar;
 
-import optionsmodel.ComponentHolder;
+import optionsmodel.OptionsItemsCollector;
 import optionsmodel.OptionsPresenter;
 import optionsmodel.OptionsStateCollector;
 
@@ -74,7 +74,7 @@ public final class OptionsView extends BaseFrameLayout<OptionsBinding, OptionsPr
         OptionsPresenter presenter = this.presenter;
 
         // Each onCreate call launches both collectors anew.
-        LifecycleScopeHelper.observe(this, presenter.optionsFlow, new ComponentHolder(this, null));
+        LifecycleScopeHelper.observe(this, presenter.optionsFlow, new OptionsItemsCollector(this, null));
         LifecycleScopeHelper.observe(this, presenter.bottomFlow, new OptionsStateCollector(this, null));
     }
 

@@ -13,10 +13,10 @@ import ru.aldera.hivetaxidriverapp.ribs.historyorderdetails.HistoryOrderDetailsR
  * Shows the history orders: date, route and amount; a tap opens the order's details. Showing the
  * last row asks for the next page.
  */
-class ViewLifecycleCallbacks(
+class HistoryOrdersAdapter(
     private val orders: List<HistoryOrder>,
     private val onLastRow: (Any?) -> Unit,
-) : RecyclerView.Adapter<ViewLifecycleCallbacks.Holder>() {
+) : RecyclerView.Adapter<HistoryOrdersAdapter.Holder>() {
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val date: TextView = view.findViewById(R.id.tv_item_history_order_date)

@@ -12,7 +12,7 @@ import ru.aldera.hivetaxidriverapp.data.network.rest.prinono.PrinonoTicket
  * The driver's past hitchhike tickets, with a loading row at the end while a page loads; a tap
  * on a ticket goes to onClick.
  */
-class OrderItem(
+class PrinonoHistoryAdapter(
     private val tickets: List<PrinonoTicket>,
     private val onClick: (Any?) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

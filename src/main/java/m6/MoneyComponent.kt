@@ -7,7 +7,7 @@ import ru.aldera.hivetaxidriverapp.domain.bus.HiveBus
 /**
  * The money screen's component: its result is the presenter.
  */
-class OrderItem(eventBus: HiveBus, children: ComponentFactory) : Wrappable {
+class MoneyComponent(eventBus: HiveBus, children: ComponentFactory) : Wrappable {
     private val presenter = MoneyPresenter(eventBus, children)
 
     override fun getResult(): MoneyPresenter = presenter

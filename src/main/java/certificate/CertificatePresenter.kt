@@ -7,6 +7,6 @@ import w9.DialogController
 /**
  * The certificate screen's presenter: the driver's name that the certificate shows.
  */
-class OrderItem(val driverName: String?) : DialogController(), Holder {
+class CertificatePresenter(val driverName: String?) : DialogController(), Holder {
     var router: Router? = null
 }

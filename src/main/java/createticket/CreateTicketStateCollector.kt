@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation
  * Draws the ticket being filled in: a set value in the primary colour, an empty row its hint in
  * the disabled one; an action icon is selected while its value is set.
  */
-class MapLocationSource(private val view: PrinonoCreateTicketView, completion: Continuation<*>?) :
+class CreateTicketStateCollector(private val view: PrinonoCreateTicketView, completion: Continuation<*>?) :
     FlowCollector<CreateTicketState> {
     override suspend fun emit(value: CreateTicketState) {
         val binding = view.binding

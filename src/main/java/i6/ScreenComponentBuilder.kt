@@ -3,6 +3,6 @@ package i6
 /**
  * Builds a screen's component under the activity's.
  */
-interface d {
-    fun build(): e
+interface ScreenComponentBuilder {
+    fun build(): ScreenComponent
 }

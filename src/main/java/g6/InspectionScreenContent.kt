@@ -29,7 +29,7 @@ private val sides = listOf(
  * photo is taken, and Send once all six are.
  */
 @Composable
-fun MapLocationSource(view: InspectionView) {
+fun InspectionScreenContent(view: InspectionView) {
     val presenter = view.presenter
     val photos by presenter.photos.collectAsState()
     val sending by presenter.sending.collectAsState()

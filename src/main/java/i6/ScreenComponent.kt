@@ -3,4 +3,4 @@ package i6
 /**
  * A screen's component.
  */
-interface e
+interface ScreenComponent

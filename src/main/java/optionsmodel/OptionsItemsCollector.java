@@ -9,10 +9,10 @@ import ru.aldera.hivetaxidriverapp.ribs.options.OptionsView;
 /**
  * Redraws the options list each time the presenter's items change.
  */
-public final class ComponentHolder implements FlowCollector<Integer> {
+public final class OptionsItemsCollector implements FlowCollector<Integer> {
     private final OptionsView view;
 
-    public ComponentHolder(OptionsView view, Continuation<?> completion) {
+    public OptionsItemsCollector(OptionsView view, Continuation<?> completion) {
         this.view = view;
     }
 
