@@ -3,26 +3,26 @@ package historyui;
 import java.util.ArrayList;
 
 /**
- * What the history screen shows for one window: title is the driver's total (orders' amount less
- * commission), earnings the orders' amount, workTime the commission, date the window ("today" for
- * the current day); the chart's bars start at chartPosition.
+ * What the history screen shows for one window: total is the driver's total (orders' amount less
+ * commission), date the window ("today" for the current day); the chart's bars start at
+ * chartPosition.
  */
 public final class HistoryUiState {
-    public final String title;
+    public final String total;
     public final int ordersCount;
-    public final String earnings;
-    public final String workTime;
+    public final String ordersAmount;
+    public final String commission;
     public final String mileage;
     public final String date;
     public final ArrayList<ChartBar> chartItems;
     public final float chartPosition;
 
-    public HistoryUiState(String title, int ordersCount, String earnings, String workTime, String mileage,
+    public HistoryUiState(String total, int ordersCount, String ordersAmount, String commission, String mileage,
                           String date, ArrayList<ChartBar> chartItems, float chartPosition) {
-        this.title = title;
+        this.total = total;
         this.ordersCount = ordersCount;
-        this.earnings = earnings;
-        this.workTime = workTime;
+        this.ordersAmount = ordersAmount;
+        this.commission = commission;
         this.mileage = mileage;
         this.date = date;
         this.chartItems = chartItems;

@@ -35,7 +35,7 @@ public final class OptionsPresenter extends DialogController implements Holder {
     // Counts the option lists that came; each new value tells the view that items changed.
     public final MutableStateFlow<Integer> optionsFlow = StateFlowKt.MutableStateFlow(0);
     // The server's reasons for refusing a switch, shown once each.
-    public final MutableSharedFlow<String> bottomFlow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+    public final MutableSharedFlow<String> refusalsFlow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
 
     public OptionsPresenter(HiveBus eventBus) {
         this.eventBus = eventBus;
@@ -62,7 +62,7 @@ public final class OptionsPresenter extends DialogController implements Holder {
 
     @Subscribe
     public void onCarOptionsRefused(BusCarOptionsSetError event) {
-        bottomFlow.tryEmit(event.message == null ? "" : event.message);
+        refusalsFlow.tryEmit(event.message == null ? "" : event.message);
     }
 
     /**

@@ -74,12 +74,12 @@ public final class HistoryChartBinder extends SuspendLambda implements Function2
         }
         final HistoryView view = this.view;
         final ViewHistoryBinding binding = (ViewHistoryBinding)view.binding;
-        binding.totalAmount.setText((CharSequence)historyUi.title);
+        binding.totalAmount.setText((CharSequence)historyUi.total);
         // ordersCount is passed twice: once to pick the plural form and once as the number in the
         // text.
         binding.ordersCount.setText((CharSequence)view.getResources().getQuantityString(R.plurals.view_history_orders_count, historyUi.ordersCount, historyUi.ordersCount));
-        binding.ordersAmount.setText((CharSequence)historyUi.earnings);
-        binding.commission.setText((CharSequence)historyUi.workTime);
+        binding.ordersAmount.setText((CharSequence)historyUi.ordersAmount);
+        binding.commission.setText((CharSequence)historyUi.commission);
         binding.mileage.setText((CharSequence)view.getResources().getString(R.string.view_history_mileage_km, historyUi.mileage));
         final String date = historyUi.date;
         String value2;

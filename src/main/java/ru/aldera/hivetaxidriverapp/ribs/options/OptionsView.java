@@ -75,7 +75,7 @@ public final class OptionsView extends BaseFrameLayout<OptionsBinding, OptionsPr
 
         // Each onCreate call launches both collectors anew.
         LifecycleScopeHelper.observe(this, presenter.optionsFlow, new OptionsItemsCollector(this, null));
-        LifecycleScopeHelper.observe(this, presenter.bottomFlow, new OptionsStateCollector(this, null));
+        LifecycleScopeHelper.observe(this, presenter.refusalsFlow, new OptionsStateCollector(this, null));
     }
 
     public static final int DEFAULT_VALUE = 0;
