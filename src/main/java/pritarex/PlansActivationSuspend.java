@@ -2,8 +2,6 @@ package pritarex;
 
 import java.util.ArrayList;
 
-import java.util.Collection;
-
 import java.util.Iterator;
 
 import java.util.List;
@@ -16,13 +14,9 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-
 import kotlin.jvm.functions.Function2;
 
-import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -59,7 +53,6 @@ public final class PlansActivationSuspend extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         PritaRexPresenter presenter = this.presenter;
         String it = presenter.pendingPlanId;
@@ -79,8 +72,7 @@ public final class PlansActivationSuspend extends SuspendLambda implements Funct
         }
         // Flags are cleared in place first. The state is then handed the list built from those
         // same items.
-        ArrayList list = (ArrayList) CollectionsKt.toMutableList((Collection) plansList);
-        plansState.setValue(list);
+        plansState.setValue(new ArrayList(plansList));
         return unit;
     }
 }

@@ -6,8 +6,6 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
@@ -40,7 +38,7 @@ public final class PlansTitleUpdate extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        PlansTitleUpdate plansTitleUpdate = (PlansTitleUpdate) create((Boolean) obj, (Continuation) continuation);
+        PlansTitleUpdate plansTitleUpdate = (PlansTitleUpdate) create(obj, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         plansTitleUpdate.invokeSuspend(unit);
         return unit;
@@ -48,7 +46,6 @@ public final class PlansTitleUpdate extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         boolean planActive = this.planActive;
         int i = PritaRexView.DEFAULT_STATE;
