@@ -1,6 +1,6 @@
 package app.inputmask
 
 /**
- * The lists' scroll listener under the name the transactions screen uses.
+ * The lists' scroll listener, which the transactions screen imports from here.
  */
-typealias ScrollListenerAdapter = scroll.DriverSettings2
+typealias ScrollListenerAdapter = scroll.ScrollListenerAdapter

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import scroll.DriverSettings2;
+import scroll.ScrollListenerAdapter;
 
 import callbacks.Callback2;
 
@@ -52,7 +52,7 @@ public final class HistoryOrdersView extends BaseFrameLayout<HistoryOrdersBindin
         binding.toolbar.setTitleRes(R.string.view_history_orders_title);
         Toolbar toolbarView = binding.toolbar;
         toolbarView.actionListener = new ViewActionListener(this, 4);
-        binding.recyclerView.addOnScrollListener(new DriverSettings2(2, new Callback2(this, 5)));
+        binding.recyclerView.addOnScrollListener(new ScrollListenerAdapter(2, new Callback2(this, 5)));
         // The 1 is DividerItemDecoration.VERTICAL, which matches the vertical LinearLayoutManager
         // set on the next line.
         binding.recyclerView.addItemDecoration(new DividerItemDecoration(binding.recyclerView.getContext(), 1));

@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
-import scroll.DriverSettings2;
+import scroll.ScrollListenerAdapter;
 
 import callbacks.Callback2;
 
@@ -73,7 +73,7 @@ public final class PrinonoAddressesView extends BaseFrameLayout<PrinonoAddresses
         // This asserts that item changes never change the list's own size, which lets RecyclerView
         // skip re-measuring itself.
         binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.addOnScrollListener(new DriverSettings2(3, new Callback2(this, 7)));
+        binding.recyclerView.addOnScrollListener(new ScrollListenerAdapter(3, new Callback2(this, 7)));
         String text = holder.query;
         // A null saved query shows as an empty field.
         binding.searchInput.setText(text == null ? "" : text);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import scroll.DriverSettings2;
+import scroll.ScrollListenerAdapter;
 
 import com.intuit.sdp.R;
 
@@ -95,7 +95,7 @@ public final class PrinonoHistoryView extends BaseFrameLayout<HitchhikeHistoryBi
         binding.recyclerView.setHasFixedSize(true);
         // The name is fully qualified because Callback2 in this file already refers to
         // hitchhikehistory.Callback2, the holder type.
-        binding.recyclerView.addOnScrollListener(new DriverSettings2(2, new callbacks.Callback2(this,
+        binding.recyclerView.addOnScrollListener(new ScrollListenerAdapter(2, new callbacks.Callback2(this,
                                                                                                  16)));
         binding.recyclerView.addItemDecoration(itemDecoration);
         // Items, loading and events are three separate flows, each with its own collector bound to

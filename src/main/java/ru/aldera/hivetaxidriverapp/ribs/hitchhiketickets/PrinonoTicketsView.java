@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import scroll.DriverSettings2;
+import scroll.ScrollListenerAdapter;
 
 import ticketsadapter.ComponentHolder;
 import ticketsadapter.TicketSpacingDecoration;
@@ -102,7 +102,7 @@ public final class PrinonoTicketsView extends BaseFrameLayout<HitchhikeTicketsBi
         list.setHasFixedSize(true);
         // This local holder shadows the field but is the same object.
         PrinonoTicketsInteractor holder = this.holder;
-        list.addOnScrollListener(new DriverSettings2(2, new callbacks.Callback2
+        list.addOnScrollListener(new ScrollListenerAdapter(2, new callbacks.Callback2
                 (this, 20)));
         // Spacing is 6sdp, 6sdp, 13sdp and 13sdp, resolved to pixels from this list's resources.
         list.addItemDecoration(new TicketSpacingDecoration(

@@ -9,11 +9,11 @@ import callbacks.Callback2;
  * Kind 2 calls back when a list is scrolled down to its last rows, kind 3 when the user starts
  * dragging it.
  */
-public final class DriverSettings2 extends RecyclerView.OnScrollListener {
+public final class ScrollListenerAdapter extends RecyclerView.OnScrollListener {
     public final int kind;
     public final Callback2 callback;
 
-    public DriverSettings2(int kind, Callback2 callback) {
+    public ScrollListenerAdapter(int kind, Callback2 callback) {
         this.kind = kind;
         this.callback = callback;
     }
