@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.viewbinding.ViewBindings
 
-import view.binding.DriverSettings2
+import view.binding.OrderWorkMapBinding
 
 import me.yugtaxi.driver.R
 
@@ -78,7 +78,7 @@ class QuanetroHiveRouter(
         requireChild<TextView>(root, R.id.tv_fragment_taximetr_hive_status_subtitle)
         requireChild<TextView>(root, R.id.tv_fragment_taximetr_hive_status_title)
         // The layout's root must be a FrameLayout, or this cast throws ClassCastException.
-        val binding = DriverSettings2(root as FrameLayout, phoneLayout, mapsLayout, ridePlacement)
+        val binding = OrderWorkMapBinding(root as FrameLayout, phoneLayout, mapsLayout, ridePlacement)
         return QuanetroHiveView(binding, component(), parentViewGroup.context)
     }
 

@@ -10,7 +10,7 @@ import me.yugtaxi.driver.R
 import quanetro.QuanetroMeter
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseFrameLayout
 import ru.aldera.hivetaxidriverapp.common.views.Toolbar
-import view.binding.DriverSettings2
+import view.binding.OrderWorkMapBinding
 import y8.QuanetroHiveComponent
 
 /**
@@ -20,8 +20,8 @@ import y8.QuanetroHiveComponent
  * route, hide the route).
  */
 @SuppressLint("ViewConstructor")
-class QuanetroHiveView(binding: DriverSettings2, presenter: QuanetroHiveComponent, context: Context) :
-    BaseFrameLayout<DriverSettings2, QuanetroHiveComponent>(binding, presenter, context) {
+class QuanetroHiveView(binding: OrderWorkMapBinding, presenter: QuanetroHiveComponent, context: Context) :
+    BaseFrameLayout<OrderWorkMapBinding, QuanetroHiveComponent>(binding, presenter, context) {
 
     private fun text(id: Int) = binding.root.findViewById<TextView>(id)
 
