@@ -27,7 +27,7 @@ import ru.aldera.hivetaxidriverapp.data.network.rest.prinono.PrinonoTicket
 import ru.aldera.hivetaxidriverapp.ribs.hitchhikehistory.PrinonoHistoryRouter
 import ru.aldera.hivetaxidriverapp.ribs.hitchhiketicketinfo.PrinonoTicketInfoRouter
 import ru.aldera.hivetaxidriverapp.ribs.hitchhiketickets.PrinonoTicketsRouter
-import u5.Callback2
+import u5.TicketInfoCallback
 import timber.log.Timber
 import w9.DialogController
 
@@ -93,7 +93,7 @@ class PrinonoTicketsInteractor(val api: PrinonoApi) : DialogController(), Holder
      * driver's own open ticket, to close it; 2 for a closed one, to repeat it. The callback is told
      * what came of it.
      */
-    fun openTicket(id: Long, status: Byte, callback: Callback2?) {
+    fun openTicket(id: Long, status: Byte, callback: TicketInfoCallback?) {
         val component = ((router as PrinonoTicketsRouter).component as HasBuilder).newBuilder()
             .withStatus(status).withCallback(callback).withId(id).withDuration(0L).build()
         val infoRouter = PrinonoTicketInfoRouter(component)

@@ -3,7 +3,7 @@ package app.prinono;
 import prinono.PrinonoBuilderProvider;
 import app.factory.MessageRepository;
 import ru.aldera.hivetaxidriverapp.data.network.rest.prinono.PrinonoApi;
-import u5.Callback2;
+import u5.TicketInfoCallback;
 
 /**
  * Builds the ticket details component and starts loading the ticket.
@@ -12,7 +12,7 @@ public final class DefaultTicketInfoBuilder implements TicketInfoBuilder {
     private final PrinonoApi api;
     private final PrinonoBuilderProvider builders;
     private byte status;
-    private Callback2 callback;
+    private TicketInfoCallback callback;
     private Long id;
 
     public DefaultTicketInfoBuilder(PrinonoApi api, PrinonoBuilderProvider builders) {
@@ -27,7 +27,7 @@ public final class DefaultTicketInfoBuilder implements TicketInfoBuilder {
     }
 
     @Override
-    public TicketInfoBuilder withCallback(Callback2 callback) {
+    public TicketInfoBuilder withCallback(TicketInfoCallback callback) {
         this.callback = callback;
         return this;
     }

@@ -1,6 +1,6 @@
 package app.prinono;
 
-import u5.Callback2;
+import u5.TicketInfoCallback;
 
 /**
  * Fluent builder: each with-method returns a builder, so calls chain before build.
@@ -9,7 +9,7 @@ public interface TicketInfoBuilder {
 
     TicketInfoBuilder withStatus(byte status);
 
-    TicketInfoBuilder withCallback(final Callback2 callback);
+    TicketInfoBuilder withCallback(final TicketInfoCallback callback);
 
     TicketInfoBuilder withId(final Long id);
 

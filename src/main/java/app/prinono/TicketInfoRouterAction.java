@@ -14,7 +14,7 @@ import ru.aldera.hivetaxidriverapp.ribs.hitchhiketicketinfo.PrinonoTicketInfoRou
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import u5.Callback2;
+import u5.TicketInfoCallback;
 
 import kotlin.jvm.functions.Function2;
 
@@ -32,7 +32,7 @@ public final class TicketInfoRouterAction extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(result);
 
         // The callback is optional. Without it the router still closes.
-        Callback2 callback = this.state.callback;
+        TicketInfoCallback callback = this.state.callback;
         if(callback != null)
             callback.onResult(this.state.ticketId, this.state.status);
 

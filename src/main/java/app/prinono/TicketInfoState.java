@@ -16,7 +16,7 @@ import ru.aldera.hivetaxidriverapp.common.baserib.Navigation;
 import ru.aldera.hivetaxidriverapp.data.network.rest.prinono.PrinonoApi;
 import ru.aldera.hivetaxidriverapp.data.network.rest.prinono.PrinonoTicket;
 import timber.log.Timber;
-import u5.Callback2;
+import u5.TicketInfoCallback;
 import w9.DialogController;
 import y5.TicketFlags;
 import y5.TicketInfoModel;
@@ -28,14 +28,14 @@ import y5.TicketInfoModel;
 public final class TicketInfoState extends DialogController implements CreateTicketListener {
     public final PrinonoApi api;
     public final byte status;
-    public final Callback2 callback;
+    public final TicketInfoCallback callback;
     public final Long ticketId;
     public final MutableStateFlow<TicketInfoModel> state = StateFlowKt.MutableStateFlow(null);
     public final CoroutineScope scope = CoroutineScopeKt.MainScope();
     // The ticket as the server sent it; a repeat is prefilled from it.
     public PrinonoTicket ticketResult;
 
-    public TicketInfoState(PrinonoApi api, byte status, Callback2 callback, Long ticketId) {
+    public TicketInfoState(PrinonoApi api, byte status, TicketInfoCallback callback, Long ticketId) {
         this.api = api;
         this.status = status;
         this.callback = callback;
