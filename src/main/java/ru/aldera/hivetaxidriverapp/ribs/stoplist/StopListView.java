@@ -16,9 +16,9 @@ import view.binding.StopListBinding;
 
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseFrameLayout;
 
-import stoplist.ViewLifecycleCallbacks;
+import stoplist.BlockedAppsLoad;
 import stoplist.StopListPresenter;
-import stoplist.DialogHolder;
+import stoplist.BlockedAppsUpdate;
 
 import app.contracts.Holder;
 
@@ -39,7 +39,7 @@ import lifecycle.LifecycleScopeHelper;
   public final void onCreate() {
     super.onCreate();
     binding.button.setOnClickListener(new ActionClickListener(this, 10));
-    LifecycleScopeHelper.observe(this, presenter.getBlockedApps(), new DialogHolder(this, null));
+    LifecycleScopeHelper.observe(this, presenter.getBlockedApps(), new BlockedAppsUpdate(this, null));
   }
 
   @Override
@@ -48,7 +48,7 @@ import lifecycle.LifecycleScopeHelper;
     // When owner is null nothing is launched and no error is raised, so the call is silently
     // dropped.
     if(owner != null) {
-      BuildersKt.launch(holder.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewLifecycleCallbacks(holder, null));
+      BuildersKt.launch(holder.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlockedAppsLoad(holder, null));
     }
   }
 }

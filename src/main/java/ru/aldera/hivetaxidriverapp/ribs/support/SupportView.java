@@ -18,7 +18,7 @@ import ru.aldera.hivetaxidriverapp.common.baserib.BaseFrameLayout;
 import ru.aldera.hivetaxidriverapp.common.views.Toolbar;
 
 import support.SupportPresenter;
-import support.ComponentHolder;
+import support.SupportItemsCollector;
 
 import app.contracts.Holder;
 
@@ -47,6 +47,6 @@ public final class SupportView extends BaseFrameLayout<SupportBinding, SupportPr
         // configuration's language.
         toolbar.setTitle(getContext().getString(R.string.home_drawer_item_help));
         toolbar.actionListener = new ViewActionListener(this, 19);
-        LifecycleScopeHelper.observe(this, presenter.state, new ComponentHolder(this, null));
+        LifecycleScopeHelper.observe(this, presenter.state, new SupportItemsCollector(this, null));
     }
 }

@@ -11,23 +11,23 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body of the stop list's loading: the presenter downloads the block list and finds
  * the installed apps it names.
  */
-public final class ViewLifecycleCallbacks extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class BlockedAppsLoad extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StopListPresenter presenter;
     private int label;
 
-    public ViewLifecycleCallbacks(StopListPresenter presenter, Continuation completion) {
+    public BlockedAppsLoad(StopListPresenter presenter, Continuation completion) {
         super(2, completion);
         this.presenter = presenter;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new ViewLifecycleCallbacks(presenter, completion);
+        return new BlockedAppsLoad(presenter, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ViewLifecycleCallbacks) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((BlockedAppsLoad) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

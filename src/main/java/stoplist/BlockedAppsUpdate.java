@@ -16,25 +16,25 @@ import ru.aldera.hivetaxidriverapp.ribs.stoplist.StopListView;
  * Coroutine body run on each value of the presenter's blocked apps: the list shows one row per
  * app, its label and package name.
  */
-public final class DialogHolder extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class BlockedAppsUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StopListView view;
     private Map<String, String> apps;
 
-    public DialogHolder(StopListView view, Continuation completion) {
+    public BlockedAppsUpdate(StopListView view, Continuation completion) {
         super(2, completion);
         this.view = view;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        DialogHolder holder = new DialogHolder(view, completion);
-        holder.apps = (Map<String, String>) value;
-        return holder;
+        BlockedAppsUpdate update = new BlockedAppsUpdate(view, completion);
+        update.apps = (Map<String, String>) value;
+        return update;
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((DialogHolder) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((BlockedAppsUpdate) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

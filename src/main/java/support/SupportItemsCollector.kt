@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation
 /**
  * Shows each new list of help items in the help screen's list.
  */
-class ComponentHolder(private val view: BaseFrameLayout<SupportBinding, SupportPresenter>, cont: Continuation<*>?) :
+class SupportItemsCollector(private val view: BaseFrameLayout<SupportBinding, SupportPresenter>, cont: Continuation<*>?) :
     FlowCollector<List<SupportItem>> {
     override suspend fun emit(value: List<SupportItem>) {
         val list = view.binding.rvSupport
