@@ -9,7 +9,7 @@ import orderfinish.OrderFinishData;
 public interface UpdatesBuilder {
     UpdatesBuilder setTimestamp(Long timestamp);
 
-    UpdatesBuilder setCallback(OrderFinishData finishData);
+    UpdatesBuilder setFinishData(OrderFinishData finishData);
 
     OrderRequest buildOrder();
 }

@@ -387,8 +387,8 @@ public final class BindingBuilder implements ViewBinding, PhotoRouteBuilder, Fil
     }
 
     @Override
-    public FilterEditorBuilder setMoneyState(TransferMoneyState legoCity) {
-        secondValue = legoCity;
+    public FilterEditorBuilder setMoneyState(TransferMoneyState moneyState) {
+        secondValue = moneyState;
         return this;
     }
 
@@ -507,8 +507,8 @@ public final class BindingBuilder implements ViewBinding, PhotoRouteBuilder, Fil
     }
 
     @Override
-    public UpdatesBuilder setCallback(OrderFinishData toolbarSubtitle) {
-        thirdValue = toolbarSubtitle;
+    public UpdatesBuilder setFinishData(OrderFinishData finishData) {
+        thirdValue = finishData;
         return this;
     }
 
