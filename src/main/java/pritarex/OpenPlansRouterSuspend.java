@@ -34,7 +34,7 @@ public final class OpenPlansRouterSuspend extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        // The argument is cast to z_2 but not kept. The result is always unit.
+        // The argument is cast to CoroutineScope but not kept. The result is always unit.
         OpenPlansRouterSuspend openPlansRouterSuspend = (OpenPlansRouterSuspend) create((CoroutineScope) obj, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         openPlansRouterSuspend.invokeSuspend(unit);
