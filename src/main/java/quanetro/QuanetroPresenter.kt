@@ -84,9 +84,9 @@ class QuanetroPresenter(
 
     fun openChat(chatUrl: String) {
         isChatOpening = false
-        val c = ChatComponent(orderId, loginHelper.getWssChatUrl() + chatUrl, soundPrefs)
-        val router = ChatRouter(c)
-        c.result.router = router
+        val component = ChatComponent(orderId, loginHelper.getWssChatUrl() + chatUrl, soundPrefs)
+        val router = ChatRouter(component)
+        component.result.router = router
         Navigation.navigate(router, false)
     }
 
