@@ -8,8 +8,6 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
@@ -36,7 +34,7 @@ public final class OpenPlansRouterSuspend extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        // The argument is cast to z_2 but not kept. The result is always unit.
+        // The argument is cast to CoroutineScope but not kept. The result is always unit.
         OpenPlansRouterSuspend openPlansRouterSuspend = (OpenPlansRouterSuspend) create((CoroutineScope) obj, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         openPlansRouterSuspend.invokeSuspend(unit);
@@ -45,7 +43,6 @@ public final class OpenPlansRouterSuspend extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The cast fails unless the presenter's router is a PritaRexRouter.
         PritaRexRouter n = (PritaRexRouter) this.presenter.getRouter();
