@@ -65,8 +65,7 @@ public final class ActivationInfoCoroutine extends SuspendLambda implements Func
             if (this.plansBus.ws_activationInfo.isReturnTripEnabled()) {
                 WSReturnTripGet.request();
             } else {
-                final MutableStateFlow o2 = this.viewModel.returnTripState;
-                o2.setValue(ReturnTripState.DISABLED);
+                this.viewModel.returnTripState.setValue(ReturnTripState.DISABLED);
             }
         }
         return Unit.INSTANCE;

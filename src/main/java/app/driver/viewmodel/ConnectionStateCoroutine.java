@@ -58,14 +58,12 @@ public final class ConnectionStateCoroutine extends SuspendLambda implements Fun
                 return Unit.INSTANCE;
             }
 
-            final MutableStateFlow m = this.viewModel.connectionState;
-            m.setValue(ConnectionState.NETWORK_OK);
+            this.viewModel.connectionState.setValue(ConnectionState.NETWORK_OK);
             return Unit.INSTANCE;
         }
 
         // Losing the connection always sets NETWORK_ERROR, whatever the previous state was.
-        final MutableStateFlow m2 = this.viewModel.connectionState;
-        m2.setValue(ConnectionState.NETWORK_ERROR);
+        this.viewModel.connectionState.setValue(ConnectionState.NETWORK_ERROR);
         return Unit.INSTANCE;
     }
 }

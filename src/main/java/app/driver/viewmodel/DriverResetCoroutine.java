@@ -42,8 +42,7 @@ public final class DriverResetCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(final Object o) {
         CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(o);
-        final MutableStateFlow n = this.viewModel.currentOrderVisible;
-        n.setValue(Boolean.FALSE);
+        this.viewModel.currentOrderVisible.setValue(Boolean.FALSE);
         DriverViewModel.setActivationInfo(viewModel,null);
         this.viewModel.updateByTheWay(null);
         // null is used here rather than 0, matching the value published when there is no options

@@ -60,19 +60,13 @@ public final class DriverStartupCoroutine extends SuspendLambda implements Funct
         CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(o);
         CoroutineScope coroutineScope = (CoroutineScope)scope;
-        final MutableStateFlow activatedState = viewModel.activatedState;
-        final Boolean activated = this.viewModel.isActivated();
-        activatedState.setValue(activated);
+        this.viewModel.activatedState.setValue(this.viewModel.isActivated());
 
         // The initial connection state comes only from the last known location: no location gives
         // GPS_ERROR.
-        final ConnectionState gpsState = (this.viewModel.locationProvider.getLastLocation().get() == null) ? ConnectionState.GPS_ERROR : ConnectionState.GPS_OK;
-        final MutableStateFlow m = this.viewModel.connectionState;
-        m.setValue(gpsState);
+        this.viewModel.connectionState.setValue((this.viewModel.locationProvider.getLastLocation().get() == null) ? ConnectionState.GPS_ERROR : ConnectionState.GPS_OK);
         final OrderManager orderManager = this.viewModel.orderManager;
-        final MutableStateFlow wasProcessingOrder = this.viewModel.processingOrderState;
-        final Boolean wasProcessingOrder2 = orderManager.processingOrder;
-        wasProcessingOrder.setValue(wasProcessingOrder2);
+        this.viewModel.processingOrderState.setValue(orderManager.processingOrder);
         // The current order and by-the-way data are shown only when activated; otherwise both are
         // null.
         DriverViewModel.setCurrentOrder(viewModel, this.viewModel.isActivated() ? orderManager.getCurrentOrder() : null);
@@ -87,10 +81,8 @@ public final class DriverStartupCoroutine extends SuspendLambda implements Funct
             WSCarOptionsGet.request();
         }
         this.viewModel.onStartup();
-        final MutableStateFlow ticks = Ticker.ticks;
-        final NetworkRetryCoroutine collector = new NetworkRetryCoroutine(viewModel,  null);
         // Ticks are collected only after onStartup has run.
-        FlowKt.launchIn(FlowKt.onEach(ticks, collector), coroutineScope);
+        FlowKt.launchIn(FlowKt.onEach(Ticker.ticks, new TickCoroutine(viewModel, null)), coroutineScope);
         return Unit.INSTANCE;
     }
 }

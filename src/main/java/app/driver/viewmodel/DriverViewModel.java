@@ -141,12 +141,12 @@ public class DriverViewModel extends DialogController {
 
     @Subscribe
     public void onLocationNewGood(BusLocationNewGood event) {
-        launch(new NetworkOkCoroutine(this, null));
+        launch(new GpsOkCoroutine(this, null));
     }
 
     @Subscribe
     public void onLocationNewBad(BusLocationNewBad event) {
-        launch(new NetworkErrorCoroutine(this, null));
+        launch(new GpsErrorCoroutine(this, null));
     }
 
     /**

@@ -47,9 +47,8 @@ public final class ViewModelExceptionHandler extends AbstractCoroutineContextEle
         switch (arg) {
             case 0:
                 ErrorLogger.INSTANCE.log(throwable);
-                MutableStateFlow state0 = ((DriverViewModel)view).bannerInfo;
                 // The failure is logged, and the banner is replaced with a new DriverBannerInfo.
-                state0.setValue(new DriverBannerInfo());
+                ((DriverViewModel)view).bannerInfo.setValue(new DriverBannerInfo());
                 break;
             case 1:
                 ErrorLogger.INSTANCE.log(throwable);

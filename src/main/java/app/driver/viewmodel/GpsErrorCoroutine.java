@@ -19,10 +19,10 @@ import kotlin.jvm.functions.Function2;
 import state.ConnectionState;
 
 /**
- * After refreshState, sets GPS_OK unless the state is NETWORK_ERROR.
+ * After refreshState, sets GPS_ERROR unless the state is NETWORK_ERROR.
  */
-public final class NetworkOkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public NetworkOkCoroutine(DriverViewModel viewModel, Continuation completion) {
+public final class GpsErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public GpsErrorCoroutine(DriverViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
@@ -31,12 +31,12 @@ public final class NetworkOkCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Continuation create(final Object value, final Continuation completion) {
-        return new NetworkOkCoroutine(viewModel, completion);
+        return new GpsErrorCoroutine(viewModel, completion);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((NetworkOkCoroutine)create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+        return ((GpsErrorCoroutine)create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,14 +44,12 @@ public final class NetworkOkCoroutine extends SuspendLambda implements Function2
         CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(o);
         this.viewModel.refreshState();
-        final MutableStateFlow m = this.viewModel.connectionState;
-        // A network error is not cleared by a GPS update; only a connection event changes it.
-        if (m.getValue() == ConnectionState.NETWORK_ERROR) {
+        // NETWORK_ERROR takes precedence over the GPS state and is left in place.
+        if (this.viewModel.connectionState.getValue() == ConnectionState.NETWORK_ERROR) {
             return Unit.INSTANCE;
         }
 
-        final MutableStateFlow m2 = this.viewModel.connectionState;
-        m2.setValue(ConnectionState.GPS_OK);
+        this.viewModel.connectionState.setValue(ConnectionState.GPS_ERROR);
         return Unit.INSTANCE;
     }
 }

@@ -18,8 +18,8 @@ import state.ConnectionState;
  * Runs on every ticker tick. While activated, it re-applies the activation info and counts the
  * ticks spent in NETWORK_ERROR.
  */
-public final class NetworkRetryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public NetworkRetryCoroutine(DriverViewModel viewModel, Continuation completion2) {
+public final class TickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public TickCoroutine(DriverViewModel viewModel, Continuation completion2) {
         super(2, completion2);
         this.viewModel = viewModel;
     }
@@ -28,14 +28,14 @@ public final class NetworkRetryCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Continuation create(final Object value, final Continuation completion) {
-        return new NetworkRetryCoroutine(viewModel, completion);
+        return new TickCoroutine(viewModel, completion);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
         // The tick value is converted to a Long but is not used by the body.
         final long longValue = ((Number)o).longValue();
-        return ((NetworkRetryCoroutine)create(Long.valueOf(longValue), (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+        return ((TickCoroutine)create(Long.valueOf(longValue), (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

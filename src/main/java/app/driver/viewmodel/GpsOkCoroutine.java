@@ -19,10 +19,10 @@ import kotlin.jvm.functions.Function2;
 import state.ConnectionState;
 
 /**
- * After refreshState, sets GPS_ERROR unless the state is NETWORK_ERROR.
+ * After refreshState, sets GPS_OK unless the state is NETWORK_ERROR.
  */
-public final class NetworkErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public NetworkErrorCoroutine(DriverViewModel viewModel, Continuation completion) {
+public final class GpsOkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public GpsOkCoroutine(DriverViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
@@ -31,12 +31,12 @@ public final class NetworkErrorCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Continuation create(final Object value, final Continuation completion) {
-        return new NetworkErrorCoroutine(viewModel, completion);
+        return new GpsOkCoroutine(viewModel, completion);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((NetworkErrorCoroutine)create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+        return ((GpsOkCoroutine)create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,14 +44,12 @@ public final class NetworkErrorCoroutine extends SuspendLambda implements Functi
         CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(o);
         this.viewModel.refreshState();
-        final MutableStateFlow m = this.viewModel.connectionState;
-        // NETWORK_ERROR takes precedence over the GPS state and is left in place.
-        if (m.getValue() == ConnectionState.NETWORK_ERROR) {
+        // A network error is not cleared by a GPS update; only a connection event changes it.
+        if (this.viewModel.connectionState.getValue() == ConnectionState.NETWORK_ERROR) {
             return Unit.INSTANCE;
         }
 
-        final MutableStateFlow m2 = this.viewModel.connectionState;
-        m2.setValue(ConnectionState.GPS_ERROR);
+        this.viewModel.connectionState.setValue(ConnectionState.GPS_OK);
         return Unit.INSTANCE;
     }
 }
