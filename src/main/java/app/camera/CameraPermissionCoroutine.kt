@@ -2,6 +2,7 @@ package app.camera
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.delay
@@ -16,12 +17,12 @@ import ru.aldera.hivetaxidriverapp.ribs.main.MainActivity
  */
 internal suspend fun cameraPermission(view: CameraPhotoView, activity: AppCompatActivity) {
     delay(200)
-    activity.window.setFlags(1024, 1024)
+    activity.window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
     delay(300)
     val presenter = view.presenter as CameraController
     val router = presenter.router as CameraPhotoRouter
     val mainActivity = Navigation.activity
     if (mainActivity != null && ContextCompat.checkSelfPermission(mainActivity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-        (mainActivity as MainActivity).requestPermissionLauncher.launch("android.permission.CAMERA")
+        (mainActivity as MainActivity).requestPermissionLauncher.launch(Manifest.permission.CAMERA)
     }
 }

@@ -121,8 +121,8 @@ internal suspend fun photoOverlay(view: CameraPhotoView) {
                 ivCameraIcon.layoutParams = params
             }
         }
-        // Once the fade-in ends, CameraViewRunnable(view, 0) runs. CameraViewRunnable(view, 1)
-        // runs on the main thread once the camera future completes.
+        // Once the fade-in ends, CameraBinder(view, 0) runs. CameraBinder(view, 1) runs on the
+        // main thread once the camera future completes.
         container.animate().alphaBy(0f).alpha(1f).withEndAction(
             CameraBinder(view, 0)
         ).setDuration(200).start()

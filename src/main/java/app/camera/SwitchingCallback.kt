@@ -1,5 +1,6 @@
 package app.camera
 
+import androidx.core.view.GravityCompat
 import com.google.android.gms.tasks.OnSuccessListener
 
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
@@ -78,7 +79,7 @@ class SwitchingCallback(private val target: Any, private val kind: Int) : ClickA
             }
             // Kind 26 opens the home drawer rather than navigating back.
             26 -> {
-                (target as HomeBinding).drawerLayout.openDrawer(8388611)
+                (target as HomeBinding).drawerLayout.openDrawer(GravityCompat.START)
             }
             // Builds the calls screen from the home router's builder with no arguments bound, then
             // attaches it.
