@@ -5,7 +5,7 @@ import com.squareup.otto.Subscribe;
 import app.contracts.Holder;
 import app.contracts.Router;
 import app.contracts.Wrappable;
-import app.item.TicketItem;
+import app.item.QiwiSuccessPresenter;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
@@ -48,7 +48,7 @@ public final class QiwiBillPresenter extends DialogController implements Holder 
             return;
         }
         bus.unregister(this);
-        TicketItem presenter = new TicketItem();
+        QiwiSuccessPresenter presenter = new QiwiSuccessPresenter();
         QiwiSuccessRouter successRouter = new QiwiSuccessRouter(new Component(presenter));
         presenter.router = successRouter;
         Navigation.close(router, false);

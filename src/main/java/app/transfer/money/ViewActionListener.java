@@ -38,7 +38,7 @@ import app.builder.QiwiBillPresenter;
 
 import qiwiphone.QiwiPhonePresenter;
 
-import app.item.TicketItem;
+import app.item.QiwiSuccessPresenter;
 
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseFrameLayout;
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation;
@@ -203,7 +203,7 @@ public final class ViewActionListener implements Action, ClickAction, OnSuccessL
                 return;
             case 23:
                 int qiwiSuccessValue = QiwiSuccessView.DEFAULT_VALUE;
-                ((QiwiSuccessRouter) ((TicketItem) ((QiwiSuccessView) this.target).presenter).getRouter()).close();
+                ((QiwiSuccessRouter) ((QiwiSuccessPresenter) ((QiwiSuccessView) this.target).presenter).getRouter()).close();
                 return;
             case 24:
                 int optionsValue = OptionsView.DEFAULT_VALUE;

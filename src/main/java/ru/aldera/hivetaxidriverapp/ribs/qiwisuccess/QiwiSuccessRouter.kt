@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.contracts.ViewNode
 import app.contracts.Wrappable
-import app.item.TicketItem
+import app.item.QiwiSuccessPresenter
 import me.yugtaxi.driver.R
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseViewRouter
 import view.binding.SimpleRootBinding
 
 class QiwiSuccessRouter(wrappable: Wrappable) :
-    BaseViewRouter<QiwiSuccessView, TicketItem, TicketItem, Wrappable>(wrappable) {
+    BaseViewRouter<QiwiSuccessView, QiwiSuccessPresenter, QiwiSuccessPresenter, Wrappable>(wrappable) {
 
     override fun createView(parentViewGroup: ViewGroup): ViewNode {
         val root = LayoutInflater.from(parentViewGroup.context).inflate(R.layout.view_qiwi_success, parentViewGroup, false)

@@ -3,7 +3,7 @@ package ru.aldera.hivetaxidriverapp.ribs.qiwisuccess
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
-import app.item.TicketItem
+import app.item.QiwiSuccessPresenter
 import app.tariff.FreeRideClickListener
 import app.transfer.money.ViewActionListener
 import me.yugtaxi.driver.R
@@ -15,8 +15,8 @@ import view.binding.SimpleRootBinding
  * Tells that the QIWI bill was issued; finish goes back to the money screen.
  */
 @SuppressLint("ViewConstructor")
-class QiwiSuccessView(binding: SimpleRootBinding, presenter: TicketItem, context: Context) :
-    BaseFrameLayout<SimpleRootBinding, TicketItem>(binding, presenter, context) {
+class QiwiSuccessView(binding: SimpleRootBinding, presenter: QiwiSuccessPresenter, context: Context) :
+    BaseFrameLayout<SimpleRootBinding, QiwiSuccessPresenter>(binding, presenter, context) {
 
     override fun onCreate() {
         super.onCreate()

@@ -8,7 +8,7 @@ import w9.DialogController;
 /**
  * The QIWI success screen's presenter: it only knows its router.
  */
-public final class TicketItem extends DialogController implements Holder {
+public final class QiwiSuccessPresenter extends DialogController implements Holder {
     public Router getRouter() {
         return router;
     }
