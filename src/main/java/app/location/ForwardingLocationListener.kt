@@ -14,12 +14,12 @@ class ForwardingLocationListener(
 ) : LocationListener {
     /**
      * Both modes deliver through the source's fallback handler, so GPS and network fixes reach the
-     * same point. The source must be a LocationSourceImpl, or the cast throws.
+     * same point. The source must be a LocationManagerProvider, or the cast throws.
      */
     override fun onLocationChanged(location: Location) {
         when (mode) {
-            0 -> (source as LocationSourceImpl).onFallback(location)
-            else -> (source as LocationSourceImpl).onFallback(location)
+            0 -> (source as LocationManagerProvider).onFallback(location)
+            else -> (source as LocationManagerProvider).onFallback(location)
         }
     }
 

@@ -48,7 +48,7 @@ class LocationSource(
 
     // The cached fix announces the provider; live fixes are applied.
     private var provider: LocationProvider =
-        LocationSourceImpl(context, LocationResultHandler(this, 0), LocationResultHandler(this, 1))
+        LocationManagerProvider(context, LocationResultHandler(this, 0), LocationResultHandler(this, 1))
 
     // Turning the provider off or on is reported; turning it on also restarts the updates.
     private val providerReceiver = object : BroadcastReceiver() {
@@ -78,9 +78,9 @@ class LocationSource(
     fun setSource(source: Byte) {
         provider.stopUpdates()
         provider = if (source == 1.toByte()) {
-            LocationSourceImpl(context, LocationResultHandler(this, 0), LocationResultHandler(this, 1), source)
+            LocationManagerProvider(context, LocationResultHandler(this, 0), LocationResultHandler(this, 1), source)
         } else {
-            LocationSourceImpl(context, LocationResultHandler(this, 0), LocationResultHandler(this, 1))
+            LocationManagerProvider(context, LocationResultHandler(this, 0), LocationResultHandler(this, 1))
         }
         if (timeoutJob != null) restart(this)
     }

@@ -13,7 +13,7 @@ import app.provider.LocationProvider
  * Mode 0 reads the GPS provider and any other value reads the network provider. The public
  * constructors fix it at 0 or 1.
  */
-class LocationSourceImpl private constructor(
+class LocationManagerProvider private constructor(
     val context: Context,
     val onLocation: LocationResultHandler,
     val onFallback: LocationResultHandler,
