@@ -114,7 +114,7 @@ class OrderEventHandler(
     val session: OrderManager,
     val settings: Config,
     val repository: DatabaseHolder,
-    val orderMode: ConfigProvider,
+    val configProvider: ConfigProvider,
     val locationTracker: LocationTracker,
     val bus: HiveBus,
     val prefsManager: SoundPreferences,
@@ -224,8 +224,8 @@ class OrderEventHandler(
         // Removes the channel under its old id, so only "driver-chat" remains in the system
         // settings.
         notificationManager.deleteNotificationChannel("hivetaxi-driver-chat")
-        val sound = Uri.parse("android.resource://" + context.packageName + "/2131886584")
-        if (Build.VERSION.SDK_INT >= 26) {
+        val sound = Uri.parse("android.resource://" + context.packageName + "/" + R.raw.chat_message)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(
                 "driver-chat",
                 context.getString(R.string.notifications_channel_name),
@@ -366,10 +366,10 @@ class OrderEventHandler(
             return
         }
 
-        val orderType = orderMode.orderMode()
+        val orderType = configProvider.orderMode()
         val auto = orderType == 1
         // Box mode also needs "is_show_box_order", which counts as true when unset.
-        val box = orderMode.orderMode() == 2
+        val box = configProvider.orderMode() == 2
                 && settings.preferences.getBoolean("is_show_box_order", true)
 
         if (auto || box) {
@@ -406,7 +406,7 @@ class OrderEventHandler(
                 val context = Navigation.context()
                 val notificationManager = NotificationManagerCompat.from(context)
                 val sdk = Build.VERSION.SDK_INT
-                if (sdk >= 26) {
+                if (sdk >= Build.VERSION_CODES.O) {
                     notificationManager.createNotificationChannel(
                         NotificationChannel(
                             "hivetaxi-driver-default",
@@ -450,7 +450,7 @@ class OrderEventHandler(
                     .setContentIntent(pendingIntent)
                     .setDefaults(NotificationCompat.DEFAULT_ALL)
                     .setPriority(NotificationCompat.PRIORITY_HIGH)
-                if (sdk >= 24) {
+                if (sdk >= Build.VERSION_CODES.N) {
                     // Grouping is applied only on API 24 and later.
                     builder.setGroup("NotificationGroupNewOrders")
                 }
@@ -481,7 +481,7 @@ class OrderEventHandler(
             .instance
             .component
             .context
-            .getSharedPreferences("QuanetroList", 0)
+            .getSharedPreferences("QuanetroList", Context.MODE_PRIVATE)
         val savedOrders = orderTimes.getStringSet("completedOrders", HashSet<String>())
         // With no saved entries nothing is written back.
         if (savedOrders!!.isEmpty()) return

@@ -1,5 +1,6 @@
 package app.driver.events
 
+import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import app.driver.Config
 import com.google.gson.Gson
@@ -24,7 +25,7 @@ import ru.aldera.hivetaxidriverapp.domain.quanetro.OrderSortTypes
  */
 internal suspend fun OrderEventHandler.checkCompletedOrdersAsync() {
     val records = withContext(Dispatchers.IO) {
-        Navigation.context().getSharedPreferences("QuanetroList", 0)
+        Navigation.context().getSharedPreferences("QuanetroList", Context.MODE_PRIVATE)
             .getStringSet("completedOrders", HashSet<String>()).orEmpty().toList()
     }
     val gson = Gson()
