@@ -32,21 +32,20 @@ public final class FilterValueInputHandler implements InputValidator {
 
     @Override
     public final boolean validate( String input) {
-        FilterEditorPresenter orderItem;
+        FilterEditorPresenter presenter;
         switch (this.mode) {
             case 0:
-                FilterEditorPresenter orderItem2 = (FilterEditorPresenter) this.router.interactorProvider.get();
+                presenter = (FilterEditorPresenter) this.router.interactorProvider.get();
                 // A null from the provider throws NullPointerException before any message is
                 // shown.
-                Objects.requireNonNull(orderItem2);
+                Objects.requireNonNull(presenter);
                 // A rejected name shows an error and returns false, leaving filterState unchanged.
                 if (StringsKt.isBlank(input)) {
-                    FilterEditorRouter editorRouter = (FilterEditorRouter) orderItem2.getRouter();
                     DialogFactory.showMessage(Navigation.INSTANCE, R.string.view_filters_edit_template_error_name, 0);
                     return false;
                 }
 
-                MutableStateFlow mutableState = orderItem2.state;
+                MutableStateFlow mutableState = presenter.state;
                 // Each mask is 511 with one bit cleared: 509 clears 2, 495 clears 16 and 447
                 // clears 64. Counting the receiver as position 0, these match argument positions
                 // 1, 4 and 6, where input is passed.
@@ -55,8 +54,8 @@ public final class FilterValueInputHandler implements InputValidator {
                 return true;
 
             case 1:
-                orderItem = (FilterEditorPresenter) this.router.interactorProvider.get();
-                Objects.requireNonNull(orderItem);
+                presenter = (FilterEditorPresenter) this.router.interactorProvider.get();
+                Objects.requireNonNull(presenter);
 
                 int distance;
                 try {
@@ -65,18 +64,17 @@ public final class FilterValueInputHandler implements InputValidator {
                     distance = Integer.parseInt(input);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
-                    FilterEditorRouter editorRouter = (FilterEditorRouter) orderItem.getRouter();
                     DialogFactory.showMessage(Navigation.INSTANCE, R.string.view_filters_edit_template_wrong_number, 0);
                     return false;
                 }
 
-                MutableStateFlow mutableState2 = orderItem.state;
+                MutableStateFlow mutableState2 = presenter.state;
                 TransferMoneyState newValue2 = TransferMoneyState.copy((TransferMoneyState) mutableState2.getValue(), null, false, false, distance, false, 0.0d, false, null, 495);
                 mutableState2.setValue(newValue2);
                 return true;
             default:
-                orderItem = (FilterEditorPresenter) this.router.interactorProvider.get();
-                Objects.requireNonNull(orderItem);
+                presenter = (FilterEditorPresenter) this.router.interactorProvider.get();
+                Objects.requireNonNull(presenter);
 
                 double price;
                 try {
@@ -85,12 +83,11 @@ public final class FilterValueInputHandler implements InputValidator {
                     price = Double.parseDouble(input);
                 } catch (NumberFormatException e2) {
                     e2.printStackTrace();
-                    FilterEditorRouter editorRouter = (FilterEditorRouter) orderItem.getRouter();
                     DialogFactory.showMessage(Navigation.INSTANCE, R.string.view_filters_edit_template_wrong_number, 0);
                     return false;
                 }
 
-                MutableStateFlow mutableState3 = orderItem.state;
+                MutableStateFlow mutableState3 = presenter.state;
                 TransferMoneyState newValue3 = TransferMoneyState.copy((TransferMoneyState) mutableState3.getValue(), null, false, false, 0, false, price, false, null, 447);
                 mutableState3.setValue(newValue3);
                 return true;

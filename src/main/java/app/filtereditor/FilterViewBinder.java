@@ -15,7 +15,6 @@ import me.yugtaxi.driver.R;
 import ru.aldera.hivetaxidriverapp.ribs.filtereditor.FilterEditorView;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -45,7 +44,6 @@ public final class FilterViewBinder extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         FilterItem item = (FilterItem) this.value;
         int viewMode = FilterEditorView.mode;
