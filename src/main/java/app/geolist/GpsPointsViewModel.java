@@ -63,7 +63,7 @@ public final class GpsPointsViewModel extends DialogController implements Holder
             double longitude;
             Pair point = new Pair(latitude = Double.parseDouble((String) coordinates.get(0)),
                     longitude = Double.parseDouble((String) coordinates.get(1)));
-            GeoPoint manualLocation = (GeoPoint) locationSource.selectedLocation.get();
+            GeoPoint manualLocation = locationSource.selectedLocation.get();
             Double selectedLatitude;
             if (manualLocation != null) {
                 selectedLatitude = manualLocation.latitude;
@@ -80,7 +80,7 @@ public final class GpsPointsViewModel extends DialogController implements Holder
         ArrayList allItems = (ArrayList) CollectionsKt.toMutableList(parsedItems);
         // Added in front after parsing. The GPS item is checked only when no manual location is
         // set.
-        allItems.add(0, new GeoListItem(0L, "По GPS", (GeoPoint) locationSource.selectedLocation.get() == null, null));
+        allItems.add(0, new GeoListItem(0L, "По GPS", locationSource.selectedLocation.get() == null, null));
         itemList.addAll(allItems);
         this.items = itemList;
         this.events = SharedFlowKt.MutableSharedFlow(1, 1, BufferOverflow.DROP_LATEST);

@@ -74,13 +74,13 @@ public final class HistoryChartBinder extends SuspendLambda implements Function2
         }
         final HistoryView view = this.view;
         final ViewHistoryBinding binding = (ViewHistoryBinding)view.binding;
-        binding.totalAmount.setText((CharSequence)historyUi.title);
+        binding.totalAmount.setText(historyUi.title);
         // ordersCount is passed twice: once to pick the plural form and once as the number in the
         // text.
-        binding.ordersCount.setText((CharSequence)view.getResources().getQuantityString(R.plurals.view_history_orders_count, historyUi.ordersCount, historyUi.ordersCount));
-        binding.ordersAmount.setText((CharSequence)historyUi.earnings);
-        binding.commission.setText((CharSequence)historyUi.workTime);
-        binding.mileage.setText((CharSequence)view.getResources().getString(R.string.view_history_mileage_km, historyUi.mileage));
+        binding.ordersCount.setText(view.getResources().getQuantityString(R.plurals.view_history_orders_count, historyUi.ordersCount, historyUi.ordersCount));
+        binding.ordersAmount.setText(historyUi.earnings);
+        binding.commission.setText(historyUi.workTime);
+        binding.mileage.setText(view.getResources().getString(R.string.view_history_mileage_km, historyUi.mileage));
         final String date = historyUi.date;
         String value2;
         // Only the literal "today" is swapped for a localized string; any other date is shown as
@@ -91,7 +91,7 @@ public final class HistoryChartBinder extends SuspendLambda implements Function2
         else {
             value2 = date;
         }
-        binding.period.setText((CharSequence)value2);
+        binding.period.setText(value2);
         final ArrayList chartItems = historyUi.chartItems;
         // The text fields above are already updated here, so a null chartItems list leaves only
         // the chart stale.
