@@ -3,7 +3,7 @@ package app.geolist
 import kotlinx.coroutines.CoroutineScope
 
 class SelectedItemsEmitter(
-  private val flow: GpsPointsViewModel,
+  private val viewModel: GpsPointsViewModel,
   private val items: ArrayList<Long>,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -11,6 +11,6 @@ class SelectedItemsEmitter(
    * Sends the ids whose selection changed to the events flow.
    */
   override suspend operator fun invoke(scope: CoroutineScope) {
-    flow.events.emit(items)
+    viewModel.events.emit(items)
   }
 }

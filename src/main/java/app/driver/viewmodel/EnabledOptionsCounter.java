@@ -61,7 +61,7 @@ public final class EnabledOptionsCounter extends SuspendLambda implements Functi
                 if (option.locked || !option.enabled) {
                     continue;
                 }
-                enabledOptions.add((WS_Option)element);
+                enabledOptions.add(option);
             }
             enabledNumber = new Integer(enabledOptions.size());
         }
@@ -69,8 +69,7 @@ public final class EnabledOptionsCounter extends SuspendLambda implements Functi
             enabledNumber = null;
         }
 
-        final Integer enabledNumber2 = enabledNumber;
-        DriverViewModel.setEnabledOptionsCount(viewModel, enabledNumber2);
+        DriverViewModel.setEnabledOptionsCount(viewModel, enabledNumber);
         return Unit.INSTANCE;
     }
 }
