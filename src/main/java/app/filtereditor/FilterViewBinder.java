@@ -1,5 +1,6 @@
 package app.filtereditor;
 
+import android.view.View;
 import kotlin.text.StringsKt;
 
 import java.util.Objects;
@@ -62,12 +63,12 @@ public final class FilterViewBinder extends SuspendLambda implements Function2<O
             binding.distanceText.setText(distance);
             binding.distanceSwitch.setCheckedNoEvent(item.distanceEnabled.booleanValue());
         } else {
-            // 8 is View.GONE, so the row takes no space. No branch sets it visible again, so a row
+            // A GONE row takes no space. No branch sets it visible again, so a row
             // hidden once stays hidden if this view is rebound with a non-null value.
-            binding.distanceLabel.setVisibility(8);
-            binding.distanceText.setVisibility(8);
-            binding.distanceSwitch.setVisibility(8);
-            binding.distanceDivider.setVisibility(8);
+            binding.distanceLabel.setVisibility(View.GONE);
+            binding.distanceText.setVisibility(View.GONE);
+            binding.distanceSwitch.setVisibility(View.GONE);
+            binding.distanceDivider.setVisibility(View.GONE);
         }
 
         if (item.priceEnabled != null) {
@@ -75,10 +76,10 @@ public final class FilterViewBinder extends SuspendLambda implements Function2<O
             binding.priceSwitch.setCheckedNoEvent(item.priceEnabled.booleanValue());
         } else {
             // Label, text, switch and divider are hidden together so no partial row remains.
-            binding.priceLabel.setVisibility(8);
-            binding.priceText.setVisibility(8);
-            binding.priceSwitch.setVisibility(8);
-            binding.priceDivider.setVisibility(8);
+            binding.priceLabel.setVisibility(View.GONE);
+            binding.priceText.setVisibility(View.GONE);
+            binding.priceSwitch.setVisibility(View.GONE);
+            binding.priceDivider.setVisibility(View.GONE);
         }
 
         if (item.paymentTypeEnabled != null) {
@@ -87,10 +88,10 @@ public final class FilterViewBinder extends SuspendLambda implements Function2<O
                     R.string.view_filters_edit_template_payment_type_cash : R.string.view_filters_edit_template_payment_type_cashless));
             binding.paymentTypeSwitch.setCheckedNoEvent(item.paymentTypeEnabled.booleanValue());
         } else {
-            binding.paymentTypeLabel.setVisibility(8);
-            binding.paymentTypeText.setVisibility(8);
-            binding.paymentTypeSwitch.setVisibility(8);
-            binding.paymentTypeDivider.setVisibility(8);
+            binding.paymentTypeLabel.setVisibility(View.GONE);
+            binding.paymentTypeText.setVisibility(View.GONE);
+            binding.paymentTypeSwitch.setVisibility(View.GONE);
+            binding.paymentTypeDivider.setVisibility(View.GONE);
         }
 
         return Unit.INSTANCE;
