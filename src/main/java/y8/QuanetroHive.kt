@@ -28,7 +28,7 @@ import w9.DialogController
  * ticks, switches the ride's meters between riding and waiting, and opens the late arrival, the
  * order's details and its route editor; its router takes the screen back.
  */
-class QuanetroHiveComponent(@JvmField val orderId: Long, private val orderManager: OrderManager) : DialogController(), Holder {
+class QuanetroHivePresenter(@JvmField val orderId: Long, private val orderManager: OrderManager) : DialogController(), Holder {
     // Counts the tracker's ticks and the driver's changes, on which the view redraws.
     val changes = MutableStateFlow(0)
 
@@ -81,6 +81,6 @@ class QuanetroHiveComponent(@JvmField val orderId: Long, private val orderManage
 /**
  * The order-work map's component, whose result is its presenter.
  */
-class QuanetroHiveBuilder(private val presenter: QuanetroHiveComponent) : Wrappable {
-    override fun getResult(): QuanetroHiveComponent = presenter
+class QuanetroHiveComponent(private val presenter: QuanetroHivePresenter) : Wrappable {
+    override fun getResult(): QuanetroHivePresenter = presenter
 }

@@ -6,7 +6,7 @@ import ru.aldera.hivetaxidriverapp.data.network.socket.models.WS_Address
 import ru.aldera.hivetaxidriverapp.data.network.socket.requests.WSOrderEditRoute
 import ru.aldera.hivetaxidriverapp.ribs.editaddresslist.EditAddressListRouter
 import ru.aldera.hivetaxidriverapp.ribs.taximetermenu.QuanetroMenuView
-import y8.QuanetroHiveComponent
+import y8.QuanetroHivePresenter
 
 /**
  * The route editor's parent when the taximeter menu (kind 0, target its view) or the order-work
@@ -19,7 +19,7 @@ class RouteEditCallbacks(private val target: Any, private val kind: Int) : EditA
     }
 
     override fun onAddressesEdited(addresses: List<WS_Address>) {
-        val orderId = if (kind == 0) ((target as QuanetroMenuView).holder as QuanetroMenuPresenter).orderId else (target as QuanetroHiveComponent).orderId
+        val orderId = if (kind == 0) ((target as QuanetroMenuView).holder as QuanetroMenuPresenter).orderId else (target as QuanetroHivePresenter).orderId
         WSOrderEditRoute.request(orderId, addresses)
         goBack()
     }

@@ -14,8 +14,8 @@ import ru.aldera.hivetaxidriverapp.common.baserib.BaseViewRouter
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 import ru.aldera.hivetaxidriverapp.ribs.taximeterhive.QuanetroHiveRouter
 import view.binding.OrderWorkBinding
-import y8.QuanetroHiveBuilder
 import y8.QuanetroHiveComponent
+import y8.QuanetroHivePresenter
 
 class OrderWorkRouter(wrappable: Wrappable) :
     BaseViewRouter<OrderWorkView, OrderWorkPresenter, OrderWorkPresenter, Wrappable>(wrappable) {
@@ -44,8 +44,8 @@ class OrderWorkRouter(wrappable: Wrappable) :
             presenter.router = router
             Navigation.navigate(router, false)
             // The order-work map shows over the work, and its back leaves the work's status.
-            val map = QuanetroHiveComponent(orderId, app.appComponent.orderManager())
-            map.router = QuanetroHiveRouter(QuanetroHiveBuilder(map))
+            val map = QuanetroHivePresenter(orderId, app.appComponent.orderManager())
+            map.router = QuanetroHiveRouter(QuanetroHiveComponent(map))
             Navigation.navigate(map.router, false)
             // It follows its order from here on; a ride already under way opens its taximeter.
             app.appComponent.bus().register(presenter)

@@ -24,17 +24,17 @@ import ru.aldera.hivetaxidriverapp.common.views.Toolbar
 import app.contracts.ViewNode
 import app.contracts.Wrappable
 
-import y8.QuanetroHiveBuilder
 import y8.QuanetroHiveComponent
+import y8.QuanetroHivePresenter
 
 @StabilityInferred(parameters = 0)
 class QuanetroHiveRouter(
     wrappable: Wrappable
 ) : BaseViewRouter<
         QuanetroHiveView,
-        QuanetroHiveComponent,
-        QuanetroHiveComponent,
-        QuanetroHiveBuilder
+        QuanetroHivePresenter,
+        QuanetroHivePresenter,
+        QuanetroHiveComponent
         >(wrappable) {
     // Every child is looked up even when its result is unused, so a layout without any of these
     // ids fails here with the resource name. Only the phone, maps and ride placement views go into

@@ -11,7 +11,7 @@ import quanetro.QuanetroMeter
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseFrameLayout
 import ru.aldera.hivetaxidriverapp.common.views.Toolbar
 import view.binding.OrderWorkMapBinding
-import y8.QuanetroHiveComponent
+import y8.QuanetroHivePresenter
 
 /**
  * The order-work map: the order's status, the address the driver goes to, the distance left to
@@ -20,8 +20,8 @@ import y8.QuanetroHiveComponent
  * route, hide the route).
  */
 @SuppressLint("ViewConstructor")
-class QuanetroHiveView(binding: OrderWorkMapBinding, presenter: QuanetroHiveComponent, context: Context) :
-    BaseFrameLayout<OrderWorkMapBinding, QuanetroHiveComponent>(binding, presenter, context) {
+class QuanetroHiveView(binding: OrderWorkMapBinding, presenter: QuanetroHivePresenter, context: Context) :
+    BaseFrameLayout<OrderWorkMapBinding, QuanetroHivePresenter>(binding, presenter, context) {
 
     private fun text(id: Int) = binding.root.findViewById<TextView>(id)
 
