@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import scroll.ScrollListenerAdapter;
 
-import ticketsadapter.ComponentHolder;
+import ticketsadapter.PrinonoTicketsAdapter;
 import ticketsadapter.TicketSpacingDecoration;
 
 import ui.updates.MessageListUpdate;
@@ -47,9 +47,9 @@ public final class PrinonoTicketsView extends BaseFrameLayout<HitchhikeTicketsBi
 
     public static final int DEFAULT_TYPE = 0;
 
-    public final ComponentHolder ticketsAdapter;
+    public final PrinonoTicketsAdapter ticketsAdapter;
 
-    public final ComponentHolder compactAdapter;
+    public final PrinonoTicketsAdapter compactAdapter;
 
     public PrinonoTicketsView(final HitchhikeTicketsBinding binding,
                                 final PrinonoTicketsInteractor holder,
@@ -57,14 +57,14 @@ public final class PrinonoTicketsView extends BaseFrameLayout<HitchhikeTicketsBi
         super(binding, holder, context);
         // Only in portrait does the main adapter get a ticket click callback. In landscape it gets
         // null, and click handling goes to the second adapter made below.
-        ticketsAdapter = new ComponentHolder(ViewHelper.isPortrait(this)
+        ticketsAdapter = new PrinonoTicketsAdapter(ViewHelper.isPortrait(this)
                                                                  ? new TicketClickCallback(holder, 0) : null,
                                                              new MessageListUpdate(holder, 15));
         // Stable ids are set here, before setAdapter in onCreate, because they cannot be changed
         // once the adapter has observers.
         ticketsAdapter.setHasStableIds(true);
         // In portrait this stays null, and any secondary list is then given no adapter.
-        compactAdapter = ViewHelper.isPortrait(this) ? null : new ComponentHolder(new TicketClickCallback(holder,
+        compactAdapter = ViewHelper.isPortrait(this) ? null : new PrinonoTicketsAdapter(new TicketClickCallback(holder,
                                                                                                              1),
                                                                                          null);
     }
@@ -93,7 +93,7 @@ public final class PrinonoTicketsView extends BaseFrameLayout<HitchhikeTicketsBi
         binding.actionButton.setOnClickListener(new ActionClickListener(this, 14));
         RecyclerView list = binding.ticketsList;
         list.setLayoutManager(new LinearLayoutManager(list.getContext()));
-        ComponentHolder componentHolder = ticketsAdapter;
+        PrinonoTicketsAdapter componentHolder = ticketsAdapter;
         // The current items are submitted before the adapter is attached, so the first layout
         // already has data. The value must be a non-null Content, or this cast and the .items read
         // fail.
@@ -114,7 +114,7 @@ public final class PrinonoTicketsView extends BaseFrameLayout<HitchhikeTicketsBi
         RecyclerView recyclerView = binding.secondaryList;
         if (recyclerView != null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-            ComponentHolder componentHolder2 = compactAdapter;
+            PrinonoTicketsAdapter componentHolder2 = compactAdapter;
             // The compact list is filled from the same ticketsState snapshot as the main list.
             if (componentHolder2 != null) {
                 componentHolder2.submitItems(((Content) holder.ticketsState.getValue()).items);

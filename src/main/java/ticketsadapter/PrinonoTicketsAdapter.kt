@@ -14,7 +14,7 @@ import me.yugtaxi.driver.R
  * The hitchhike tickets: time, route and cost. A tap goes to onClick when there is one; showing
  * the last row asks onLastRow for the next page.
  */
-class ComponentHolder(
+class PrinonoTicketsAdapter(
     private val onClick: ((Any?) -> Unit)?,
     private val onLastRow: ((Any?) -> Unit)?,
 ) : RecyclerView.Adapter<TicketViewHolder>() {
