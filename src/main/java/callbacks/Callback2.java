@@ -6,7 +6,7 @@ import app.transactions.TransactionsInteractor;
 
 import hitchhikehistory.PrinonoHistoryPresenter;
 
-import historyorders.HistoryOrdersComponent;
+import historyorders.HistoryOrdersPresenter;
 
 import hitchhiketickets.PrinonoTicketsInteractor;
 
@@ -36,7 +36,7 @@ public final class Callback2 {
                 ((TransactionsInteractor) ((TransactionsView) target).presenter).loadMore();
                 return;
             case 5:
-                ((HistoryOrdersComponent) ((HistoryOrdersView) target).presenter).loadMore();
+                ((HistoryOrdersPresenter) ((HistoryOrdersView) target).presenter).loadMore();
                 return;
             case 7:
                 // Scrolling the results hides the keyboard of the search field.

@@ -5,7 +5,7 @@ import app.factory.AppContext;
 import app.factory.FilterEditorComponent;
 import app.factory.ModelBinding;
 import app.filtereditor.FilterEditorPresenter;
-import filterstate.TransferMoneyState;
+import filterstate.FilterTemplate;
 import sorting.SortOrder;
 import tracking.Tracker;
 
@@ -19,10 +19,10 @@ public final class FilterEditorComponentImpl implements FilterEditorComponent {
     public final FilterEditorParent parent;
     public final Tracker tracker;
     public final Boolean selected;
-    public final TransferMoneyState state;
+    public final FilterTemplate state;
     public final SortOrder sortOrder;
 
-    public FilterEditorComponentImpl(AppComponent appComponent, AppContext context, ModelBinding orders, FilterEditorParent parent, Tracker tracker, Boolean selected, TransferMoneyState state, SortOrder sortOrder) {
+    public FilterEditorComponentImpl(AppComponent appComponent, AppContext context, ModelBinding orders, FilterEditorParent parent, Tracker tracker, Boolean selected, FilterTemplate state, SortOrder sortOrder) {
         this.appComponent = appComponent;
         this.context = context;
         this.orders = orders;

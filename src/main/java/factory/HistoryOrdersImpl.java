@@ -8,13 +8,13 @@ import app.factory.LaunchedJob;
 import app.factory.OrderFinishBinding;
 import app.factory.HistoryBinding;
 import counters.Counter;
-import history.HistoryOrdersInteractor;
-import historyorders.HistoryOrdersComponent;
+import history.HistoryOrdersComponent;
+import historyorders.HistoryOrdersPresenter;
 
 /**
  * The history orders screen's component for one start/end window; its result is the screen's presenter.
  */
-public final class HistoryOrdersImpl implements HistoryOrdersInteractor {
+public final class HistoryOrdersImpl implements HistoryOrdersComponent {
     public final AppComponent appComponent;
     public final AppContext context;
     public final OrderFinishBinding orderFinishBinding;
@@ -35,11 +35,11 @@ public final class HistoryOrdersImpl implements HistoryOrdersInteractor {
         this.end = end;
     }
 
-    private HistoryOrdersComponent result;
+    private HistoryOrdersPresenter result;
 
     @Override
-    public HistoryOrdersComponent getResult() {
-        if (result == null) result = new HistoryOrdersComponent(appComponent, start, end);
+    public HistoryOrdersPresenter getResult() {
+        if (result == null) result = new HistoryOrdersPresenter(appComponent, start, end);
         return result;
     }
 }

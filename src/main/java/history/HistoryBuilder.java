@@ -15,7 +15,7 @@ public interface HistoryBuilder extends HistoryStore {
     HistoryBuilder setEndTime(LocalDateTime localDateTime);
 
     @Override
-    HistoryOrdersInteractor build();
+    HistoryOrdersComponent build();
 
     @Override
     default HistoryStore startDate(LocalDateTime startDate) {

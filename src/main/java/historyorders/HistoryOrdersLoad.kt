@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  * Loads the next page of history orders and tells the view; a failed load leaves the list as it
  * was, to be asked again on the next scroll.
  */
-class HistoryOrdersLoad(private val component: HistoryOrdersComponent, completion: Continuation<*>?) :
+class HistoryOrdersLoad(private val component: HistoryOrdersPresenter, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val page = try {
@@ -22,7 +22,7 @@ class HistoryOrdersLoad(private val component: HistoryOrdersComponent, completio
         withContext(Dispatchers.Main) {
             if (page != null) {
                 component.adapterSource.addAll(page)
-                component.hasMore = page.size == HistoryOrdersComponent.PAGE
+                component.hasMore = page.size == HistoryOrdersPresenter.PAGE
                 component.state.value = component.state.value + 1
             }
             component.loading = false

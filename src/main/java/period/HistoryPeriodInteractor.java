@@ -2,7 +2,7 @@ package period;
 
 import app.contracts.Holder;
 import app.contracts.Router;
-import historyrib.ComponentHolder;
+import historyrib.HistoryPresenter;
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation;
 import w9.DialogController;
 
@@ -11,9 +11,9 @@ import w9.DialogController;
  * sheet closes.
  */
 public final class HistoryPeriodInteractor extends DialogController implements Holder {
-    private final ComponentHolder history;
+    private final HistoryPresenter history;
 
-    public HistoryPeriodInteractor(ComponentHolder history) {
+    public HistoryPeriodInteractor(HistoryPresenter history) {
         this.history = history;
     }
 

@@ -1,7 +1,7 @@
 package period;
 
 import app.history.rib.VariantModule;
-import historyrib.ComponentHolder;
+import historyrib.HistoryPresenter;
 import javax.inject.Provider;
 
 /**
@@ -20,6 +20,6 @@ public final class HistoryPeriodModule implements Provider<HistoryPeriodInteract
 
     @Override
     public HistoryPeriodInteractor get() {
-        return new HistoryPeriodInteractor((ComponentHolder) callbackProvider.get());
+        return new HistoryPeriodInteractor((HistoryPresenter) callbackProvider.get());
     }
 }

@@ -29,7 +29,7 @@ import chat.ChatInteractor as ChatViewModel
 import app.contracts.BaseRouter
 import app.contracts.RibComponent
 import app.geolist.GeolistViewModel
-import historyrib.ComponentHolder as HistoryViewModel
+import historyrib.HistoryPresenter as HistoryViewModel
 import app.home.HomeViewModel
 import app.inputmask.Action
 import app.inputmask.ClickHandler

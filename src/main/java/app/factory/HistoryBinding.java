@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 
 import app.history.rib.HistoryComponent;
 import app.history.rib.HistoryFactory;
-import historyrib.ComponentHolder;
+import historyrib.HistoryPresenter;
 import app.network.MapPoint;
 import w9.DialogController;
 import historydata.HistoryStore;
@@ -44,7 +44,7 @@ public final class HistoryBinding implements HistoryComponent {
     
     @Override
     public DialogController getResult() {
-        return (ComponentHolder) this.output.get();
+        return (HistoryPresenter) this.output.get();
     }
 
     

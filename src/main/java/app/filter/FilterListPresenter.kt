@@ -8,9 +8,9 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import me.yugtaxi.driver.R
-import orders.model.ComponentHolder
+import orders.model.FilterTitle
 import ru.aldera.hivetaxidriverapp.App
-import filterstate.TransferMoneyState
+import filterstate.FilterTemplate
 import repository.FilterRepository
 import app.contracts.Holder as ListPresenter
 import config.ConfigProvider as SettingsInteractor
@@ -39,9 +39,9 @@ class FilterListPresenter(
         val item = filter.items.find { it.isActive }?.let { buildItems(arrayListOf(it))[0] as FilterItem }
         val context = App.instance
         viewHost.filterState.value = if (filter.enabled && item != null) {
-            ComponentHolder(item.title.orEmpty(), filterDetails(item, context))
+            FilterTitle(item.title.orEmpty(), filterDetails(item, context))
         } else {
-            ComponentHolder(context.getString(R.string.view_filters_list_title), context.getString(R.string.view_filters_list_off))
+            FilterTitle(context.getString(R.string.view_filters_list_title), context.getString(R.string.view_filters_list_off))
         }
     }
 
@@ -54,7 +54,7 @@ class FilterListPresenter(
     /**
      * Maps the filter templates to list items and appends the footer item.
      */
-    fun buildItems(items: ArrayList<TransferMoneyState>): ArrayList<Any> {
+    fun buildItems(items: ArrayList<FilterTemplate>): ArrayList<Any> {
         // Empty input still yields a list holding just the footer item.
         val result = ArrayList<Any>()
 

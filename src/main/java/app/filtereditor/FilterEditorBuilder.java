@@ -4,7 +4,7 @@ import app.factory.FilterEditorComponent;
 
 import sorting.SortOrder;
 
-import filterstate.TransferMoneyState;
+import filterstate.FilterTemplate;
 
 /**
  * Each setter returns the builder for chaining; build() produces the component.
@@ -17,6 +17,6 @@ public interface FilterEditorBuilder {
 
     FilterEditorBuilder setSelected( boolean filterEnabled);
 
-    FilterEditorBuilder setMoneyState( TransferMoneyState moneyState);
+    FilterEditorBuilder setMoneyState( FilterTemplate moneyState);
 
 }

@@ -2,7 +2,7 @@ package app.filtereditor;
 
 import app.contracts.Holder;
 import app.contracts.Router;
-import filterstate.TransferMoneyState;
+import filterstate.FilterTemplate;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
@@ -19,13 +19,13 @@ import w9.DialogController;
  */
 public final class FilterEditorPresenter extends DialogController implements Holder {
     private final CoroutineScope scope = CoroutineScopeKt.MainScope();
-    public final MutableStateFlow<TransferMoneyState> state;
+    public final MutableStateFlow<FilterTemplate> state;
     public final MutableStateFlow<FilterItem> itemState;
 
     // Gets the edited template when the editor is left.
-    public Function1<TransferMoneyState, Unit> listener;
+    public Function1<FilterTemplate, Unit> listener;
 
-    public FilterEditorPresenter(TransferMoneyState filter) {
+    public FilterEditorPresenter(FilterTemplate filter) {
         state = StateFlowKt.MutableStateFlow(filter);
         itemState = StateFlowKt.MutableStateFlow(toFilterItem(filter));
         FlowKt.launchIn(FlowKt.onEach(state, new FilterUpdateCollector(this, null)), scope);
@@ -35,7 +35,7 @@ public final class FilterEditorPresenter extends DialogController implements Hol
         return router;
     }
 
-    public FilterItem toFilterItem(TransferMoneyState filter) {
+    public FilterItem toFilterItem(FilterTemplate filter) {
         return new FilterItem(filter.getName(), filter.getDistance(), filter.getHasDistance(), filter.getCost() + " \u20bd",
                 filter.getHasCost(), "cash".equals(filter.getPaymentType()) ? 0 : 1, filter.getHasPaymentType());
     }

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import filterstate.TransferMoneyState;
+import filterstate.FilterTemplate;
 
 import w4.FilterItem;
 
@@ -34,15 +34,15 @@ public final class FilterUpdateCollector extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Anything other than a TransferMoneyState fails here with ClassCastException.
-        return ((FilterUpdateCollector) create((TransferMoneyState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        // Anything other than a FilterTemplate fails here with ClassCastException.
+        return ((FilterUpdateCollector) create((FilterTemplate) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Rebuilds the displayed item from the updated filter and publishes it.
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        TransferMoneyState ts = (TransferMoneyState) this.value;
+        FilterTemplate ts = (FilterTemplate) this.value;
         // The whole item is rebuilt from the filter on every emission, then written into
         // itemState.
         FilterItem updatedItem = this.presenter.toFilterItem(ts);

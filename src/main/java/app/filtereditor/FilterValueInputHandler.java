@@ -15,7 +15,7 @@ import k.DialogFactory;
 
 import r4.InputValidator;
 
-import filterstate.TransferMoneyState;
+import filterstate.FilterTemplate;
 
 public final class FilterValueInputHandler implements InputValidator {
 
@@ -49,7 +49,7 @@ public final class FilterValueInputHandler implements InputValidator {
                 // Each mask is 511 with one bit cleared: 509 clears 2, 495 clears 16 and 447
                 // clears 64. Counting the receiver as position 0, these match argument positions
                 // 1, 4 and 6, where input is passed.
-                TransferMoneyState newValue = TransferMoneyState.copy((TransferMoneyState) mutableState.getValue(), input, false, false, 0, false, 0.0d, false, null, 509);
+                FilterTemplate newValue = FilterTemplate.copy((FilterTemplate) mutableState.getValue(), input, false, false, 0, false, 0.0d, false, null, 509);
                 mutableState.setValue(newValue);
                 return true;
 
@@ -69,7 +69,7 @@ public final class FilterValueInputHandler implements InputValidator {
                 }
 
                 MutableStateFlow mutableState2 = presenter.state;
-                TransferMoneyState newValue2 = TransferMoneyState.copy((TransferMoneyState) mutableState2.getValue(), null, false, false, distance, false, 0.0d, false, null, 495);
+                FilterTemplate newValue2 = FilterTemplate.copy((FilterTemplate) mutableState2.getValue(), null, false, false, distance, false, 0.0d, false, null, 495);
                 mutableState2.setValue(newValue2);
                 return true;
             default:
@@ -88,7 +88,7 @@ public final class FilterValueInputHandler implements InputValidator {
                 }
 
                 MutableStateFlow mutableState3 = presenter.state;
-                TransferMoneyState newValue3 = TransferMoneyState.copy((TransferMoneyState) mutableState3.getValue(), null, false, false, 0, false, price, false, null, 447);
+                FilterTemplate newValue3 = FilterTemplate.copy((FilterTemplate) mutableState3.getValue(), null, false, false, 0, false, price, false, null, 447);
                 mutableState3.setValue(newValue3);
                 return true;
         }

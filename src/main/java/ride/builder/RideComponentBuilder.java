@@ -91,7 +91,7 @@ import card.CardValidator;
 
 import android.util.Base64;
 
-import mapstate.RideState;
+import mapstate.MapViewState;
 import mapstate.RouteState;
 
 
@@ -102,7 +102,7 @@ import orderfinish.OrderFinishData;
 
 import snapshot.RideSnapshot;
 
-import state.StateListener;
+import state.LocationComponentBuilder;
 
 import fetch.FetchComponent;
 import fetch.LongValueSetter;
@@ -115,7 +115,7 @@ import display.ByteSetter;
 import app.camera.CameraCallback;
 import app.camera.PhotoRouteBuilder;
 
-import sound.SoundListener;
+import sound.LaunchedJobBuilder;
 
 import app.builder.ComponentBuilder;
 
@@ -125,9 +125,9 @@ import sorting.SortOrder;
 
 import entries.EntrySource;
 
-public final class RideComponentBuilder implements ViewBinding, StateListener, PhotoRouteBuilder,
+public final class RideComponentBuilder implements ViewBinding, LocationComponentBuilder, PhotoRouteBuilder,
         ServiceSetter, LongValueSetter, TimestampSetter, OrdersBuilder, TargetSetter, LongSetter,
-        ByteSetter, SoundListener
+        ByteSetter, LaunchedJobBuilder
 {
     /** Selects which role this shared builder plays. */
     public final int kind;
@@ -143,13 +143,13 @@ public final class RideComponentBuilder implements ViewBinding, StateListener, P
     public Object value;
 
     /**
-     * root holds the string createMapView switches on, and parent starts as the RideState that the
+     * root holds the string createMapView switches on, and parent starts as the MapViewState that the
      * copy methods below replace.
      */
     public RideComponentBuilder(String orderId) {
         this.kind = 1;
         this.root = orderId;
-        parent = new RideState(
+        parent = new MapViewState(
                 null,
                 null,
                 null,
@@ -298,12 +298,12 @@ public final class RideComponentBuilder implements ViewBinding, StateListener, P
         // OsmMapView; any other name gives a GoogleMapView.
         switch ((String) root) {
             case "OSM":
-                return new OsmMapView(context, (RideState) parent, (RouteState) child, (ChooseAddressView) module, (OrdersView) value);
+                return new OsmMapView(context, (MapViewState) parent, (RouteState) child, (ChooseAddressView) module, (OrdersView) value);
             case "Yandex":
-                return new OsmMapView(context, (RideState) parent, (RouteState) child, (ChooseAddressView) module, (OrdersView) value);
+                return new OsmMapView(context, (MapViewState) parent, (RouteState) child, (ChooseAddressView) module, (OrdersView) value);
             // "Google"
             default:
-                return new GoogleMapView(context, (RideState) parent, (RouteState) child, (ChooseAddressView) module, (OrdersView) value);
+                return new GoogleMapView(context, (MapViewState) parent, (RouteState) child, (ChooseAddressView) module, (OrdersView) value);
         }
     }
 
@@ -505,9 +505,9 @@ public final class RideComponentBuilder implements ViewBinding, StateListener, P
         }
     }
 
-    public void withPaymentMethod(GeoPoint pickUp) {
-        // parent must already hold a RideState, and is replaced by the result of copy.
-        parent = RideState.copy((RideState) parent, pickUp, null, null, null, null, 254);
+    public void withCenter(GeoPoint center) {
+        // parent must already hold a MapViewState, and is replaced by the result of copy.
+        parent = MapViewState.copy((MapViewState) parent, center, null, null, null, null, 254);
     }
 
     @Override
@@ -521,8 +521,8 @@ public final class RideComponentBuilder implements ViewBinding, StateListener, P
                 new VariantModule(10));
     }
 
-    public void clearPaymentFilter() {
-        parent = RideState.copy((RideState) parent, null, null, null, null, null, 191);
+    public void withoutZoomControls() {
+        parent = MapViewState.copy((MapViewState) parent, null, null, null, null, null, 191);
     }
 
     @Override
@@ -549,12 +549,12 @@ public final class RideComponentBuilder implements ViewBinding, StateListener, P
         }
     }
 
-    public void setFlagTrue() {
-        parent = RideState.copy((RideState) parent, null, null, true, null, null, 251);
+    public void withAltTiles() {
+        parent = MapViewState.copy((MapViewState) parent, null, null, true, null, null, 251);
     }
 
-    public void withStringFilter(String clickedStringData) {
-        parent = RideState.copy((RideState) parent, null, clickedStringData, null,null, null, 253);
+    public void withTileUrl(String tileUrl) {
+        parent = MapViewState.copy((MapViewState) parent, null, tileUrl, null,null, null, 253);
     }
 
     /**

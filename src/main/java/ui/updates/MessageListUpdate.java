@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.transactions.TransactionsInteractor;
 
-import historyorders.HistoryOrdersComponent;
+import historyorders.HistoryOrdersPresenter;
 
 import hitchhiketickets.PrinonoTicketsInteractor;
 
@@ -36,7 +36,7 @@ public final class MessageListUpdate implements Function1<Object, Unit> {
                 ((TransactionsInteractor) target).loadMore();
                 break;
             case 7:
-                ((HistoryOrdersComponent) target).loadMore();
+                ((HistoryOrdersPresenter) target).loadMore();
                 break;
             case 11:
                 RecyclerView.Adapter adapter = ((NavigatorsView) target).recyclerView.getAdapter();

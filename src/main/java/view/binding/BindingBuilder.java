@@ -55,9 +55,9 @@ import filter.FilterData;
 import filter.FilterRequest;
 import app.filtereditor.FilterEditorBuilder;
 import history.HistoryBuilder;
-import history.HistoryOrdersInteractor;
+import history.HistoryOrdersComponent;
 import orderfinish.OrderFinishData;
-import filterstate.TransferMoneyState;
+import filterstate.FilterTemplate;
 import network.NetworkConfig;
 import options.OptionsBuilder;
 import options.OptionsData;
@@ -300,7 +300,7 @@ public final class BindingBuilder implements ViewBinding, PhotoRouteBuilder, Fil
     }
 
     @Override
-    public HistoryOrdersInteractor build() {
+    public HistoryOrdersComponent build() {
         // Both times are only checked for type. Nothing here requires the start to come before the
         // end.
         Preconditions.checkBuilderRequirement((LocalDateTime) secondValue, LocalDateTime.class);
@@ -321,7 +321,7 @@ public final class BindingBuilder implements ViewBinding, PhotoRouteBuilder, Fil
         // setSelected, setMoneyState and setSortOrder fill these three slots. setSelected shares
         // firstValue with setVisible, so the last writer wins.
         Preconditions.checkBuilderRequirement((Boolean) firstValue, Boolean.class);
-        Preconditions.checkBuilderRequirement((TransferMoneyState) secondValue, TransferMoneyState.class);
+        Preconditions.checkBuilderRequirement((FilterTemplate) secondValue, FilterTemplate.class);
         Preconditions.checkBuilderRequirement((SortOrder) thirdValue, SortOrder.class);
         return new FilterEditorComponentImpl(
                 (AppComponent) root,
@@ -330,7 +330,7 @@ public final class BindingBuilder implements ViewBinding, PhotoRouteBuilder, Fil
                 (FilterEditorParent) provider,
                 new Tracker(),
                 (Boolean) firstValue,
-                (TransferMoneyState) secondValue,
+                (FilterTemplate) secondValue,
                 (SortOrder) thirdValue);
     }
 
@@ -387,7 +387,7 @@ public final class BindingBuilder implements ViewBinding, PhotoRouteBuilder, Fil
     }
 
     @Override
-    public FilterEditorBuilder setMoneyState(TransferMoneyState moneyState) {
+    public FilterEditorBuilder setMoneyState(FilterTemplate moneyState) {
         secondValue = moneyState;
         return this;
     }

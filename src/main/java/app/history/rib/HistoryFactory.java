@@ -3,13 +3,13 @@ package app.history.rib;
 import app.network.MapPoint;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import historyrib.ComponentHolder;
+import historyrib.HistoryPresenter;
 import ru.aldera.hivetaxidriverapp.App;
 
 /**
  * Provides the earnings history screen's presenter, which loads the history through the app's graph.
  */
-public final class HistoryFactory implements Factory<ComponentHolder> {
+public final class HistoryFactory implements Factory<HistoryPresenter> {
     public final MapPoint module;
     public final Provider optionalTimeout;
     public final Provider pointProvider;
@@ -23,8 +23,8 @@ public final class HistoryFactory implements Factory<ComponentHolder> {
     }
 
     @Override
-    public ComponentHolder get() {
+    public HistoryPresenter get() {
         // The presenter loads the history from the server through the app's graph.
-        return new ComponentHolder(App.getInstance().getAppComponent());
+        return new HistoryPresenter(App.getInstance().getAppComponent());
     }
 }

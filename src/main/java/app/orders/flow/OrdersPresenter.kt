@@ -32,7 +32,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import model.OrdersSortType
-import orders.model.ComponentHolder
+import orders.model.FilterTitle
 import repository.FilterRepository
 import ru.aldera.hivetaxidriverapp.App
 import ru.aldera.hivetaxidriverapp.data.network.ApiProvider
@@ -96,7 +96,7 @@ open class OrdersPresenter(
 
     val fabState = MutableStateFlow(true)
     val selectedTab = MutableSharedFlow<Int>(extraBufferCapacity = 1)
-    val filterState = MutableStateFlow<ComponentHolder?>(null)
+    val filterState = MutableStateFlow<FilterTitle?>(null)
     val ordersSort = MutableStateFlow(sortType(settingsDriver.ordersSortType))
 
     val dialogHolder = StandsDialogHolder()

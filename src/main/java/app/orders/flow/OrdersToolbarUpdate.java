@@ -9,7 +9,7 @@ import java.util.Arrays;
 
 import kotlin.Unit;
 
-import orders.model.ComponentHolder;
+import orders.model.FilterTitle;
 
 import view.binding.OrdersLayoutBinding;
 
@@ -19,7 +19,7 @@ import ru.aldera.hivetaxidriverapp.ribs.orders.OrdersView;
 
 /**
  * Switches the toolbar between the default title and the filter panel, depending on whether a
- * ComponentHolder arrives.
+ * FilterTitle arrives.
  */
 public final class OrdersToolbarUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
@@ -39,7 +39,7 @@ public final class OrdersToolbarUpdate extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        OrdersToolbarUpdate ordersToolbarUpdate = (OrdersToolbarUpdate) create((ComponentHolder) obj, (Continuation) continuation);
+        OrdersToolbarUpdate ordersToolbarUpdate = (OrdersToolbarUpdate) create((FilterTitle) obj, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         ordersToolbarUpdate.invokeSuspend(unit);
         return unit;
@@ -48,7 +48,7 @@ public final class OrdersToolbarUpdate extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        ComponentHolder componentHolder = (ComponentHolder) this.event;
+        FilterTitle componentHolder = (FilterTitle) this.event;
         OrdersLayoutBinding ordersLayoutBinding = (OrdersLayoutBinding) this.ordersView.binding;
         // Null restores the default title and hides the panel (8 is View.GONE).
         if (componentHolder == null) {

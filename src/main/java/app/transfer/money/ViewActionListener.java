@@ -10,15 +10,15 @@ import app.inputmask.Action;
 
 import app.orders.flow.OrdersPresenter;
 
-import clicks.ClickAction2;
+import clicks.PaymentTypeListener;
 
 import dialog.ClickAction;
 
 import app.filtereditor.FilterEditorPresenter;
 
-import filterstate.TransferMoneyState;
+import filterstate.FilterTemplate;
 
-import historyorders.HistoryOrdersComponent;
+import historyorders.HistoryOrdersPresenter;
 
 import prinono.PrinonoInteractor;
 
@@ -99,7 +99,7 @@ import validateaddress.ValidateAddressPresenter;
  * target. A kind paired with the wrong target type fails with ClassCastException only when the
  * callback fires, not at construction.
  */
-public final class ViewActionListener implements Action, ClickAction, OnSuccessListener<Object>, ClickAction2 {
+public final class ViewActionListener implements Action, ClickAction, OnSuccessListener<Object>, PaymentTypeListener {
     public final int kind;
     public final Object target;
 
@@ -141,7 +141,7 @@ public final class ViewActionListener implements Action, ClickAction, OnSuccessL
                 return;
             case 4:
                 int historyOrdersType = HistoryOrdersView.DEFAULT_TYPE;
-                ((HistoryOrdersRouter) ((HistoryOrdersComponent) ((HistoryOrdersView) this.target).presenter).getRouter()).close();
+                ((HistoryOrdersRouter) ((HistoryOrdersPresenter) ((HistoryOrdersView) this.target).presenter).getRouter()).close();
                 return;
             case 5:
                 int pritaRexValue = PritaRexView.DEFAULT_VALUE;
@@ -243,7 +243,7 @@ public final class ViewActionListener implements Action, ClickAction, OnSuccessL
         MutableStateFlow state = filterEditorPresenter.state;
         // Writes back a copy of the state value read just before, with only the payment type
         // replaced.
-        state.setValue(TransferMoneyState.copy((TransferMoneyState) state.getValue(), null, false, false, 0, false, 0.0d, false, paymentType, 255));
+        state.setValue(FilterTemplate.copy((FilterTemplate) state.getValue(), null, false, false, 0, false, 0.0d, false, paymentType, 255));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.contracts.ViewNode
 import app.filter.FilterListPresenter
-import filterstate.TransferMoneyState
+import filterstate.FilterTemplate
 import me.yugtaxi.driver.R
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseViewRouter
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
@@ -27,7 +27,7 @@ class FilterRouter(component: ScopedComponent) :
      * Opens the editor on the template (isNew: one not in the list yet); leaving the editor puts
      * the edited template in the list.
      */
-    fun select(isNew: Boolean, template: TransferMoneyState) {
+    fun select(isNew: Boolean, template: FilterTemplate) {
         val sortOrder = if (presenter().viewHost.settingsDriver.ordersSortType == "panic") SortOrder.PANIC else SortOrder.DISTANCE
         val editor = component.filterEditorBuilder().setSelected(isNew).setMoneyState(template).setSortOrder(sortOrder).buildTransfer()
         val router = FilterEditorRouter(editor)
@@ -38,7 +38,7 @@ class FilterRouter(component: ScopedComponent) :
     }
 
     // A new template left without a name is dropped; the dispatch hears of a change to the active one.
-    private fun save(isNew: Boolean, template: TransferMoneyState) {
+    private fun save(isNew: Boolean, template: FilterTemplate) {
         if (isNew && template.name.isNullOrBlank()) return
         val presenter = presenter()
         val filter = presenter.filterRepository.getFilter()

@@ -10,7 +10,7 @@ import app.camera.ActionClickListener
 import app.filter.FilterActionHandler
 import app.filter.FilterListPresenter
 import app.filter.filterDetails
-import filterstate.TransferMoneyState
+import filterstate.FilterTemplate
 import me.yugtaxi.driver.R
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseFrameLayout
 import view.binding.FilterListBinding
@@ -62,7 +62,7 @@ class FilterView(binding: FilterListBinding, presenter: FilterListPresenter, con
                 add.setText(R.string.view_filters_list_add)
                 add.setOnClickListener {
                     val id = (presenter.filterRepository.getFilter().items.maxOfOrNull { it.id } ?: 0) + 1
-                    (presenter.router as FilterRouter).select(true, TransferMoneyState(id, "", false, false, 0, false, 0.0, false, "cash"))
+                    (presenter.router as FilterRouter).select(true, FilterTemplate(id, "", false, false, 0, false, 0.0, false, "cash"))
                 }
                 row.addView(add)
             }

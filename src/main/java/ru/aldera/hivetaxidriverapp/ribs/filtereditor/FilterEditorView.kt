@@ -10,7 +10,7 @@ import app.filtereditor.FilterViewBinder
 import app.transfer.money.ViewActionListener
 import editdialogdi.EditDialogBuilder
 import editdialogdi.EditDialogParams
-import filterstate.TransferMoneyState
+import filterstate.FilterTemplate
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import me.yugtaxi.driver.R
@@ -49,13 +49,13 @@ class FilterEditorView(binding: FilterEditorBinding, presenter: FilterEditorPres
                 .show()
         }
         binding.distanceSwitch.setOnCheckedChangeListener { _, checked ->
-            state.value = TransferMoneyState.copy(state.value, null, false, checked, 0, false, 0.0, false, null, 503)
+            state.value = FilterTemplate.copy(state.value, null, false, checked, 0, false, 0.0, false, null, 503)
         }
         binding.priceSwitch.setOnCheckedChangeListener { _, checked ->
-            state.value = TransferMoneyState.copy(state.value, null, false, false, 0, checked, 0.0, false, null, 479)
+            state.value = FilterTemplate.copy(state.value, null, false, false, 0, checked, 0.0, false, null, 479)
         }
         binding.paymentTypeSwitch.setOnCheckedChangeListener { _, checked ->
-            state.value = TransferMoneyState.copy(state.value, null, false, false, 0, false, 0.0, checked, null, 383)
+            state.value = FilterTemplate.copy(state.value, null, false, false, 0, false, 0.0, checked, null, 383)
         }
     }
 

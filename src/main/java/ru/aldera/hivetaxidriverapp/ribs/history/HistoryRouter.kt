@@ -13,7 +13,7 @@ import bindings.ViewHistoryBinding
 import com.google.android.material.appbar.AppBarLayout
 import app.contracts.ViewNode
 import app.contracts.Wrappable
-import historyrib.ComponentHolder
+import historyrib.HistoryPresenter
 import app.history.rib.HistoryComponent
 import me.yugtaxi.driver.R
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseViewRouter
@@ -22,7 +22,7 @@ import ru.aldera.hivetaxidriverapp.common.views.Toolbar
 
 @StabilityInferred(parameters = 0)
 class HistoryRouter(wrappable: Wrappable) : BaseViewRouter<HistoryView,
-    ComponentHolder, ComponentHolder, HistoryComponent>(wrappable) {
+    HistoryPresenter, HistoryPresenter, HistoryComponent>(wrappable) {
 
     /**
      * Pops this router directly; true marks the back press as handled.
@@ -89,7 +89,7 @@ class HistoryRouter(wrappable: Wrappable) : BaseViewRouter<HistoryView,
                 toolbar, commission, mileage, ordersAmount, ordersCount,
                 period, totalAmount, nextButton, previousButton, selectPeriodView
             )
-            // component() supplies the ComponentHolder whose data the view observes.
+            // component() supplies the HistoryPresenter whose data the view observes.
             return HistoryView(binding, component(), context)
         }
         // getResourceName turns the numeric id into its resource name for the message.

@@ -15,7 +15,7 @@ import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.jobs.MoveViewJob
 import com.github.mikephil.charting.utils.ObjectPool
 import app.factory.HistoryOrderDetailsParams
-import historyrib.ComponentHolder
+import historyrib.HistoryPresenter
 import app.history.rib.HistoryChartBinder
 import app.history.rib.HistoryComponent
 import app.history.rib.HistoryRefresher
@@ -23,7 +23,7 @@ import me.yugtaxi.driver.R
 import org.joda.time.LocalDate
 import org.joda.time.LocalDateTime
 import app.history.rib.VariantModule
-import historyorders.HistoryOrdersComponent
+import historyorders.HistoryOrdersPresenter
 import period.HistoryPeriodInteractor
 import period.HistoryPeriodModule
 import dagger.internal.DoubleCheck
@@ -40,9 +40,9 @@ import util.ThemeColors
 @StabilityInferred(parameters = 0)
 class HistoryView(
     historyBinding: ViewHistoryBinding,
-    componentHolder: ComponentHolder,
+    componentHolder: HistoryPresenter,
     context: Context
-) : BaseFrameLayout<ViewHistoryBinding, ComponentHolder>(historyBinding, componentHolder, context), View.OnClickListener {
+) : BaseFrameLayout<ViewHistoryBinding, HistoryPresenter>(historyBinding, componentHolder, context), View.OnClickListener {
 
     /**
      * Null until setupChart runs; setupChart and onDestroy read it to find the current chart.
@@ -151,14 +151,14 @@ class HistoryView(
                 val router = holder.router() as HistoryRouter
 
                 val interactor = router.wrappable as HistoryComponent
-                val result = interactor.result as ComponentHolder
+                val result = interactor.result as HistoryPresenter
                 val navigator = interactor.navigator()
                 navigator.callback = result
                 val periodParams: HistoryOrderDetailsParams
                 // The branches differ only in the number passed to HistoryOrderDetailsParams.
                 when (navigator.kind) {
                     0 -> {
-                        Preconditions.checkBuilderRequirement(navigator.callback as ComponentHolder, ComponentHolder::class.java)
+                        Preconditions.checkBuilderRequirement(navigator.callback as HistoryPresenter, HistoryPresenter::class.java)
                         val module = VariantModule(12)
                         val callback = navigator.callback
                         periodParams = HistoryOrderDetailsParams(12)
@@ -166,7 +166,7 @@ class HistoryView(
                         periodParams.provider = DoubleCheck.provider(HistoryPeriodModule(module, callbackProvider, 0))
                     }
                     else -> {
-                        Preconditions.checkBuilderRequirement(navigator.callback as ComponentHolder, ComponentHolder::class.java)
+                        Preconditions.checkBuilderRequirement(navigator.callback as HistoryPresenter, HistoryPresenter::class.java)
                         val module = VariantModule(12)
                         val callback = navigator.callback
                         periodParams = HistoryOrderDetailsParams(13)
@@ -250,7 +250,7 @@ class HistoryView(
                 val router2 = HistoryOrdersRouter(built)
                 // The router is set and start() is called before the push, so the component is
                 // running when shown.
-                val result = built.result as HistoryOrdersComponent
+                val result = built.result as HistoryOrdersPresenter
                 result.router = router2
                 result.start()
                 Navigation.push(router2, true)

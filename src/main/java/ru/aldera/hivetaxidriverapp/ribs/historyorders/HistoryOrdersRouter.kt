@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import app.contracts.ViewNode
 import app.contracts.Wrappable
 import view.binding.HistoryOrdersBinding
-import historyorders.HistoryOrdersComponent
-import history.HistoryOrdersInteractor
+import historyorders.HistoryOrdersPresenter
+import history.HistoryOrdersComponent
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseViewRouter
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 
@@ -14,7 +14,7 @@ import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
  * The component, not an interactor, is the dependency handed to this view.
  */
 class HistoryOrdersRouter(wrappable: Wrappable) :
-    BaseViewRouter<HistoryOrdersView, HistoryOrdersComponent, HistoryOrdersComponent, HistoryOrdersInteractor>(
+    BaseViewRouter<HistoryOrdersView, HistoryOrdersPresenter, HistoryOrdersPresenter, HistoryOrdersComponent>(
         wrappable
     ) {
 

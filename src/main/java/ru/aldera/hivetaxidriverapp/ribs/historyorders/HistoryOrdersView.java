@@ -16,7 +16,7 @@ import ui.updates.MessageListUpdate;
 import app.transfer.money.ViewActionListener;
 
 import historyorders.HistoryOrdersCollector;
-import historyorders.HistoryOrdersComponent;
+import historyorders.HistoryOrdersPresenter;
 
 import ordersadapter.HistoryOrdersAdapter;
 
@@ -31,13 +31,13 @@ import ru.aldera.hivetaxidriverapp.common.views.Toolbar;
 
 @StabilityInferred(parameters = 0)
 @SuppressLint("ViewConstructor")
-public final class HistoryOrdersView extends BaseFrameLayout<HistoryOrdersBinding, HistoryOrdersComponent> {
+public final class HistoryOrdersView extends BaseFrameLayout<HistoryOrdersBinding, HistoryOrdersPresenter> {
 
     public static final int DEFAULT_TYPE = 0;
     public final HistoryOrdersAdapter historyAdapter;
 
     public HistoryOrdersView(final HistoryOrdersBinding binding,
-                             final HistoryOrdersComponent holder,
+                             final HistoryOrdersPresenter holder,
                              final Context context) {
         super(binding, holder, context);
         // The adapter is built once, in the constructor, so every onCreate attaches the same

@@ -5,7 +5,7 @@ import android.content.Context
 import android.widget.FrameLayout
 import android.widget.TextView
 import geo.GeoPoint
-import mapstate.RideState
+import mapstate.MapViewState
 import mapstate.RouteState
 import ru.aldera.hivetaxidriverapp.ribs.chooseaddress.ChooseAddressView
 import ru.aldera.hivetaxidriverapp.ribs.orders.OrdersView
@@ -17,7 +17,7 @@ import ru.aldera.hivetaxidriverapp.ribs.orders.OrdersView
 @SuppressLint("ViewConstructor")
 abstract class CommonMapView(
     context: Context,
-    val rideState: RideState,
+    val rideState: MapViewState,
     val routeState: RouteState?,
     val chooseAddressView: ChooseAddressView?,
     val ordersView: OrdersView?,

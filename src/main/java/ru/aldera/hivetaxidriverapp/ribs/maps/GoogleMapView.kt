@@ -2,7 +2,7 @@ package ru.aldera.hivetaxidriverapp.ribs.maps
 
 import android.annotation.SuppressLint
 import android.content.Context
-import mapstate.RideState
+import mapstate.MapViewState
 import mapstate.RouteState
 import ru.aldera.hivetaxidriverapp.ribs.chooseaddress.ChooseAddressView
 import ru.aldera.hivetaxidriverapp.ribs.orders.OrdersView
@@ -15,7 +15,7 @@ import ru.aldera.hivetaxidriverapp.ribs.orders.OrdersView
 @SuppressLint("ViewConstructor")
 class GoogleMapView(
     context: Context,
-    rideState: RideState,
+    rideState: MapViewState,
     routeState: RouteState?,
     chooseAddressView: ChooseAddressView?,
     ordersView: OrdersView?,

@@ -2,7 +2,7 @@ package ru.aldera.hivetaxidriverapp.ribs.maps
 
 import android.annotation.SuppressLint
 import android.content.Context
-import mapstate.RideState
+import mapstate.MapViewState
 import mapstate.RouteState
 import org.osmdroid.config.Configuration
 import org.osmdroid.tileprovider.tilesource.XYTileSource
@@ -23,7 +23,7 @@ import org.osmdroid.util.GeoPoint
 @SuppressLint("ViewConstructor")
 class OsmMapView(
     context: Context,
-    rideState: RideState,
+    rideState: MapViewState,
     routeState: RouteState?,
     chooseAddressView: ChooseAddressView?,
     ordersView: OrdersView?,

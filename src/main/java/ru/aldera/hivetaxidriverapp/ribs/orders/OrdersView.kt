@@ -43,7 +43,7 @@ import app.orders.flow.OrdersToolbarUpdate
 import app.orders.flow.OrdersViewDelayedRefresh
 import app.orders.model.GpsStatus
 import app.orders.model.OrderChange
-import orders.model.ComponentHolder
+import orders.model.FilterTitle
 import ru.aldera.hivetaxidriverapp.common.baserib.BaseFrameLayout
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 import ru.aldera.hivetaxidriverapp.data.network.socket.requests.WSOrderViewApply
@@ -206,24 +206,24 @@ class OrdersView(binding: OrdersLayoutBinding, interactor: OrdersPresenter, cont
             with(interactor.settingsDriver) {
                 // Inside the with blocks, selectedMapName is read again from settingsDriver. For
                 // "OSM" it picks the OSM tile URL, for "Yandex" the 2GIS one. Any other map name
-                // gets no string filter.
+                // gets no tile URL.
                 if (mapName == "OSM") {
-                    mapBuilder.withStringFilter(
+                    mapBuilder.withTileUrl(
                         if (selectedMapName == "OSM") getOsmTilesUrl() else get2GisTilesUrl()
                     )
                 } else if (mapName == "Yandex") {
-                    mapBuilder.withStringFilter(
+                    mapBuilder.withTileUrl(
                         if (selectedMapName == "OSM") getOsmTilesUrl() else get2GisTilesUrl()
                     )
-                    mapBuilder.setFlagTrue()
+                    mapBuilder.withAltTiles()
                 }
             }
         }
         (interactor.locationProvider.lastLocation() ?: interactor.locationProvider.savedLocation())?.let {
-            mapBuilder.withPaymentMethod(it)
+            mapBuilder.withCenter(it)
         }
         mapBuilder.value = this
-        mapBuilder.clearPaymentFilter()
+        mapBuilder.withoutZoomControls()
         // mapView stays null until here, so onAttach and addOrderMarker do nothing if called
         // earlier.
         mapView = mapBuilder.createMapView(context)
@@ -262,7 +262,7 @@ class OrdersView(binding: OrdersLayoutBinding, interactor: OrdersPresenter, cont
             this,
             interactor.selectedTab
         ) { binding.viewPager.currentItem = it }
-        observe(this, interactor.filterState, OrdersToolbarUpdate(this, null) as suspend (ComponentHolder?) -> Unit)
+        observe(this, interactor.filterState, OrdersToolbarUpdate(this, null) as suspend (FilterTitle?) -> Unit)
         // The stand placement bar names the driver's stand and his place in its queue.
         observe(this, interactor.standsState) { stands ->
             val mine = stands?.items?.firstOrNull { it.isMe }

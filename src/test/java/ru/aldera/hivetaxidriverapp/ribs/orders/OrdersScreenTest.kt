@@ -16,7 +16,7 @@ import app.geolist.GpsPointsViewModel
 import app.orderfilter.OrderFilter
 import app.orders.flow.OrdersPresenter
 import com.google.gson.Gson
-import filterstate.TransferMoneyState
+import filterstate.FilterTemplate
 import geo.GeoPoint
 import me.yugtaxi.driver.R
 import org.junit.After
@@ -433,8 +433,8 @@ class OrdersScreenTest {
         val preferences = PreferenceManager.getDefaultSharedPreferences(App.instance)
         // Driver-1's settings allow the filter by cost, whose value the rows show.
         preferences.edit().putString("filter_templates", Gson().toJson(OrderFilter(arrayListOf(
-                TransferMoneyState(1, "Expensive", false, false, 0, true, 500.0, false, "cash"),
-                TransferMoneyState(2, "Old", false, false, 0, false, 0.0, false, "cash"),
+                FilterTemplate(1, "Expensive", false, false, 0, true, 500.0, false, "cash"),
+                FilterTemplate(2, "Old", false, false, 0, false, 0.0, false, "cash"),
             ), true))).commit()
         click(R.id.fl_view_orders_filters)
         assertEquals("FilterRouter", top)

@@ -3,4 +3,4 @@ package orders.model
 /**
  * The active orders filter as the orders toolbar shows it: its name and what it filters by.
  */
-class ComponentHolder(@JvmField val title: String, @JvmField val subtitle: String)
+class FilterTitle(@JvmField val title: String, @JvmField val subtitle: String)

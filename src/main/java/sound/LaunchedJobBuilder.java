@@ -8,7 +8,7 @@ import summary.SummaryBuilder;
  * A builder of the components under a launched job (a session's summary builder): the timed
  * component and the session component.
  */
-public interface SoundListener extends SummaryBuilder {
+public interface LaunchedJobBuilder extends SummaryBuilder {
     TimedComponent buildTimedComponent();
     SessionComponent buildSessionComponent();
 }

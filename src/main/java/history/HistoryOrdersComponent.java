@@ -2,13 +2,13 @@ package history;
 
 import app.contracts.Wrappable;
 
-import historyorders.HistoryOrdersComponent;
+import historyorders.HistoryOrdersPresenter;
 
 /**
  * The history orders screen's component, whose result is its presenter.
  */
-public interface HistoryOrdersInteractor extends Wrappable {
+public interface HistoryOrdersComponent extends Wrappable {
 
     @Override
-    HistoryOrdersComponent getResult();
+    HistoryOrdersPresenter getResult();
 }

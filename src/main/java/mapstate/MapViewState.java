@@ -5,7 +5,7 @@ import geo.GeoPoint;
 /**
  * What a map view starts with: its centre, its tile server and how it may be moved.
  */
-public final class RideState {
+public final class MapViewState {
     public final GeoPoint center;
     // Base URL of the tile server; null keeps the renderer's own tiles.
     public final String tileUrl;
@@ -17,7 +17,7 @@ public final class RideState {
     public final boolean zoomControls;
     public final boolean rotationGestures;
 
-    public RideState(GeoPoint center, String tileUrl, Boolean altTiles, Double zoom, Float bearing,
+    public MapViewState(GeoPoint center, String tileUrl, Boolean altTiles, Double zoom, Float bearing,
                      boolean showPosition, boolean zoomControls, boolean rotationGestures) {
         this.center = center;
         this.tileUrl = tileUrl;
@@ -33,9 +33,9 @@ public final class RideState {
      * A copy in which each field whose bit is clear in mask takes the value given (bit 0 is
      * center, bit 7 rotationGestures); the booleans have no value here and become false.
      */
-    public static RideState copy(RideState state, GeoPoint center, String tileUrl, Boolean altTiles, Double zoom,
+    public static MapViewState copy(MapViewState state, GeoPoint center, String tileUrl, Boolean altTiles, Double zoom,
                                  Float bearing, int mask) {
-        return new RideState(
+        return new MapViewState(
                 (mask & 1) != 0 ? state.center : center,
                 (mask & 2) != 0 ? state.tileUrl : tileUrl,
                 (mask & 4) != 0 ? state.altTiles : altTiles,

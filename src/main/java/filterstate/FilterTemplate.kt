@@ -4,7 +4,7 @@ package filterstate
  * An orders filter template: its name and the distance, cost and payment type it filters by, each
  * with the flag that turns it on; isActive marks the template in use.
  */
-data class TransferMoneyState(
+data class FilterTemplate(
     val id: Long,
     val name: String?,
     val isActive: Boolean,
@@ -22,7 +22,7 @@ data class TransferMoneyState(
          */
         @JvmStatic
         fun copy(
-            state: TransferMoneyState, name: String?, isActive: Boolean, hasDistance: Boolean, distance: Int,
+            state: FilterTemplate, name: String?, isActive: Boolean, hasDistance: Boolean, distance: Int,
             hasCost: Boolean, cost: Double, hasPaymentType: Boolean, paymentType: String?, mask: Int,
         ) = state.copy(
             name = if (mask and 2 != 0) state.name else name,

@@ -27,7 +27,7 @@ import w9.DialogController;
  * The history orders screen's presenter: loads the driver's orders of the chosen window from the
  * server, a page at a time.
  */
-public final class HistoryOrdersComponent extends DialogController implements Holder {
+public final class HistoryOrdersPresenter extends DialogController implements Holder {
     static final int PAGE = 20;
 
     public final AppComponent appComponent;
@@ -40,7 +40,7 @@ public final class HistoryOrdersComponent extends DialogController implements Ho
     boolean loading;
     boolean hasMore = true;
 
-    public HistoryOrdersComponent(AppComponent appComponent, LocalDateTime startDate, LocalDateTime endDate) {
+    public HistoryOrdersPresenter(AppComponent appComponent, LocalDateTime startDate, LocalDateTime endDate) {
         this.appComponent = appComponent;
         this.startDate = startDate;
         this.endDate = endDate;

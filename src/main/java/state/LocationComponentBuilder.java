@@ -5,6 +5,6 @@ import factory.LocationComponent;
 /**
  * A builder of a ride's components that takes the ride's state: builds the location component.
  */
-public interface StateListener {
+public interface LocationComponentBuilder {
     LocationComponent buildLocationComponent();
 }

@@ -27,7 +27,7 @@ import java.util.Locale
  * The earnings history screen's presenter: loads the driver's orders of the window (a day, week or
  * month) from the server and sums them up for the totals and the chart's bars.
  */
-class ComponentHolder(private val appComponent: AppComponent) : DialogController(), Holder {
+class HistoryPresenter(private val appComponent: AppComponent) : DialogController(), Holder {
     // 0 = day, 1 = week, 2 = month
     var periodType: Byte = 0
     var startDate: LocalDateTime = LocalDate.now().toLocalDateTime(LocalTime.MIDNIGHT)

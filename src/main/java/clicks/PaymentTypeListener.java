@@ -3,6 +3,6 @@ package clicks;
 /**
  * Told which row of a choice list was picked.
  */
-public interface ClickAction2 {
+public interface PaymentTypeListener {
     void onPaymentTypeSelected(int position);
 }
